@@ -1,0 +1,10 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+public interface EventListener {
+    /**
+     * Receives one event with its time, parameters, origin and name.
+     */
+    void onEvent(long timestamp, Bundle params, String origin, String name);
+}

@@ -1,0 +1,8 @@
+package app.meta;
+
+/**
+ * Anything bound to a receiver member.
+ */
+public interface Receiver {
+      MemberHolder getReceiver();
+}

@@ -1,0 +1,65 @@
+package app.presentation.tasks;
+
+import I6.ResultKt;
+
+import Lb.CoroutineScope;
+
+import Ba.Continuation;
+
+import Ca.CoroutineSingletons;
+
+import Da.SuspendLambda;
+
+import Ma.Function2;
+
+import android.app.Activity;
+
+import li.yapp.sdk.core.presentation.BillingManager;
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig;
+
+import xa.Unit;
+
+/**
+ * Also shows the subscription-complete dialog once; nothing in its body suspends or waits.
+ */
+public final class SubscriptionCompleteDelayCoroutine extends SuspendLambda implements Function2 {
+    public final BillingManager billingManager;
+    public final Activity activity;
+    public final String text;
+    public final YLRedirectConfig redirectConfig;
+
+    /**
+     * Stores the arguments that are forwarded unchanged to the dialog call.
+     */
+    public SubscriptionCompleteDelayCoroutine(Continuation continuation, Activity activity, String text, BillingManager billingManager, YLRedirectConfig redirectConfig) {
+        super(2, continuation);
+        this.billingManager = billingManager;
+        this.activity = activity;
+        this.text = text;
+        this.redirectConfig = redirectConfig;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        // create rebuilds the lambda so each launch gets its own continuation.
+        return new SubscriptionCompleteDelayCoroutine(continuation, this.activity, this.text, this.billingManager, this.redirectConfig);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        // invoke ignores the value of invokeSuspend and always returns Unit.
+        SubscriptionCompleteDelayCoroutine coroutine = (SubscriptionCompleteDelayCoroutine) create((CoroutineScope) o, (Continuation) o2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the dialog is shown.
+        ResultKt.throwOnFailure(result);
+        BillingManager._access$showSubscriptionCompleteDialog(this.billingManager, this.activity, this.text, this.redirectConfig);
+        return Unit.INSTANCE;
+    }
+}

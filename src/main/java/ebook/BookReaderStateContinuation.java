@@ -1,0 +1,30 @@
+package ebook;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import li.yapp.sdk.features.ebook.data.datasource.BookReaderDataStoreDataSource;
+
+/**
+ * Continuation for localState; label and result carry its state between suspensions.
+ */
+public final class BookReaderStateContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final BookReaderDataStoreDataSource source;
+
+    public BookReaderStateContinuation(BookReaderDataStoreDataSource bookReaderDataStoreDataSource, Continuation continuation) {
+        super(continuation);
+        this.source = bookReaderDataStoreDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is a placeholder; the resumed call reads its real state from this
+        // continuation.
+        return this.source.localState(null, this);
+    }
+}

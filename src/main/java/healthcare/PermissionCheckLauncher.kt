@@ -1,0 +1,16 @@
+package healthcare
+
+import li.yapp.sdk.features.atom.presentation.view.initializer.block.HealthCareBlockInitializer
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
+import s2.E_2
+
+internal suspend fun launchPermissionCheck(
+    initializer: HealthCareBlockInitializer,
+    activity: E_2,
+    atomViewModel: AtomInterface,
+) {
+    // The check runs inside the executor, so it waits for whatever request the executor performs.
+    initializer.permissionExecutor.execute {
+        reloadIfPermitted(initializer, activity, atomViewModel)
+    }
+}

@@ -1,0 +1,13 @@
+package io.tangerine.beaconreceiver.android.sdk.repository;
+
+import annotations.SerializedName;
+
+/**
+ * Holds the "ticker" field of a JSON response.
+ */
+public class Response {
+
+    @SerializedName("ticker")
+    public String ticker;
+
+}

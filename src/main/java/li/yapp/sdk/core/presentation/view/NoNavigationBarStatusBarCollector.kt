@@ -1,0 +1,13 @@
+package li.yapp.sdk.core.presentation.view
+
+import app.core.StatusBarCallback
+
+private suspend fun NoNavigationBarStatusBarCollector(
+    activity: NoNavigationBarActivity,
+    callback: StatusBarCallback
+) {
+    // Forwards every status bar appearance value to the callback; this suspends until cancelled.
+    activity.viewModel.isAppearanceLightStatusBars.collect { isAppearanceLightStatusBars ->
+        callback.onAppearanceLightStatusBars(isAppearanceLightStatusBars)
+    }
+}

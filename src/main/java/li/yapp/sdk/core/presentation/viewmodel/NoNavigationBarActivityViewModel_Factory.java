@@ -1,0 +1,37 @@
+package li.yapp.sdk.core.presentation.viewmodel;
+
+import factories.Factory;
+
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
+
+import providers.Provider;
+
+/**
+ * Builds a NoNavigationBarActivityViewModel from its design settings use case.
+ */
+public final class NoNavigationBarActivityViewModel_Factory implements Factory<NoNavigationBarActivityViewModel> {
+  public final Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider;
+
+  public NoNavigationBarActivityViewModel_Factory(
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
+    this.designSettingsUseCaseProvider = designSettingsUseCaseProvider;
+  }
+
+  /**
+   * Each call builds a new view model.
+   */
+  @Override
+  public NoNavigationBarActivityViewModel get() {
+    return newInstance(designSettingsUseCaseProvider.get());
+  }
+
+  public static NoNavigationBarActivityViewModel_Factory create(
+      Provider<GetApplicationDesignSettingsUseCase> designSettingsUseCaseProvider) {
+    return new NoNavigationBarActivityViewModel_Factory(designSettingsUseCaseProvider);
+  }
+
+  public static NoNavigationBarActivityViewModel newInstance(
+      GetApplicationDesignSettingsUseCase designSettingsUseCase) {
+    return new NoNavigationBarActivityViewModel(designSettingsUseCase);
+  }
+}

@@ -1,0 +1,41 @@
+package li.yapp.sdk.features.atom.presentation.view.builder;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ImageItemAComposeViewBuilder from a freshly resolved context and
+ * lifecycle owner.
+ */
+public final class ImageItemAComposeViewBuilder_Factory implements Provider {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<LifecycleOwner> lifecycleOwnerProvider;
+
+  public ImageItemAComposeViewBuilder_Factory(Provider<Context> contextProvider,
+      Provider<LifecycleOwner> lifecycleOwnerProvider) {
+    this.contextProvider = contextProvider;
+    this.lifecycleOwnerProvider = lifecycleOwnerProvider;
+  }
+
+  @Override
+  public ImageItemAComposeViewBuilder get() {
+    return newInstance(contextProvider.get(), lifecycleOwnerProvider.get());
+  }
+
+  public static ImageItemAComposeViewBuilder_Factory create(Provider<Context> contextProvider,
+      Provider<LifecycleOwner> lifecycleOwnerProvider) {
+    return new ImageItemAComposeViewBuilder_Factory(contextProvider, lifecycleOwnerProvider);
+  }
+
+  /**
+   * This skips the providers; callers pass the context and owner themselves.
+   */
+  public static ImageItemAComposeViewBuilder newInstance(Context context,
+      LifecycleOwner lifecycleOwner) {
+    return new ImageItemAComposeViewBuilder(context, lifecycleOwner);
+  }
+}

@@ -1,0 +1,40 @@
+package li.yapp.sdk.features.atom.presentation.view.builder;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new PointCardViewBuilder from a freshly resolved context and lifecycle
+ * owner.
+ */
+public final class PointCardViewBuilder_Factory implements Provider {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<LifecycleOwner> lifecycleOwnerProvider;
+
+  public PointCardViewBuilder_Factory(Provider<Context> contextProvider,
+      Provider<LifecycleOwner> lifecycleOwnerProvider) {
+    this.contextProvider = contextProvider;
+    this.lifecycleOwnerProvider = lifecycleOwnerProvider;
+  }
+
+  @Override
+  public PointCardViewBuilder get() {
+    return newInstance(contextProvider.get(), lifecycleOwnerProvider.get());
+  }
+
+  public static PointCardViewBuilder_Factory create(Provider<Context> contextProvider,
+      Provider<LifecycleOwner> lifecycleOwnerProvider) {
+    return new PointCardViewBuilder_Factory(contextProvider, lifecycleOwnerProvider);
+  }
+
+  /**
+   * This skips the providers; callers pass the context and owner themselves.
+   */
+  public static PointCardViewBuilder newInstance(Context context, LifecycleOwner lifecycleOwner) {
+    return new PointCardViewBuilder(context, lifecycleOwner);
+  }
+}

@@ -1,0 +1,41 @@
+package li.yapp.sdk.features.atom.presentation.view.builder;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new VerticalItemAComposeViewBuilder from a freshly resolved context and
+ * lifecycle owner.
+ */
+public final class VerticalItemAComposeViewBuilder_Factory implements Provider {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<LifecycleOwner> lifecycleOwnerProvider;
+
+  public VerticalItemAComposeViewBuilder_Factory(Provider<Context> contextProvider,
+      Provider<LifecycleOwner> lifecycleOwnerProvider) {
+    this.contextProvider = contextProvider;
+    this.lifecycleOwnerProvider = lifecycleOwnerProvider;
+  }
+
+  @Override
+  public VerticalItemAComposeViewBuilder get() {
+    return newInstance(contextProvider.get(), lifecycleOwnerProvider.get());
+  }
+
+  public static VerticalItemAComposeViewBuilder_Factory create(Provider<Context> contextProvider,
+      Provider<LifecycleOwner> lifecycleOwnerProvider) {
+    return new VerticalItemAComposeViewBuilder_Factory(contextProvider, lifecycleOwnerProvider);
+  }
+
+  /**
+   * This skips the providers; callers pass the context and owner themselves.
+   */
+  public static VerticalItemAComposeViewBuilder newInstance(Context context,
+      LifecycleOwner lifecycleOwner) {
+    return new VerticalItemAComposeViewBuilder(context, lifecycleOwner);
+  }
+}

@@ -1,0 +1,27 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.block
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+
+import K2.p_2
+
+import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
+
+/**
+ * Disposal result that hands the player held in playerState back to the pool.
+ */
+class ExoPlayerReleaser(
+    private val playerState: MutableState<p_2?>,
+    private val exoPlayerInstancePool: ExoPlayerInstancePool,
+): DisposableEffectResult {
+
+    /**
+     * When playerState holds null, nothing is released.
+     */
+    override fun dispose() {
+        // do release
+        playerState.value?.let { player ->
+            exoPlayerInstancePool.release(player)
+        }
+    }
+}

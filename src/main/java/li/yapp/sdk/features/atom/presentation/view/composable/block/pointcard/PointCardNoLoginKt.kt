@@ -1,0 +1,122 @@
+package li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import d1.i_2
+import I4.e_2
+import I4.j_2
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
+import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
+import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomButton
+import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
+import v4.l_2
+
+/**
+ * Renders the point card shown when no user is logged in, with content always top-aligned inside
+ * the container.
+ */
+@Composable
+public fun PointCardNoLogin(
+    modifier: Modifier,
+    blueprint: PointCardBlockViewBlueprint.Item.NoLogin,
+    atomInterface: AtomInterface,
+    ): Unit = AtomContainer(
+    modifier = modifier,
+    background = blueprint.background,
+    alignment = VerticalAlignment.Top,
+    border = blueprint.border,
+    margin = blueprint.margin,
+    padding = blueprint.padding,
+    cornerRadius = blueprint.cornerRadius,
+    elevation = blueprint.elevation,
+) {
+    // Children of this Box stack on top of each other in call order, so the message is drawn over
+    // the button and the button over the image.
+    Box {
+        renderImage(blueprint.image, atomInterface)
+        renderButton(blueprint.button, atomInterface)
+        renderMessage(blueprint.message)
+    }
+}
+
+@SuppressLint("ComposableNaming")
+@Composable
+private fun renderButton(
+    button: PointCardBlockViewBlueprint.Item.NoLogin.Button,
+    atomInterface: AtomInterface,
+    ) {
+    // A hidden button takes no space at all, since nothing is emitted for it.
+    if (button.hidden) return
+    AtomButton(
+        modifier = Modifier.fillMaxWidth(1f),
+        appearance = button.appearance,
+        text = button.text,
+        imageUri = Uri.EMPTY,
+        onClick = if (button.action.hasAction) {
+            { atomInterface.event(AtomInterface.Event.ActionButtonClickedEvent(button)) }
+        }
+        else {
+            null
+        },
+    )
+}
+
+@SuppressLint("ComposableNaming")
+@Composable
+private fun renderImage(
+    image: PointCardBlockViewBlueprint.Item.NoLogin.Image,
+    atomInterface: AtomInterface,
+    ) {
+    // Hidden images emit nothing, so their margin is not applied either.
+    if (image.appearance.hidden) return
+    val imageModifier = c_2.p(Modifier.fillMaxWidth(1f))
+        .padding(image.appearance.margin)
+        .run {
+            // Only images with an action get a clickable modifier; otherwise the modifier chain is
+            // returned unchanged.
+            if (image.action.hasAction) {
+                clickable { atomInterface.event(AtomInterface.Event.NoLoginImageClickedEvent(image)) }
+            }
+            else {
+                this
+            }
+        }
+    // The request builder reads the current Context, so it has to be created inside composition.
+    val imageRequestBuilder = e_2(LocalContext.current)
+    imageRequestBuilder.c = image.data.uri
+    j_2.a(imageRequestBuilder)
+    l_2.d(
+        imageRequestBuilder.a(),
+        image.data.contentDescription,
+        imageModifier,
+        i_2.c,
+    ) {
+        // This content lambda is what the image composable renders for the loaded image.
+        NoLoginImageContent(image)
+    }
+}
+
+@Composable
+private fun renderMessage(message: PointCardBlockViewBlueprint.Item.NoLogin.Message) {
+    // A hidden message emits nothing, including its margin.
+    if (message.hidden) return
+    Box(
+        modifier = Modifier.padding(message.textMargin),
+    ) {
+        AtomText(
+            modifier = Modifier.fillMaxWidth(1f),
+            appearance = message.appearance,
+            text = message.text,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package li.yapp.sdk.features.ebook.domain.usecase
+
+import android.util.Log
+import li.yapp.sdk.features.ebook.data.repository.YLBookRepository
+
+class YLBookUseCase(private val repository: YLBookRepository) {
+    /**
+     * Failures from the repository pass through unchanged; only a successful value is mapped, and
+     * a null payload stays null inside the cacheable wrapper.
+     */
+    suspend fun fetchBookSeries(url: String) = run {
+        Log.d(logTag, "[reloadData] url=$url")
+        // エラーの場合は詰め替え無し
+        repository.fetchBookLayout(url).map { cacheable -> cacheable.map { it?.toBookSeriesEntity() } }
+    }
+    companion object {
+        private val logTag = "YLBookUseCase"
+    }
+}

@@ -1,0 +1,1 @@
+package li.yapp.sdk.features.ebook.presentation.view.composable

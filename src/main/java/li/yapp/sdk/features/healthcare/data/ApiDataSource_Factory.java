@@ -1,0 +1,27 @@
+package li.yapp.sdk.features.healthcare.data;
+
+import li.yapp.sdk.core.data.api.service.YLService;
+
+/**
+ * Each get() creates a new ApiDataSource from the YLService currently supplied.
+ */
+public final class ApiDataSource_Factory implements Z9.c_2 {
+    public final ua.a_2 serviceProvider;
+
+    public ApiDataSource_Factory(ua.a_2 serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static ApiDataSource_Factory create(ua.a_2 serviceProvider) {
+        return new ApiDataSource_Factory(serviceProvider);
+    }
+
+    public static ApiDataSource newInstance(YLService yLService) {
+        return new ApiDataSource(yLService);
+    }
+
+    @Override
+    public ApiDataSource get() {
+        return newInstance((YLService) this.serviceProvider.get());
+    }
+}

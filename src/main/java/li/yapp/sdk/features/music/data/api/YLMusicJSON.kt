@@ -1,0 +1,28 @@
+package li.yapp.sdk.features.music.data.api
+
+import androidx.annotation.Keep
+import li.yapp.sdk.model.gson.YLAuthor
+import li.yapp.sdk.model.gson.YLEntry
+import li.yapp.sdk.model.gson.YLFeed
+
+/**
+ * Kept from shrinking so the JSON parser can still read these field names at runtime.
+ */
+@Keep
+data class YLMusicJSON (
+    val feed: YLMusicJSON.Feed,
+){
+    @Keep
+    data class Feed (
+        val icon: String,
+    ) : YLFeed<Entry>()
+
+    @Keep
+    data class Entry (
+        val source: Source,
+        override val author: List<YLAuthor>,
+    ): YLEntry() {
+        @Keep
+        data class Source (val icon: String)
+    }
+}

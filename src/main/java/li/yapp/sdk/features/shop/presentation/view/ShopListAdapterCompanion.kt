@@ -1,0 +1,1 @@
+package li.yapp.sdk.features.shop.presentation.view

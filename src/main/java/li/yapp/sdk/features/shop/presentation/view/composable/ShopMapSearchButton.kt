@@ -1,0 +1,20 @@
+package li.yapp.sdk.features.shop.presentation.view.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import li.yapp.sdk.R
+
+/**
+ * Map button that shows the search icon and forwards taps to onClick.
+ */
+@Composable
+fun ShopMapSearchButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    ShopMapActionButton(
+        icon = R.drawable.ic_search,
+        onClick = onClick,
+        modifier = modifier
+    )
+}

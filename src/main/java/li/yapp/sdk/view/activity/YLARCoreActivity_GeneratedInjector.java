@@ -1,0 +1,8 @@
+package li.yapp.sdk.view.activity;
+
+/**
+ * Hilt entry point that injects a YLARCoreActivity's members.
+ */
+public interface YLARCoreActivity_GeneratedInjector {
+  void injectYLARCoreActivity(YLARCoreActivity ylarCoreActivity);
+}

@@ -1,0 +1,36 @@
+package news2;
+
+import li.yapp.sdk.features.news.data.YLPrSearchHistoryRepository;
+
+import Ba.d_2;
+import Ca.a_2;
+import Da.c_2;
+
+/**
+ * Continuation for the repository save of a search-history entry, keeping the resume result and
+ * label.
+ */
+public final class PrSearchHistoryRepositorySaveContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final YLPrSearchHistoryRepository repository;
+
+    public PrSearchHistoryRepositorySaveContinuation(final YLPrSearchHistoryRepository repository, final d_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Flag the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        final Object o = this.repository.save_yxL6bBk(null, null, null, null, this);
+        if (o == a_2.COROUTINE_SUSPENDED) {
+            return o;
+        }
+        // A finished save result is wrapped in xa.m_2; the suspend marker passes through
+        // unwrapped.
+        return new xa.m_2(o);
+    }
+}
