@@ -1,1 +1,0 @@
-package li.yapp.sdk.features.ebook.presentation.view.composable
