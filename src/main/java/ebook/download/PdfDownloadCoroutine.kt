@@ -65,7 +65,7 @@ class PdfDownloadCoroutine(
                 // complete when collectors get the Uri.
                 emit(
                     BookDataLoadingState.Loaded(
-                        localUrl = Uri.fromFile(file)
+                        url = Uri.fromFile(file)
                     )
                 )
             }

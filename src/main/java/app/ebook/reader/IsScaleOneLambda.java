@@ -1,8 +1,8 @@
 package app.ebook.reader;
 
-import functions.Function0;
-import runtime.FloatState;
-import runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Reports whether the zoom is exactly 1.0; both variants give the same result.

@@ -13,7 +13,7 @@ import li.yapp.sdk.features.ebook.domain.entity.Popup;
 /**
  * Coroutine body that hands popup to callback once, with no suspension point.
  */
-public final class PopupDismissSuspend extends SuspendLambda implements Function2 {
+public final class PopupDismissSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Popup popup;
 

@@ -1,8 +1,8 @@
 package app.ebook.state;
 
-import I6.m0_2;
+import kotlin.ResultKt;
 
-import Ma.n_2;
+import kotlin.jvm.functions.Function2;
 
 import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState;
 
@@ -10,15 +10,15 @@ import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState;
  * Applies the same test as LoadingFinishedCheck: only Loaded or Error count as finished, and null
  * gives false.
  */
-public final class LoadingFinishedCheckAlt extends Da.j_2 implements n_2 {
+public final class LoadingFinishedCheckAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
-    public LoadingFinishedCheckAlt(int i, Ba.d_2 continuation) {
+    public LoadingFinishedCheckAlt(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Ba.d_2 create(Object obj, Ba.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance with arity 2, so the stored state never leaks between
         // calls.
         LoadingFinishedCheckAlt loadingFinishedCheckAlt = new LoadingFinishedCheckAlt(2, continuation);
@@ -29,13 +29,13 @@ public final class LoadingFinishedCheckAlt extends Da.j_2 implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The cast fails unless obj is a BookDataLoadingState or null.
-        return ((LoadingFinishedCheckAlt) create((BookDataLoadingState) obj, (Ba.d_2) obj2)).invokeSuspend(xa.r_2.a);
+        return ((LoadingFinishedCheckAlt) create((BookDataLoadingState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Ca.a_2 coroutineSingletons = Ca.a_2.COROUTINE_SUSPENDED;
-        m0_2.e(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         BookDataLoadingState bookDataLoadingState = (BookDataLoadingState) this.state;
         if ((bookDataLoadingState instanceof BookDataLoadingState.Loaded) || (bookDataLoadingState instanceof BookDataLoadingState.Error)) {

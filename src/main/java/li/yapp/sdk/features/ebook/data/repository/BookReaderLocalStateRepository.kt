@@ -4,7 +4,7 @@ import li.yapp.sdk.features.ebook.data.datasource.BookReaderDataStoreDataSource
 import li.yapp.sdk.features.ebook.data.db.BookReaderLocalState
 import li.yapp.sdk.features.ebook.domain.entity.BookLocalState
 
-class BookReaderLocalStateRepository(
+class BookReaderLocalStateRepository internal constructor(
         private val dataStore: BookReaderDataStoreDataSource
 ) {
         /**
@@ -36,6 +36,6 @@ class BookReaderLocalStateRepository(
                 dataStore.updateLocalState(
                         id = bookLocalState.id,
                         hash = bookLocalState.hash,
-                        initialPosition = bookLocalState.initialPosition)
+                        startPosition = bookLocalState.initialPosition)
         }
 }

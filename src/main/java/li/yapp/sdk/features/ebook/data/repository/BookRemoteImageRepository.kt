@@ -90,4 +90,20 @@ class BookRemoteImageRepository(
         // 先頭の画像の取得を開始
         CoroutineScope(SupervisorJob()).launch { imageLoader.execute(imageRequest) }
     }
+
+    /**
+     * 残りのページのイメージを順に取得してキャッシュに入れる
+     */
+    private suspend fun storePages(pageDataList: List<BookImageListPagesData.PageData>) {
+        pageDataList.drop(1).forEach { pageData ->
+            val request = ImageRequest.Builder(context = context)
+                .data(data = pageData.imageUrl)
+                .size(width = pageData.width, height = pageData.height)
+                .allowRgb565(true)
+                .memoryCacheKey(key = pageData.imageUrl)
+                .networkCachePolicy(policy = CachePolicy.ENABLED)
+                .build()
+            imageLoader.execute(request)
+        }
+    }
 }

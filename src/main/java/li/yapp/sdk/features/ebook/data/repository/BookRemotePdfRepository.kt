@@ -4,8 +4,11 @@ import android.content.Context
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import ebook.download.PdfDownloadCoroutine
 import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState
 import okhttp3.OkHttpClient
 import java.io.File
@@ -53,4 +56,12 @@ class BookRemotePdfRepository(
         val insetUrl = URL(url)
         return downloadFromUrlToFile(file = file, url = insetUrl)
     }
+
+    /** PDF files are kept in the app's cache folder under their file name. */
+    private fun cacheFileFor(fileName: String): File = File(context.cacheDir, fileName)
+
+    /** Downloads url into file, reporting progress; see PdfDownloadCoroutine. */
+    private fun downloadFromUrlToFile(file: File, url: URL): Flow<BookDataLoadingState> = flow {
+        with(PdfDownloadCoroutine(this@BookRemotePdfRepository, file, url)) { download() }
+    }.flowOn(Dispatchers.IO)
 }

@@ -1,0 +1,26 @@
+package li.yapp.sdk.features.ebook.domain.entity
+
+import android.util.Size
+
+/**
+ * 端末に保存した PDF ファイルからなる本
+ */
+data class BookPdfPagesData(
+    override val id: String,
+    override val title: String,
+    override val bindingDirection: BindingDirection,
+    override val scrollDirection: ScrollDirection,
+    override val pagingType: PagingType,
+    override val popup: Popup?,
+    val pageData: PdfPages,
+) : BookPagesData() {
+
+    override val pageCount: Int
+        get() = pageData.pages.size
+
+    /** ページの大きさ (PDF のポイント単位) */
+    fun getPageSize(index: Int): Size {
+        val page = pageData.pages[index]
+        return Size(page.width, page.height)
+    }
+}

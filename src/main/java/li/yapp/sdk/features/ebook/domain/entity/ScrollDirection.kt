@@ -1,0 +1,7 @@
+package li.yapp.sdk.features.ebook.domain.entity
+
+/** ページを送る方向 */
+enum class ScrollDirection {
+    Horizontal,
+    Vertical,
+}
