@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.exception.DataNotFoundException
 import li.yapp.sdk.features.ebook.data.datasource.BookPreviewRemoteDataSource
 import li.yapp.sdk.features.ebook.domain.entity.PdfJsData
 
@@ -52,4 +53,32 @@ class BookPdfJsReaderRepository(
 
                 return query
         }
+
+        /**
+         * Manifest を取得し、PDF.JS 表示用のデータに詰め替える
+         */
+        private suspend fun loadPdfJsData(url: String): Cacheable<PdfJsData> =
+                dataSource.requestBookData(url).map { skuJson ->
+                        val feed = skuJson.feed
+
+                        val skuId = feed.category.firstOrNull {
+                          // Takes the last non-empty path segment of the scheme: "x/y/book?utm/" gives "book?utm".
+                          // A scheme that yields no segments would index -1 and throw.
+                          val parts = it.scheme.split("\\/".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
+                          parts[parts.size - 1] == "book?utm"
+                        }?.term.orEmpty()
+
+                        val src = feed.entry.map { it.content }.firstOrNull { it?.type == "text/html" }?.src
+
+                        // The html entry's src is required; an absent or empty src throws instead of producing
+                        // PdfJsData.
+                        if (src.isNullOrEmpty()) throw DataNotFoundException()
+
+                        PdfJsData(
+                          skuId = feed.id,
+                          skuTitle = feed.title,
+                          src = src,
+                          utmParam = generateUtmParam(skuId)
+                        )
+                }
 }

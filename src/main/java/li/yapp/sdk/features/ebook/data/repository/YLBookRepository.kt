@@ -21,6 +21,6 @@ class YLBookRepository(private val remoteDataSource: BookRemoteDataSource) {
          */
         suspend fun fetchBookLayout(url: String): Result<Cacheable<*>> = runCatching {
                 LogInstrumentation.d(TAG, "[fetchBookLayout] url=$url")
-                remoteDataSource.fetchBookLayout(absoluteUrl = url)
+                remoteDataSource.fetchBookLayout(url = url)
         }
 }

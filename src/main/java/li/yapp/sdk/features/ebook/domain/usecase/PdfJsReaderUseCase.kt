@@ -5,6 +5,6 @@ import li.yapp.sdk.features.ebook.data.repository.BookPdfJsReaderRepository
 class PdfJsReaderUseCase(private val repository: BookPdfJsReaderRepository) {
     suspend fun requestBookPages(requestUrl: String) =
         runCatching {
-            repository.requestBookDataForPdfJs(requestUrl = requestUrl)
+            repository.requestBookDataForPdfJs(url = requestUrl)
         }
 }
