@@ -41,6 +41,7 @@ class PdfRendererPages(file: File) : PdfPages {
         override val height: Int,
     ) : PdfPages.Page {
         private var kept: Bitmap? = null
+        private var keptBounds: Pair<Int, Int>? = null
 
         override fun bitmap(width: Int, height: Int, keep: Boolean): Flow<Bitmap?> = flow {
             if (width <= 0 || height <= 0) {
@@ -48,12 +49,15 @@ class PdfRendererPages(file: File) : PdfPages {
                 return@flow
             }
             val last = kept
-            if (keep && last != null && (last.width == width || last.height == height)) {
+            if (keep && last != null && keptBounds == (width to height)) {
                 emit(last)
                 return@flow
             }
             val bitmap = render(width, height)
-            if (keep) kept = bitmap
+            if (keep) {
+                kept = bitmap
+                keptBounds = width to height
+            }
             emit(bitmap)
         }.flowOn(Dispatchers.IO)
 
