@@ -14,7 +14,7 @@ internal class YLPrSearchHistoryLocalDataSource(private val dao: NewsSearchHisto
         }
     }
 
-    suspend fun save(url: String, title: String, imageURL: String, link: String): Result<Unit> {
+    suspend fun save(url: String, title: String, imageURL: String, link: String?): Result<Unit> {
         try {
 
             // すでに同じものが登録されていたら一回削除して新しい順にする

@@ -6,14 +6,14 @@ import li.yapp.sdk.features.telretor.data.db.SearchBarHistoryDao;
  * Builds a new SearchBarHistoryLocalDataSource on every get(); the DAO is taken from daoProvider
  * at that moment, not when the factory is made.
  */
-public final class SearchBarHistoryLocalDataSource_Factory implements Z9.c_2 {
-    public final ua.a_2 daoProvider;
+public final class SearchBarHistoryLocalDataSource_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider daoProvider;
 
-    public SearchBarHistoryLocalDataSource_Factory(ua.a_2 daoProvider) {
+    public SearchBarHistoryLocalDataSource_Factory(javax.inject.Provider daoProvider) {
         this.daoProvider = daoProvider;
     }
 
-    public static SearchBarHistoryLocalDataSource_Factory create(ua.a_2 daoProvider) {
+    public static SearchBarHistoryLocalDataSource_Factory create(javax.inject.Provider daoProvider) {
         return new SearchBarHistoryLocalDataSource_Factory(daoProvider);
     }
 

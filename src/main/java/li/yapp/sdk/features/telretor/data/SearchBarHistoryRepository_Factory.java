@@ -4,14 +4,14 @@ package li.yapp.sdk.features.telretor.data;
  * Each get() returns a new repository built from whatever localDataSourceProvider supplies at that
  * call.
  */
-public final class SearchBarHistoryRepository_Factory implements Z9.c_2 {
-    public final ua.a_2 localDataSourceProvider;
+public final class SearchBarHistoryRepository_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider localDataSourceProvider;
 
-    public SearchBarHistoryRepository_Factory(ua.a_2 localDataSourceProvider) {
+    public SearchBarHistoryRepository_Factory(javax.inject.Provider localDataSourceProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
     }
 
-    public static SearchBarHistoryRepository_Factory create(ua.a_2 localDataSourceProvider) {
+    public static SearchBarHistoryRepository_Factory create(javax.inject.Provider localDataSourceProvider) {
         return new SearchBarHistoryRepository_Factory(localDataSourceProvider);
     }
 
