@@ -64,7 +64,7 @@ public final class FragmentStreamingVideoBinding {
         // A break leaves this block with id still naming the view that was not found.
         missingId: {
             id = R.id.video_view;
-            PlayerView videoView = ViewBindings.a(id, rootView);
+            PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

@@ -1,15 +1,15 @@
 package li.yapp.sdk.databinding;
 
-import N3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import li.yapp.sdk.R_2;
+import li.yapp.sdk.R;
 
-public final class PagerMusicListBinding implements a_2 {
+public final class PagerMusicListBinding implements ViewBinding {
     public final ListView rootView;
     public final ListView list;
 
@@ -28,7 +28,7 @@ public final class PagerMusicListBinding implements a_2 {
     }
 
     public static PagerMusicListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R_2.layout.pager_music_list, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.pager_music_list, viewGroup, false);
         // With z true, viewGroup must be non-null.
         if (z) {
             viewGroup.addView(inflate);

@@ -38,7 +38,7 @@ internal class FlexBoxLayoutToListViewScrollListener(
         // Throws ClassCastException if the RecyclerView uses any other layout manager.
         val layoutManager = recyclerView.layoutManager as FlexboxLayoutManager
         // 表示中の最初の子Viewを取得する
-        val firstVisibleView = layoutManager.v( 0, layoutManager.childCount)
+        val firstVisibleView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
         val firstVisiblePosition = firstVisibleView?.let { layoutManager.getPosition(it) } ?: -1
         // Uses abs(first - last), so three visible items at positions 5..7 give 2, not 3, and a
         // missing first view (-1) can make it too large.

@@ -23,11 +23,11 @@ object RecycledViewSingleton {
         var pool = pools.get(context)
         if (pool == null) {
             pool = RecyclerView.RecycledViewPool()
-            pool.d(R.layout.cell_bio_normal)
-            pool.d(R.layout.cell_bio_divided)
-            pool.d(R.layout.cell_bio_search_bar)
-            pool.d(R.layout.cell_bio_carousel)
-            pool.d(R.layout.cell_bio_pr_divided)
+            pool.setMaxRecycledViews(R.layout.cell_bio_normal, 40)
+            pool.setMaxRecycledViews(R.layout.cell_bio_divided, 40)
+            pool.setMaxRecycledViews(R.layout.cell_bio_search_bar, 40)
+            pool.setMaxRecycledViews(R.layout.cell_bio_carousel, 40)
+            pool.setMaxRecycledViews(R.layout.cell_bio_pr_divided, 40)
             // A pool is set up once per Context, so every tab in the same Context shares the same
             // cells.
             pools.put(context, pool)
