@@ -99,7 +99,7 @@ import li.yapp.sdk.util.YLStringUtil
 import li.yapp.sdk.util.YLUri
 import li.yapp.sdk.view.activity.YLFragmentBaseActivity
 import li.yapp.sdk.view.activity.YLMainActivity
-import li.yapp.sdk.view.custom.YLSwipeRefreshWebView
+import li.yapp.sdk.features.webview.presentation.customview.YLSwipeRefreshWebView
 import li.yapp.sdk.view.dialog.YLMessageDialog
 
 import okhttp3.OkHttpClient
