@@ -1,12 +1,12 @@
 package li.yapp.sdk.features.news.presentation;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import li.yapp.sdk.core.presentation.Router;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a YLPrSearchActivityResultCallback from a Router and a CoroutineScope on each get call.

@@ -5,14 +5,14 @@ import li.yapp.sdk.features.telretor.domain.usecase.TelreTorPopupUseCase;
 /**
  * Each get() builds a new launcher around whatever useCaseProvider returns at that call.
  */
-public final class TelreTorPopupLauncher_Factory implements Z9.c_2 {
-    public final ua.a_2 useCaseProvider;
+public final class TelreTorPopupLauncher_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider useCaseProvider;
 
-    public TelreTorPopupLauncher_Factory(ua.a_2 useCaseProvider) {
+    public TelreTorPopupLauncher_Factory(javax.inject.Provider useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static TelreTorPopupLauncher_Factory create(ua.a_2 useCaseProvider) {
+    public static TelreTorPopupLauncher_Factory create(javax.inject.Provider useCaseProvider) {
         return new TelreTorPopupLauncher_Factory(useCaseProvider);
     }
 

@@ -1,12 +1,12 @@
 package li.yapp.sdk.features.news.domain.usecase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.features.news.data.YLPrSearchHistoryRepository;
 import li.yapp.sdk.features.news.data.YLPrSearchRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory that builds a new YLPrSearchUseCase on each get call from its three

@@ -1,12 +1,12 @@
 package li.yapp.sdk.features.news.presentation.view;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import li.yapp.sdk.core.data.api.service.YLService;
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
 import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the three injected fields of YLPrDetailFragment from their providers.

@@ -6,14 +6,14 @@ import li.yapp.sdk.features.telretor.YLBioRepository;
  * Each get() returns a new TelreTorPopupUseCase wrapping the YLBioRepository that
  * repositoryProvider supplies at that call.
  */
-public final class TelreTorPopupUseCase_Factory implements Z9.c_2 {
-    public final ua.a_2 repositoryProvider;
+public final class TelreTorPopupUseCase_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider repositoryProvider;
 
-    public TelreTorPopupUseCase_Factory(ua.a_2 repositoryProvider) {
+    public TelreTorPopupUseCase_Factory(javax.inject.Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static TelreTorPopupUseCase_Factory create(ua.a_2 repositoryProvider) {
+    public static TelreTorPopupUseCase_Factory create(javax.inject.Provider repositoryProvider) {
         return new TelreTorPopupUseCase_Factory(repositoryProvider);
     }
 

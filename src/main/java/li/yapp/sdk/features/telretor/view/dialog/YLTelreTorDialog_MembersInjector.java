@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.telretor.view.dialog;
 
-import P9.b_2;
+import dagger.MembersInjector;
 
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
 import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository;
@@ -8,20 +8,20 @@ import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository;
 /**
  * Sets both fields directly on the dialog, so they must stay non-private and keep their names.
  */
-public final class YLTelreTorDialog_MembersInjector implements b_2 {
-    public final ua.a_2 exoPlayerInstancePoolProvider;
-    public final ua.a_2 searchBarHistoryRepositoryProvider;
+public final class YLTelreTorDialog_MembersInjector implements MembersInjector {
+    public final javax.inject.Provider exoPlayerInstancePoolProvider;
+    public final javax.inject.Provider searchBarHistoryRepositoryProvider;
 
     /**
      * The parameter order is repository first, then pool; callers have to pass the providers in
      * this order.
      */
-    public YLTelreTorDialog_MembersInjector(ua.a_2 searchBarHistoryRepositoryProvider, ua.a_2 exoPlayerInstancePoolProvider) {
+    public YLTelreTorDialog_MembersInjector(javax.inject.Provider searchBarHistoryRepositoryProvider, javax.inject.Provider exoPlayerInstancePoolProvider) {
         this.searchBarHistoryRepositoryProvider = searchBarHistoryRepositoryProvider;
         this.exoPlayerInstancePoolProvider = exoPlayerInstancePoolProvider;
     }
 
-    public static b_2 create(ua.a_2 searchBarHistoryRepositoryProvider, ua.a_2 exoPlayerInstancePoolProvider) {
+    public static MembersInjector create(javax.inject.Provider searchBarHistoryRepositoryProvider, javax.inject.Provider exoPlayerInstancePoolProvider) {
         return new YLTelreTorDialog_MembersInjector(searchBarHistoryRepositoryProvider, exoPlayerInstancePoolProvider);
     }
 
