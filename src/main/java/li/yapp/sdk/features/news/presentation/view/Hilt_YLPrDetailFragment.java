@@ -1,14 +1,14 @@
 package li.yapp.sdk.features.news.presentation.view;
 
-import common.DefaultViewModelFactories;
-import common.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import li.yapp.sdk.core.presentation.view.YLBaseFragment;
  * once.
  */
 public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean disableGetContextFix;
@@ -61,7 +61,7 @@ public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements 
         if (!(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity)) {
             z = false;
         }
-        Preconditions.a(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context wrapper must exist before inject, because injection needs the component.
         ensureContext();
         inject();
@@ -86,7 +86,7 @@ public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements 
     public final void ensureContext() {
         // Built only on first need; later attaches reuse the same wrapper and flag.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper so they can reach the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

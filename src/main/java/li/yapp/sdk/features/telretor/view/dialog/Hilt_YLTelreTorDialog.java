@@ -1,39 +1,39 @@
 package li.yapp.sdk.features.telretor.view.dialog;
 
-import I6.B7_2;
-import I6.m7_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import J6.q_2;
+import dagger.hilt.internal.Preconditions;
 
-import V9.i_2;
-import V9.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import Y9.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import s2.s_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Hilt base for YLTelreTorDialog. It wraps the context and inflater so injected lookups resolve
  * against this dialog's component.
  */
 @Instrumented
-public abstract class Hilt_YLTelreTorDialog extends s_2 implements b_2, TraceFieldInterface {
+public abstract class Hilt_YLTelreTorDialog extends DialogFragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
     public Trace _nr_trace;
-    public l_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
     public boolean injected = false;
-    public volatile i_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
 
     @Override
@@ -44,10 +44,10 @@ public abstract class Hilt_YLTelreTorDialog extends s_2 implements b_2, TraceFie
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 l_2Var = this.componentContext;
+        ContextWrapper l_2Var = this.componentContext;
         // A retained fragment reattached to another Activity would keep a component bound to the
         // old one, so that case fails fast.
-        q_2.a(l_2Var == null || i_2.b(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(l_2Var == null || FragmentComponentManager.findActivity(l_2Var) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Injection has to follow initContext, because the component depends on the wrapped
         // context.
@@ -71,7 +71,7 @@ public abstract class Hilt_YLTelreTorDialog extends s_2 implements b_2, TraceFie
         super.onStop();
     }
 
-    public final i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. It depends on the field being volatile so other threads see a
         // fully built manager.
         if (this.componentManager == null) {
@@ -84,13 +84,13 @@ public abstract class Hilt_YLTelreTorDialog extends s_2 implements b_2, TraceFie
         return this.componentManager;
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public F0_2 getDefaultViewModelProviderFactory() {
-        return B7_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -117,8 +117,8 @@ public abstract class Hilt_YLTelreTorDialog extends s_2 implements b_2, TraceFie
         // Built only once; later attaches reuse the first wrapper, which is why the Activity check
         // above exists.
         if (this.componentContext == null) {
-            this.componentContext = new l_2(super.getContext(), this);
-            this.contextReady = m7_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class Hilt_YLTelreTorDialog extends s_2 implements b_2, TraceFie
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapping context so that views it inflates can reach this
         // fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new l_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // com.newrelic.agent.android.api.v2.TraceFieldInterface
