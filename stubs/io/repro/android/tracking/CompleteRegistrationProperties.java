@@ -1,0 +1,38 @@
+// A small stand-in for the Repro SDK (io.repro:repro-android-sdk): the properties of one standard
+// event, only the setters (and their getters) the app uses.
+package io.repro.android.tracking;
+
+public final class CompleteRegistrationProperties extends StandardEventProperties {
+
+    public String getContentName() {
+        return (String) get("content_name");
+    }
+
+    public void setContentName(String contentName) {
+        put("content_name", contentName);
+    }
+
+    public double getValue() {
+        return getDouble("value");
+    }
+
+    public void setValue(double value) {
+        put("value", value);
+    }
+
+    public String getCurrency() {
+        return (String) get("currency");
+    }
+
+    public void setCurrency(String currency) {
+        put("currency", currency);
+    }
+
+    public String getStatus() {
+        return (String) get("status");
+    }
+
+    public void setStatus(String status) {
+        put("status", status);
+    }
+}
