@@ -10,11 +10,12 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.salesforce.marketingcloud.R$id;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for the dialog fragment that sets up its component and performs field injection when
@@ -59,7 +60,7 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return R$id.s(this);
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -75,7 +76,7 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment
     super.onAttach(context);
     // Only the first attach builds the wrapper and injects; reattaching keeps the existing ones.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this); 
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this); 
       inject();
     }
   }
@@ -84,7 +85,7 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater so views inflated by this fragment see the fragment-scoped context.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this)); 
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this)); 
   }
 
   public final FragmentComponentManager lazyComponentManager() {
@@ -105,12 +106,12 @@ public abstract class Hilt_YLNotificationDialogFragment extends DialogFragment
     ContextWrapper wrapperActivity = contextWrapper;
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one, so that case is rejected here.
-    R$id.m(
+    Preconditions.checkState(
         wrapperActivity == null
           || FragmentComponentManager.findActivity(wrapperActivity) == activity
         , "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this); 
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this); 
       inject();
     }
   }

@@ -2,7 +2,7 @@ package li.yapp.sdk.model;
 
 import android.content.Context;
 
-import com.salesforce.marketingcloud.R$id;
+import dagger.hilt.android.EntryPointAccessors;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -55,7 +55,7 @@ public class YLBeacon {
 
     public YLBeacon(Context context) {
         this.context = context;
-        ApplicationEntryPoint entryPoint = R$id.p(context.getApplicationContext(), ApplicationEntryPoint.class);
+        ApplicationEntryPoint entryPoint = EntryPointAccessors.fromApplication(context.getApplicationContext(), ApplicationEntryPoint.class);
         notifier = entryPoint.notifier();
     }
 

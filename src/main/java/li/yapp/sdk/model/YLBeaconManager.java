@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.salesforce.marketingcloud.R$id;
+import dagger.hilt.android.EntryPointAccessors;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -196,7 +196,7 @@ public class YLBeaconManager {
 
         Application application = (Application) context.getApplicationContext();
         // Resolves the application's injection entry point to obtain the shared request cache.
-        ApplicationEntryPoint entryPoint = R$id.p(application, ApplicationEntryPoint.class);
+        ApplicationEntryPoint entryPoint = EntryPointAccessors.fromApplication(application, ApplicationEntryPoint.class);
         requestCacheObservable = entryPoint.requestCacheObservable();
 
         bluetoothManager = (BluetoothManager) this.context.getSystemService(Context.BLUETOOTH_SERVICE);

@@ -1,14 +1,13 @@
 package li.yapp.sdk.support
 
-import I6.w6_2
-import Va.b_2
+import kotlin.reflect.full.primaryConstructor
 import android.content.Context
 import android.graphics.Bitmap
 import android.webkit.WebView
 import androidx.annotation.CallSuper
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import y8.n_2
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Karte のトラッカークラスです。
@@ -41,7 +40,7 @@ open class YLKarteTracker {
                 instance = try {
                     // The optional module is found by reflection. If that fails, or the result is
                     // not a YLKarteTracker, a no-op base tracker is used instead.
-                    val karteTracker = b_2.a(w6_2.e(Class.forName("li.yapp.karte.YLKarteTrackerModule")))?.a() as? YLKarteTracker
+                    val karteTracker = Class.forName("li.yapp.karte.YLKarteTrackerModule").kotlin.primaryConstructor?.call() as? YLKarteTracker
                     (karteTracker ?: YLKarteTracker())
                 } catch (e: Exception) {
                     LogInstrumentation.v(TAG, "[getInstance] e.message=" + e.message, e)
@@ -77,7 +76,7 @@ open class YLKarteTracker {
             return getInstance().isEnabled(context)
         }
 
-        fun handleMessage(context: Context, message: n_2): Boolean {
+        fun handleMessage(context: Context, message: RemoteMessage): Boolean {
             return getInstance().handleMessage(context, message)
         }
 
@@ -128,7 +127,7 @@ open class YLKarteTracker {
      * @param message       受信メッセージ
      */
     @CallSuper
-    open fun handleMessage(context: Context, message: n_2): Boolean {
+    open fun handleMessage(context: Context, message: RemoteMessage): Boolean {
         LogInstrumentation.v(TAG, "[handleMessage] context=$context, message=$message")
         // Returning false means the message was not handled by this tracker.
         return false;

@@ -1,6 +1,6 @@
 package li.yapp.sdk.support
 
-import Va.b_2
+import kotlin.reflect.full.primaryConstructor
 import android.app.Application
 import android.content.Context
 
@@ -20,7 +20,7 @@ open class YLRepro {
             return instance ?: (try {
                 // Any exception, such as a missing class, and any result that is not a YLRepro
                 // both fall back to the inert base instance.
-                b_2.a(Class.forName("li.yapp.repro.YLReproModule").kotlin)?.a() as? YLRepro ?: YLRepro()
+                Class.forName("li.yapp.repro.YLReproModule").kotlin.primaryConstructor?.call() as? YLRepro ?: YLRepro()
             } catch (e: Exception) {
                 YLRepro()
             }).also { instance = it }

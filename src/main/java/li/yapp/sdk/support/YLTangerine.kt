@@ -1,6 +1,6 @@
 package li.yapp.sdk.support
 
-import Va.b_2
+import kotlin.reflect.full.primaryConstructor
 import android.app.Application
 import android.content.Context
 import android.net.Uri
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import li.yapp.sdk.core.presentation.PermissionManager
-import s2.E_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Unlike the other support classes, this one caches nothing: each createInstance call repeats the
@@ -23,7 +23,7 @@ open class YLTangerine {
             // A failed lookup and a result of the wrong type both produce a base YLTangerine,
             // whose methods only log.
             return runCatching {
-                b_2.a(Class.forName("li.yapp.tangerine.YLTangerineModule").kotlin)?.a()
+                Class.forName("li.yapp.tangerine.YLTangerineModule").kotlin.primaryConstructor?.call()
             }.getOrElse { null } as? YLTangerine ?: YLTangerine()
         }
     }
@@ -31,7 +31,7 @@ open class YLTangerine {
     /**
      * The base implementation ignores every argument and only logs.
      */
-    open suspend fun setup(activity: E_2,
+    open suspend fun setup(activity: FragmentActivity,
                            permissionManager: PermissionManager,
                            shouldShowPermission: Boolean,
                            launchIntentUri: Uri?) {

@@ -69,7 +69,6 @@ import android.app.PendingIntent;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
-import androidx.core.app.NotificationCompat$Builder;
 import io.tangerine.beaconreceiver.android.sdk.service.BeaconActionImageEntry;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -132,8 +131,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import javax.net.ssl.HttpsURLConnection;
 
-
-
 /**
  * The type Beacon receiver controller.
  */
@@ -141,15 +138,23 @@ import javax.net.ssl.HttpsURLConnection;
  * TGR：Android端末からの通知はこのクラスに来て、そこでサーバーや各画面に通知を送っている。
  */
 public class BeaconReceiverController implements BeaconReceiverServiceListener {
+
     // 送信、非同期処理のタイムアウト
     private static final int THREAD_TIMEOUT = 3000;
-    private final static Gson sGson;    private final String TAG = "BeaconReceiver";    private static String notifyTitle;    private static String notifyText;    private static int notifyIcon = 0;
+
+    private final static Gson sGson;
+    private final String TAG = "BeaconReceiver";
+    private static String notifyTitle;
+    private static String notifyText;
+    private static int notifyIcon = 0;
+
 
     static {
         final GsonBuilder builder = new GsonBuilder();
         builder.k = true;
         sGson = builder.a();
     }
+
     /**
      * Builds a new Gson on each call because BeaconActionDetail needs ActionDetailAdapter, which
      * sGson does not register; reading stacked details with sGson would skip that adapter.
@@ -160,24 +165,57 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         builder.b(new ActionDetailAdapter(), BeaconActionDetail.class);
         return builder.a();
     }
+
     private SharedPreferences getSharedPreferences() {
         return mContext.getSharedPreferences("preference_beacon_receiver", Context.MODE_PRIVATE);
     }
+
     private SharedPreferences getEditSharedPreference() {
         return mContext.getSharedPreferences("preference_beacon_receiver", Context.MODE_PRIVATE);
     }
-    private BeaconReceiverServiceConnection mConnection;    private BeaconReceiverServiceApi mApi;    private TGRDatabaseHelper mTGRDatabaseHelper;    private Context mContext;    private HashMap<String, Object> mParams;    private BeaconAreaEvent mEvent;    private BeaconAction mBeaconAction;    private BeaconActionDetail mActionDetail;    private String mSync = "BeaconReceiverControllerSync";    private HandsetId.Type mHandsetIdMode = HandsetId.Type.AndroidID;    private BeaconReceiverListener mBeaconReceiverApplicationListener = null;
+
+    private BeaconReceiverServiceConnection mConnection;
+    private BeaconReceiverServiceApi mApi;
+    private TGRDatabaseHelper mTGRDatabaseHelper;
+    private Context mContext;
+    private HashMap<String, Object> mParams;
+    private BeaconAreaEvent mEvent;
+    private BeaconAction mBeaconAction;
+    private BeaconActionDetail mActionDetail;
+    private String mSync = "BeaconReceiverControllerSync";
+    private HandsetId.Type mHandsetIdMode = HandsetId.Type.AndroidID;
+    private BeaconReceiverListener mBeaconReceiverApplicationListener = null;
+
     //ユーザー
-    private boolean mStarting;    private int mServiceId;    private int mApplicationId;    private int mDeveloperId;
-    private int showingIndex;    private boolean isStopped = false;
-    private long scanPeriod = 5000L;    private long betweenScanPeriod = 1000L;    private boolean isOnlyFireEventClosest = false;    private long receiveBeaconDataPeriod = 2000L;    private long needCollectBeaconDataCount = 3L;    private long defaultMaximumWaitTimeForDataCollect = 3L;    /**
+    private boolean mStarting;
+    private int mServiceId;
+    private int mApplicationId;
+    private int mDeveloperId;
+
+    private int showingIndex;
+    private boolean isStopped = false;
+
+    private long scanPeriod = 5000L;
+    private long betweenScanPeriod = 1000L;
+    private boolean isOnlyFireEventClosest = false;
+    private long receiveBeaconDataPeriod = 2000L;
+    private long needCollectBeaconDataCount = 3L;
+    private long defaultMaximumWaitTimeForDataCollect = 3L;
+    /**
      * The wait time is kept in milliseconds: 3 s × 1000 = 3000 ms, whereas
      * defaultMaximumWaitTimeForDataCollect stays in seconds.
      */
     private long maximumWaitTimeForDataCollect = 3L * 1000L;
-    private boolean isWebViewFinished;    private WebView myWebView;
+
+    private boolean isWebViewFinished;
+    private WebView myWebView;
+
     //inStore
-    private long inStoreTimerInterval = 1L;    private long inStoreOutTimeout = 30L;    private InStoreBeaconCacheManager.InStoreRangeLevel inStoreRangeLevel = InStoreBeaconCacheManager.InStoreRangeLevel.UNKNOWN;    private InStoreBeaconCacheManager.InStoreMode inStoreMode = InStoreBeaconCacheManager.InStoreMode.OFF;
+    private long inStoreTimerInterval = 1L;
+    private long inStoreOutTimeout = 30L;
+    private InStoreBeaconCacheManager.InStoreRangeLevel inStoreRangeLevel = InStoreBeaconCacheManager.InStoreRangeLevel.UNKNOWN;
+    private InStoreBeaconCacheManager.InStoreMode inStoreMode = InStoreBeaconCacheManager.InStoreMode.OFF;
+
     private boolean bluetoothCheck() {
         boolean ret = false;
         // A device with no Bluetooth adapter is reported the same way as one with Bluetooth turned
@@ -191,6 +229,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return ret;
     }
+
     private boolean gpsCheck(Context context) {
         boolean ret = false;
         android.location.LocationManager locationManager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -219,13 +258,17 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
     }
 
 
+
     private boolean checkLocationPermission(Context context) {
         // Only the coarse location permission is checked; fine location is not required for this
         // to return true.
         return (ContextCompat.a(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED);
     }
-    private boolean time = false;    private UpdateReceiver receiver;
+
+    private boolean time = false;
+    private UpdateReceiver receiver;
+
     public class UpdateReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -257,7 +300,9 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 }
             }
         }
-    }    private long beaconReceive = Calendar.getInstance().getTimeInMillis();
+    }
+    private long beaconReceive = Calendar.getInstance().getTimeInMillis();
+
     //DB cache clear.
     private void clearCache()
     {
@@ -274,6 +319,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     /**
      * The four stacks (actionDetails, actions, events, params) are stored under separate keys and
      * are read back as parallel lists, so entries at the same index belong together.
@@ -289,6 +335,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return result;
     }
+
     private List<BeaconAction> getActionsFromNotificationStack() {
         String actionsString = getSharedPreferences().getString("actions", null);
         List<BeaconAction> result = getGson().c(actionsString, new TypeToken<Collection<BeaconAction>>(){}.getType());
@@ -297,6 +344,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return result;
     }
+
     private List<BeaconAreaEvent> getEventsFromNotificationStack() {
         String eventsString = getSharedPreferences().getString("events", null);
         List<BeaconAreaEvent> result = getGson().c(eventsString, new TypeToken<Collection<BeaconAreaEvent>>(){}.getType());
@@ -305,6 +353,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return result;
     }
+
     private List<HashMap<String, Object>> getParamsFromNotificationStack() {
         String paramsString = getSharedPreferences().getString("params", null);
         List<HashMap<String, Object>> result = getGson().c(paramsString, new TypeToken<Collection<HashMap<String, Object>>>(){}.getType());
@@ -313,6 +362,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return result;
     }
+
     private AuthAppResponse fetchAuthAppResponseFromPreference() {
         AuthAppResponse result = null;
         try {
@@ -329,7 +379,11 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return result;
     }
-    public Dialog tgrDialog;    public Dialog tgrWebViewDialog;    private boolean isShowingBanner;
+
+    public Dialog tgrDialog;
+    public Dialog tgrWebViewDialog;
+    private boolean isShowingBanner;
+
     private void closeTGRBanner() {
         try {
             if (tgrDialog!=null) {
@@ -341,6 +395,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void closeTGRWebBanner() {
         try {
             if (tgrWebViewDialog != null) {
@@ -354,6 +409,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void getCurrentSiteValues() {
         if (mApi != null) {
             String accessToken = mApi.getAccessToken();
@@ -372,6 +428,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             sendCurrentSiteToWebView(new Gson().g(siteValues));
         }
     }
+
     /**
      * Dispatches a tapped or fired notification by its action type.
      * mBeaconReceiverApplicationListener must be set; a null listener throws here and the outer
@@ -514,6 +571,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     //region Helper
     private String convertBatteryLevelToServerValue(BeaconBattery batteryLevel) {
         // Maps battery buckets to the server's codes 0 to 5; any unlisted enum constant keeps the
@@ -541,6 +599,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return strBatteryLevel;
     }
+
     private int convertDpToPx(Context context, float dp) {
         int pixels = 0;
         try {
@@ -552,6 +611,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return pixels;
     }
+
     private void checkAndSendUserInfo(SharedPreferences settings) {
         try {
             if (settings != null) {
@@ -568,6 +628,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             e.printStackTrace();
         }
     }
+
     private NotificationChannel createNotificationChannel(boolean silent, String notificationText, String channelId) {
         NotificationChannel channel = null;
         try {
@@ -587,6 +648,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return channel;
     }
+
     private void deleteNotificationChannel(NotificationManager mNotificationManager, String channelId) {
         try {
             if (mNotificationManager != null && !TextUtils.isEmpty(channelId)) {
@@ -601,11 +663,30 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public static final int DEFAULT_BULK_LOG_SENT_SCHEDULE_TIME = 3600;
+
     private final static String ACTION_NET_AVAILABLE = "com.tgr.NET_AVAILABLE";
-    private Thread mInitializeThread;    private JobScheduler mJobScheduler;    private Thread mStartScanningThread;    private Thread mStopScanningThread;    private Thread mUpdateUuidListThread;    private Thread mUpdateActionListThread;    private Thread mSaveApplicationLogThread;    private Thread mCameraConfigThread;    private Thread mBluetoothConfigThread;    private Thread mSendApplicationBulkLogThread;    private Thread mSendBeaconActionBulkLogThread;
-    private LocationManager mLocationManager;    private Socket socket;    private String mNotificationId;
-    private long lastbeaconId;    private int iconInt = 0;    public class AdIdTask extends AsyncTask<Void, Void, String> {
+
+    private Thread mInitializeThread;
+    private JobScheduler mJobScheduler;
+    private Thread mStartScanningThread;
+    private Thread mStopScanningThread;
+    private Thread mUpdateUuidListThread;
+    private Thread mUpdateActionListThread;
+    private Thread mSaveApplicationLogThread;
+    private Thread mCameraConfigThread;
+    private Thread mBluetoothConfigThread;
+    private Thread mSendApplicationBulkLogThread;
+    private Thread mSendBeaconActionBulkLogThread;
+
+    private LocationManager mLocationManager;
+    private Socket socket;
+    private String mNotificationId;
+
+    private long lastbeaconId;
+    private int iconInt = 0;
+    public class AdIdTask extends AsyncTask<Void, Void, String> {
         private Context mActivity;
 
         public AdIdTask(Context activity){
@@ -638,7 +719,9 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
 
     }
+
     private boolean isDebugEnable;
+
     //endregion
 
     public BeaconReceiverController(Context context, BeaconReceiverListener listener) {
@@ -648,9 +731,11 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         showingIndex = -1;
         start(context, listener);
     }
+
     private void initTGRBannerRoot() {
         isShowingBanner = true;
-    }    private String ipAddress() {
+    }
+    private String ipAddress() {
 
         WifiManager wifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager == null || wifiManager.getConnectionInfo() == null)
@@ -674,6 +759,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
         return valueToReturn;
     }
+
     private void inStoreButtonAfterInitUpdate ()
     {
 
@@ -719,7 +805,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
             onInStoreButtonShow(authApiObj);
         }
-    }    private void onInStoreButtonShow (AuthAppResponse authApiObj)
+    }
+    private void onInStoreButtonShow (AuthAppResponse authApiObj)
     {
         try
         {
@@ -751,6 +838,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private String name(BeaconProximity prox) {
 
         if(prox == null || prox.name() == "NONE") {
@@ -759,10 +847,12 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             return prox.name();
         }
     }
+
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
+
     private void saveScanStatus(boolean isScan){
         try {
             SharedPreferences.Editor edit = getEditSharedPreference().edit();
@@ -772,6 +862,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public static boolean isMe(Context context) {
         try
         {
@@ -798,9 +889,11 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             return false;
         }
     }
+
     public static void moveTaskToFront(Context context) {
         setTopApp(context);
     }
+
     private boolean isCameraPermissionGranted() {
         try {
             if (ContextCompat.checkSelfPermission(mContext, "android.permission.CAMERA") == 0) {
@@ -811,18 +904,22 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return false;
     }
+
     private void sendActionLog(BeaconAreaEvent event, BeaconAction beaconAction, BeaconActionDetail actionDetail, String secondaryText) {
         if (mApi != null && "ON".equals(mApi.getAuthAppResponse().getActionLog())) {
             String tsActionExec = TGRSystemInfo.getNowTimeSatmpWithMillisecondUTC();
             sendActionLogToTGRServer(event, beaconAction, actionDetail,tsActionExec, "", secondaryText);
         }
     }
+
     private void sendActionLogToTGRServer(BeaconAreaEvent event, BeaconAction beaconAction, BeaconActionDetail actionDetail, String tsActionExec, String logText, String secondaryText) {
         sendLogToTGRServer(event, beaconAction, actionDetail, tsActionExec, false, logText, secondaryText);
     }
+
     private void sendBeaconLogToTGRServer(BeaconAreaEvent event, String timestamp, boolean logFlag) {
         sendLogToTGRServer(event, null, null, timestamp, logFlag, "", "");
     }
+
     private void scheduleLogUploadJob(int frequencyInSecond) {
         try {
             if (mJobScheduler == null)
@@ -860,6 +957,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
 
     }
+
     private void notifyBeaconReceiverApplicationListener(BeaconAreaEvent event, BeaconAction beaconAction, BeaconActionDetail actionDetail, String tsActionExec) {
 
         if (iconInt == 0)
@@ -931,6 +1029,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             showDialogIfNeed(event, actionDetail, beaconAction, params, false);
         }
     }
+
     private boolean isLocationEnabled(Context context) {
         boolean gps_enabled = false;
         boolean network_enabled = false;
@@ -949,10 +1048,12 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
         return gps_enabled || network_enabled;
     }
+
     private String screenSize() {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         return "("+metrics.widthPixels + ":" +metrics.heightPixels+")";
     }
+
     private boolean isBluetoothAvailable() {
         try {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -966,6 +1067,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             return false;
         }
     }
+
     private boolean isActionCanBeProcessWith(String tsEnableUntil) {
         try{
             if (tsEnableUntil == null)
@@ -991,6 +1093,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             return false;
         }
     }
+
     private void sendBarcodeToWebView(final String barcode) {
         try {
             if(myWebView != null) {
@@ -1015,6 +1118,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void sendCurrentSiteToWebView(final String sites) {
         try {
             if(myWebView != null) {
@@ -1033,6 +1137,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void sendInStoreMenuAction(String menuAction)
     {
         AuthAppResponse authApiObj = null;
@@ -1079,6 +1184,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void processLeaveStoreEventWithBeacon(BeaconAreaEvent event,long appId,long developerId,String siteName,String siteAddress,Bitmap image, Long sectionId){
         if(isDebugEnable){
             event.getBeaconId();
@@ -1100,6 +1206,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     private void processEnterAndStayStoreEventWithBeacon(BeaconAreaEvent event, long appId, long developerId, String siteName, String siteAddress, Bitmap image, Long sectionId) {
         if(event.getTo() == BeaconProximity.NEAR && event.isAreaIn()) {
             TGRDatabaseHelper dbHelper = new TGRDatabaseHelper(mContext);
@@ -1124,18 +1231,21 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     private boolean needToSendAppLog(int timeIntervalSec) {
         SharedPreferences pref = mContext.getSharedPreferences("preference_beacon_receiver", Context.MODE_PRIVATE);
         long lastLogSentTimestamp = pref.getLong("LAST_APP_LOG_SENT_TIME", System.currentTimeMillis());
         long differentTime = System.currentTimeMillis() - (lastLogSentTimestamp);
         return differentTime > (timeIntervalSec * 1000 - (timeIntervalSec / 4) * 1000);
     }
+
     private boolean needToSendBulkLog(int timeIntervalSec) {
         SharedPreferences pref = mContext.getSharedPreferences("preference_beacon_receiver", Context.MODE_PRIVATE);
         long lastLogSentTimestamp = pref.getLong("LAST_BEACON_BULK_LOG_SENT_TIME", System.currentTimeMillis());
         long differentTime = System.currentTimeMillis() - (lastLogSentTimestamp);
         return differentTime > (timeIntervalSec * 1000 - (timeIntervalSec / 4) * 1000);
     }
+
     private void removeNotificationFromStackForTypeNone(BeaconActionDetail actionDetail, boolean isConfirmed) {
         try {
 
@@ -1148,6 +1258,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void saveInitParams(int appId, int developerId, int serviceId, boolean enableAdId, boolean enableNotify){
         try {
             SharedPreferences.Editor edit = mContext.getSharedPreferences("preference_beacon_receiver", Context.MODE_PRIVATE).edit();
@@ -1161,6 +1272,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void sendLogToTGRServer(BeaconAreaEvent event, BeaconAction action, BeaconActionDetail actionDetail, String logType, boolean isTGRAction, String executed, String actionExec) {
         BeaconProximity proximity = event.getTo();
         String uuid = event.getIdentity().getUUID().toString();
@@ -1237,6 +1349,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                     Wifi, GPS, Bluetooth, ssid, executed, actionExec, appState);
         }
     }
+
     private void sendUserInfoApp(String adidUpdate) {
         SharedPreferences pref = mContext.getSharedPreferences(
                 "preference_beacon_receiver", Context.MODE_PRIVATE);
@@ -1342,6 +1455,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         };
         thread.start();
     }
+
     /**
      * Only the first image entry is used. No entries, or an image id of 0, returns null. A
      * download failure is printed and also returns null.
@@ -1364,6 +1478,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return bitmap;
     }
+
     /**
      * The four lists are kept as parallel lists in SharedPreferences, with one element per queued
      * notification appended to each. They must stay the same length and order, because entries are
@@ -1389,6 +1504,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         // but the value may not be on disk yet.
         editor.apply();
     }
+
     // 一番上に来るようにするアクティビティ
     public static void setTopApp(Context ctx) {
         try {
@@ -1404,6 +1520,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(exception);
         }
     }
+
     private void setUpNotificationChannel(Context context) {
         if (context == null) {
             return;
@@ -1460,6 +1577,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void showBackgroundNotify() {
         try {
             SharedPreferences pref = mContext.getSharedPreferences(
@@ -1473,7 +1591,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             final NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager == null) return;
 
-            final NotificationCompat$Builder builder;
+            final NotificationCompat.Builder builder;
             // On O and later the builder must carry a channel id. Below O, a null channel id is
             // passed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1495,9 +1613,9 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 manager.createNotificationChannel(channel);
 
                 // 8.0以上の場合はここで対応するNotificationChannelのIDを設定する
-                builder = new NotificationCompat$Builder(mContext.getApplicationContext(), channel.getId());
+                builder = new NotificationCompat.Builder(mContext.getApplicationContext(), channel.getId());
             } else {
-                builder = new NotificationCompat$Builder(mContext.getApplicationContext(), null);
+                builder = new NotificationCompat.Builder(mContext.getApplicationContext(), null);
             }
 
             // ここから下は通知生成のための設定
@@ -1558,6 +1676,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void showDialogIfNeed(BeaconAreaEvent event, BeaconActionDetail actionDetail,
                                   BeaconAction beaconAction, HashMap<String, Object> params,
                                   boolean fromStack) {
@@ -1694,6 +1813,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void stopForegroundService() {
         try {
             if (mApi != null) {
@@ -1705,6 +1825,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void startNewActivity(Context context, String packageName) {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
@@ -1723,6 +1844,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void updateMaximumWaitTime() {
         // update maximum wait time
         try {
@@ -1738,6 +1860,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void updateAndSetBulkLogJobService() {
         try {
             // update mode
@@ -1787,6 +1910,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     private void showTGRWebView(String mUrl, boolean isReturnFromWebview, boolean backbutton, boolean closeButton, GetActionDetailsAppResponse.WVWindow wvWindowApp, GetActionDetailsAppResponse.WVHeader wvHeaderApp, boolean fromNotificationAction) {
         try {
             if (mContext == null) {
@@ -2118,6 +2242,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     // prefixes "http://" when the url has no http/https scheme
     private String validateUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
@@ -2129,6 +2254,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return url;
     }
+
     private void webViewAnimation(final LinearLayout rootView, final CardView cardView, float fromHeight, float toHeight) {
         try {
             final ObjectAnimator animation1 = ObjectAnimator.ofFloat(cardView, "translationY", fromHeight, toHeight);
@@ -2150,6 +2276,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public class AndroidBarcodeJSBridge {
 
         public Context mContext;
@@ -2175,6 +2302,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
         }
     }
+
     /**
      * Returns whether the active network is a connected Wi-Fi connection.
      */
@@ -2233,6 +2361,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return false;
     }
+
     public void inStoreMenuEventHandling() throws JSONException {
         AuthAppResponse authAppResponse = fetchAuthAppResponseFromPreference();
         JSONObject wvHeaders = new JSONObject();
@@ -2267,6 +2396,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             showAppWebView(authAppResponse.getInStoreUrl(), authAppResponse.getBackButton() == 1, authAppResponse.getCloseButton() == 1, headerWindowObj);
         }
     }
+
     /**
      * Gets tangerine sdk version.
      *
@@ -2282,6 +2412,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return tgrSdkVersion;
     }
+
     public long getActionExecutionInterval() {
         long actionExecutionIntervalInLong = 0;
         if (mApi != null) {
@@ -2291,6 +2422,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return actionExecutionIntervalInLong;
     }
+
     /**
      * Gets app task count.
      *
@@ -2314,6 +2446,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return appTaskSize;
     }
+
     /**
      * Get the state of Foreground Service ON /OFF
      *
@@ -2339,6 +2472,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return state;
     }
+
     /**
      * Downloads the detail of a beacon action.
      *
@@ -2359,6 +2493,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return detail;
     }
+
     //----------------------------------------------------------------
     //-----------------------------implemented method----------------
     //----------------------------------------------------------------
@@ -2395,6 +2530,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     @Override
     public void checkInitParamUpdateTime(long updateTime) {
         if (null != mApi) {
@@ -2405,6 +2541,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     @Override
     public void onAccessTokenRefreshed(String accessToken, long startScanning) {
         // The UUID list is refreshed with the new token before the wait time and bulk log job are
@@ -2419,12 +2556,14 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
 
     }
+
     @Override
     public void onInitParamRefreshed() {
         updateMaximumWaitTime();
         updateAndSetBulkLogJobService();
         inStoreButtonAfterInitUpdate();
     }
+
     @Override
     public void onBeaconReceiverConnected(BeaconReceiverServiceApi api) {
         if (null != api) {
@@ -2517,6 +2656,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     @Override
     public void onDetectBeacons(List<BeaconAreaEvent> list, String s) {
         if (mApi != null && "ALL".equals(mApi.getAuthAppResponse().getBeaconLog())) {
@@ -2546,11 +2686,13 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             editor.apply();
         }
     }
+
     @Override
     public void onException(ErrorType errorType, Exception exception) {
         // The listener must be set before the service reports errors, otherwise this throws.
         mBeaconReceiverApplicationListener.onError(errorType, exception.getMessage());
     }
+
     @Override
     public void onStartScanning(boolean resultSuccess, String message) {
         TGRLog.i("BeaconReceiver", "onStartScanning scan status : " + resultSuccess + " Message : " + message);
@@ -2568,6 +2710,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             mLocationManager.requestLocationUpdates();
         }
     }
+
     public String getHandsetId() {
 
         if (mApi != null) {
@@ -2576,6 +2719,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         // An empty string is returned until the service connects.
         return "";
     }
+
     @Override
     public void onInStoreActionProcess(BeaconAreaEvent event, BeaconAction action) {
         if (event == null || action == null) {
@@ -2594,6 +2738,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(exception);
         }
     }
+
     public Map<String, String> getCurrentSiteValuesForApp() {
         Map<String, String> returnable = new HashMap<>();
         // Without a connected service the map is empty rather than holding blank values.
@@ -2609,11 +2754,13 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return returnable;
     }
+
     public String getAppUserId() {
         SharedPreferences preferences = mContext.getSharedPreferences("preference_beacon_receiver",
                 Context.MODE_PRIVATE);
         return preferences.getString("appUserID", "");
     }
+
     /**
      * Gets wifi name.
      *
@@ -2637,6 +2784,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return null;
     }
+
     /**
      * Re launch the cached application
      *
@@ -2660,6 +2808,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     @Override
     public void finalize() throws Throwable {
         try {
@@ -2698,6 +2847,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     public class SendBeaconActionBulkLogThread extends Thread {
         @Override
         public synchronized void run() {
@@ -2716,6 +2866,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     @Override
     public void onTGRPacketScanned(BluetoothDevice device, int rssi, TGRPacket packet) {
         String sensorData = packet.getmSensorData();
@@ -2850,6 +3001,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         // the same as the packet just before.
         lastbeaconId = packet.getBeaconId();
     }
+
     @Override
     public void onTakeAction(BeaconAreaEvent beaconAreaEvent, BeaconAction action, boolean isActiveEvent) {
         // Both null checks report through the listener and stop, so no log is sent for an
@@ -2902,6 +3054,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     /**
      * Stopping and banner cleanup both need a context and a connection. Without both, nothing
      * happens.
@@ -2913,6 +3066,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             closeTGRWebBanner();
         }
     }
+
     /**
      * Removes recently shown beacon NotificationStack.
      */
@@ -2970,6 +3124,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         editor.putString("params", gson.toJson(params));
         editor.apply();
     }
+
     /**
      * Each call starts its own thread. Only the latest one is kept in the field, and mSync guards
      * that swap.
@@ -2981,6 +3136,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             this.mSaveApplicationLogThread = saveApplicationLogThread;
         }
     }
+
     /**
      * Returns true only when the scan view has been queued on the UI thread. mContext must be an
      * Activity, or the cast fails and false is returned. The view reports results later, through
@@ -3042,6 +3198,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             return false;
         }
     }
+
     /**
      * Each call starts a fresh sender. The thread itself waits out startup, so this can be called
      * during init.
@@ -3053,6 +3210,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             this.mSendApplicationBulkLogThread = sendApplicationBulkLogThread;
         }
     }
+
     public void sendBeaconActionBulkLog() {
         synchronized (mSync) {
             Thread sendBeaconActionBulkLogThread = new SendBeaconActionBulkLogThread();
@@ -3060,6 +3218,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             this.mSendBeaconActionBulkLogThread = sendBeaconActionBulkLogThread;
         }
     }
+
     /**
      * The user id is stored before user info is sent, so the send reads the new value.
      */
@@ -3072,6 +3231,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         editor.apply();
         sendUserInfoApp(null);
     }
+
     /**
      * Saved so the period survives restarts, and passed to the service only if it is already
      * bound.
@@ -3089,10 +3249,12 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(ex);
         }
     }
+
     public void setDebugEnable(boolean isDebugEnable) {
         this.isDebugEnable = isDebugEnable;
         TGRLog.setDebugMode(isDebugEnable);
     }
+
     /**
      * The app's choice is stored even when scanning is off. The service is started or stopped only
      * while scanning is enabled. Returns false only if something threw.
@@ -3116,6 +3278,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         return true;
     }
+
     /**
      * The stored value is the enum ordinal, so reordering HandsetId.Type changes what stored
      * values mean. The field is updated even if saving fails.
@@ -3130,14 +3293,17 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         mHandsetIdMode = handsetIdMode;
     }
+
     @Override
     public int setIconInt(int smallIcon) {
         iconInt = smallIcon;
         return smallIcon;
     }
+
     public void setLocationManager(LocationManager mLocationManager) {
         this.mLocationManager = mLocationManager;
     }
+
     /**
      * Unlike the scan period and the data count, this value is kept only in memory and is lost on
      * restart.
@@ -3152,6 +3318,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(ex);
         }
     }
+
     public void setNeedCollectBeaconDataCount(long needCollectBeaconDataCount) {
         try {
             SharedPreferences.Editor sharedPreferencesEditor = getEditSharedPreference().edit();
@@ -3165,6 +3332,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(ex);
         }
     }
+
     @Override
     public void setNotifyIcon(int iconId) {
         // Notification icon, title and text are static, so every controller instance shares the
@@ -3181,6 +3349,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(ex);
         }
     }
+
     @Override
     public void setNotifyText(String text) {
         // The text is set in memory before the save, so it still applies if the save throws.
@@ -3196,6 +3365,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(ex);
         }
     }
+
     @Override
     public void setNotifyTitle(String title) {
         notifyTitle = title;
@@ -3210,6 +3380,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(ex);
         }
     }
+
     /**
      * Kept only in memory. It reaches the service only if the service is already bound.
      */
@@ -3222,7 +3393,9 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         } catch (Exception ex) {
             TGRLog.printStackTrace(ex);
         }
-    }    private static final String KEY_SCAN_PERIOD = "SCAN_PERIOD";    private static final String KEY_RECEIVED_BEACON_DATA_PERIOD = "RECEIVED_BEACON_DATA_PERIOD";
+    }    private static final String KEY_SCAN_PERIOD = "SCAN_PERIOD";
+    private static final String KEY_RECEIVED_BEACON_DATA_PERIOD = "RECEIVED_BEACON_DATA_PERIOD";
+
     public void setReceiveBeaconDataPeriod(long receiveBeaconDataPeriod) {
         try {
             SharedPreferences prefs = getEditSharedPreference();
@@ -3237,6 +3410,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public void setScanPeriod(long scanPeriod) {
         try {
             SharedPreferences prefs = getEditSharedPreference();
@@ -3251,6 +3425,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public void showActionFromNotification(Context context, String notifyId) {
         try {
             int count = getAppTaskCount(context);
@@ -3265,6 +3440,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public void showAppWebView(String url, boolean enableError, boolean showError, JSONObject options) {
         GetActionDetailsAppResponse.WVHeader wvHeader = null;
         GetActionDetailsAppResponse.WVWindow wvWindow = null;
@@ -3296,6 +3472,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         showTGRWebView(url,true, enableError, showError, wvWindow, wvHeader, false);
 
     }
+
     public void showBluetoothDialog(final boolean isEnableBluetooth, final String title, final String message) {
         try {
             ((Activity) mContext).runOnUiThread(
@@ -3329,6 +3506,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public void showCameraPermissionDialog(final String title, final String message) {
         try {
             ((Activity) mContext).runOnUiThread(
@@ -3366,6 +3544,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public void showDialogFromNotificationStackIfExist() {
         List<BeaconAreaEvent> mEventList = getEventsFromNotificationStack();
         List<BeaconActionDetail> mActionDetailList = getActionDetailsFromNotificationStack();
@@ -3389,6 +3568,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     public void showDialogFromNotificationStackIfExistByNum(String notifyId) {
         List<BeaconAreaEvent> mEventList = getEventsFromNotificationStack();
         List<BeaconActionDetail> mActionDetailList = getActionDetailsFromNotificationStack();
@@ -3420,6 +3600,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
         mNotificationId = "";
     }
+
     public void showMidBackgroundNotify(Bitmap bitmap, String[] latLong) {
         try {
             NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -3509,6 +3690,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public void showStandardIOSAlertUI() {
         try {
             ((Activity) this.mContext).runOnUiThread(
@@ -3546,6 +3728,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public void showTGRDialog(final String videoPath, final Bitmap bmp) {
         try {
             initTGRBannerRoot();
@@ -3672,6 +3855,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             TGRLog.printStackTrace(e);
         }
     }
+
     public void start(Context context, BeaconReceiverListener listener) {
         mContext = context;
         mBeaconReceiverApplicationListener = listener;
@@ -3688,7 +3872,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             return;
         }
 
-    }    public boolean startScanning() {
+    }
+    public boolean startScanning() {
         if (mApi != null) {
             if (mApi.getAuthAppResponse() != null) {
                 String isScannable = mApi.getAuthAppResponse().getScannable();
@@ -3764,7 +3949,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
         return true;
-    }    /**
+    }
+    /**
      * Stop scanning for Beacons.
      */
     public void stopScanning() {
@@ -3784,29 +3970,38 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 mStopScanningThread.start();
             }
         }
-    }    public void updateNotificationId(String id) {
+    }
+    public void updateNotificationId(String id) {
         mNotificationId = id;
-    }    public void getBeacon() {
+    }
+    public void getBeacon() {
 
     }
+
     @Override
     public void onActionListRefreshed(BeaconReceiverActionList list) {
     }
+
     @Override
     public void onAreaEvent(BeaconAreaEvent event, BeaconAction action) {
     }
+
     @Override
     public void onBeaconReceiverDisconnected() {
     }
+
     @Override
     public void onDetectBeacon(BeaconAreaEvent event, boolean z, String s) {
     }
+
     @Override
     public void onIBeaconPacketScanned(BluetoothDevice device, int i, IBeaconPacket packet) {
     }
+
     @Override
     public void onReceiveBeaconData(ServiceTask.Data data) {
     }
+
     public void showTGRDialogBanner(final String position, final Bitmap bmp) {
         try {
             // The runOnUiThread call needs mContext to be an Activity; any other Context throws
@@ -3940,7 +4135,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         } catch (Exception e) {
             TGRLog.printStackTrace(e);
         }
-    }    public class CameraConfigThread extends Thread {
+    }
+    public class CameraConfigThread extends Thread {
         @Override
         public synchronized void run() {
             super.run();
@@ -3972,6 +4168,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     public class BluetoothConfigThread extends Thread {
         @Override
         public synchronized void run() {
@@ -4020,7 +4217,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 TGRLog.printStackTrace(e);
             }
         }
-    }    public class ScanStartThread extends Thread {
+    }
+    public class ScanStartThread extends Thread {
         @Override
         public synchronized void run() {
             super.run();
@@ -4060,7 +4258,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 TGRLog.printStackTrace(e);
             }
         }
-    }    public class SaveApplicationLogThread extends Thread {
+    }
+    public class SaveApplicationLogThread extends Thread {
         private String mEventData;
 
         public SaveApplicationLogThread(String eventData) {
@@ -4089,7 +4288,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 TGRLog.printStackTrace(e);
             }
         }
-    }    public class StopScanningThread extends Thread {
+    }
+    public class StopScanningThread extends Thread {
         @Override
         public synchronized void run() {
             super.run();
@@ -4112,6 +4312,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     public class GetVideoTask extends AsyncTask<Void, Void, String> {
 
         public String fileURL;
@@ -4188,6 +4389,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             showTGRDialog(result, null);
         }
     }
+
     public class GetContentImageTask extends AsyncTask<Void, Void, Bitmap> {
 
         public String fileURL;
@@ -4256,6 +4458,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     public class GetImageTask extends AsyncTask<Void, Void, Bitmap> {
 
         public String[] site;
@@ -4313,6 +4516,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             }
         }
     }
+
     public class InitializeThread extends Thread {
         @Override
         public synchronized void run() {

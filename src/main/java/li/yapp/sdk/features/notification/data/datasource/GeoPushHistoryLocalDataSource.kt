@@ -10,7 +10,7 @@ import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLISO8601Date
 import li.yapp.sdk.di.IoDispatcher
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
-import li.yapp.sdk.features.notification.data.db.YLNotificationLog
+import li.yapp.sdk.database.YLNotificationLog
 import li.yapp.sdk.features.notification.domain.entity.NotificationItem
 import java.util.Calendar
 

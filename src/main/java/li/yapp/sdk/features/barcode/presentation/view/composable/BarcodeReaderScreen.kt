@@ -1,7 +1,7 @@
 package li.yapp.sdk.features.barcode.presentation.view.composable
 
-import B.i0_2
-import B.o_2
+import androidx.camera.view.PreviewView
+import androidx.camera.core.Camera
 import android.util.Size
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Canvas
@@ -99,10 +99,10 @@ internal fun BarcodeReaderScreenStateless(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Holds the camera returned by the last bind; the torch click and onFinishReader read and
     // clear it, and it stays null until a preview view exists.
-    var camera by remember { mutableStateOf<o_2?>(null) }
+    var camera by remember { mutableStateOf<Camera?>(null) }
     // Set from the AndroidView factory callback; its change from null to a view triggers the
     // DisposableEffect below.
-    var previewView by remember { mutableStateOf<i0_2?>(null) }
+    var previewView by remember { mutableStateOf<PreviewView?>(null) }
     // Never reassigned in this function, so the progress indicator below shows only if this
     // initial value is changed.
     val isLoading by remember { mutableStateOf(false) }
@@ -293,7 +293,7 @@ private fun BarcodeHistoryButton(
 private fun CaptureFrameView(
     modifier: Modifier,
     windowSize: Size,
-    onCameraPreviewCreated: (i0_2) -> Unit,
+    onCameraPreviewCreated: (PreviewView) -> Unit,
 ) {
     AndroidView(
         factory = { context ->
