@@ -1,6 +1,6 @@
 package io.tangerine.beaconreceiver.android.sdk.repository;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "ticker" field of a JSON response.
