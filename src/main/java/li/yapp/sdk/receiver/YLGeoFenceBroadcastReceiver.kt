@@ -8,7 +8,7 @@ import android.util.Log
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import com.google.gson.reflect.TypeToken
-import com.salesforce.marketingcloud.R
+import dagger.hilt.android.EntryPointAccessors
 
 import li.yapp.sdk.di.ApplicationEntryPoint
 import li.yapp.sdk.model.gson.fragmented.YLNotifyNotificationJSON
@@ -53,8 +53,8 @@ class YLGeoFenceBroadcastReceiver : BroadcastReceiver() {
 				) {
 					triggeringGeofences.forEach { geoFence ->
 						val requestID = geoFence.requestId
-						val notifier = R.id
-								.p(context.applicationContext, ApplicationEntryPoint::class.java)
+						val notifier = EntryPointAccessors
+								.fromApplication(context.applicationContext, ApplicationEntryPoint::class.java)
 								.notifier()
 						// 現在のエリアの通知のみを取得
 						val targetEntry = entries.firstOrNull { it.id.isNotEmpty() && it.id == requestID }
