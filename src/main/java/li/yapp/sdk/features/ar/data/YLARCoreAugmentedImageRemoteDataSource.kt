@@ -1,7 +1,7 @@
 package li.yapp.sdk.features.ar.data
 
 import li.yapp.sdk.core.data.api.service.YLService
-import li.yapp.sdk.features.ar.data.api.YLARCoreAugmentedImageJSON
+import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
 
 /**
  * Remote data source for ARCore augmented image contents

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.ar.data
 
-import li.yapp.sdk.features.ar.data.api.YLARCoreAugmentedImageJSON
+import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
 
 /**
  * ARCoreAugmentedImage Repository
