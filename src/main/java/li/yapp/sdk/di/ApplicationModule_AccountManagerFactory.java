@@ -36,7 +36,7 @@ public final class ApplicationModule_AccountManagerFactory implements Provider {
    */
   public static AccountManager accountManager(ApplicationModule instance, Context context) {
     AccountManager accountManager = instance.accountManager(context);
-    Preconditions.b(accountManager);
+    Preconditions.checkNotNullFromProvides(accountManager);
     return accountManager;
   }
 }

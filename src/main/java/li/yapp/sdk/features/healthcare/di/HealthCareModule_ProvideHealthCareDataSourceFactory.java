@@ -1,26 +1,26 @@
 package li.yapp.sdk.features.healthcare.di;
 
-import J6.x_2;
+import dagger.internal.Preconditions;
 
-import Lb.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource;
 
-public final class HealthCareModule_ProvideHealthCareDataSourceFactory implements Z9.c_2 {
-    public final ua.a_2 dependencyProvider;
+public final class HealthCareModule_ProvideHealthCareDataSourceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
     public final HealthCareModule module;
-    public final ua.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public HealthCareModule_ProvideHealthCareDataSourceFactory(HealthCareModule healthCareModule, ua.a_2 contextProvider, ua.a_2 dependencyProvider) {
+    public HealthCareModule_ProvideHealthCareDataSourceFactory(HealthCareModule healthCareModule, javax.inject.Provider contextProvider, javax.inject.Provider dependencyProvider) {
         this.module = healthCareModule;
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
     public static HealthCareModule_ProvideHealthCareDataSourceFactory create(HealthCareModule healthCareModule,
-                                                                             ua.a_2 contextProvider, ua.a_2 dependencyProvider) {
+                                                                             javax.inject.Provider contextProvider, javax.inject.Provider dependencyProvider) {
         return new HealthCareModule_ProvideHealthCareDataSourceFactory(healthCareModule, contextProvider, dependencyProvider);
     }
 
@@ -28,9 +28,9 @@ public final class HealthCareModule_ProvideHealthCareDataSourceFactory implement
      * x_2.a rejects a null result, so a module method returning null fails here instead of later
      * at use.
      */
-    public static HealthCareDataSource provideHealthCareDataSource(HealthCareModule healthCareModule, Context context, w_2 coroutineScope) {
+    public static HealthCareDataSource provideHealthCareDataSource(HealthCareModule healthCareModule, Context context, CoroutineScope coroutineScope) {
         HealthCareDataSource healthCareDataSourceProvideHealthCareDataSource = healthCareModule.provideHealthCareDataSource(context, coroutineScope);
-        x_2.a(healthCareDataSourceProvideHealthCareDataSource);
+        Preconditions.checkNotNullFromProvides(healthCareDataSourceProvideHealthCareDataSource);
         return healthCareDataSourceProvideHealthCareDataSource;
     }
 
@@ -38,6 +38,6 @@ public final class HealthCareModule_ProvideHealthCareDataSourceFactory implement
     public HealthCareDataSource get() {
         // dependencyProvider must yield the w_2 coroutine scope and contextProvider a Context, or
         // the casts throw.
-        return provideHealthCareDataSource(this.module, (Context) this.contextProvider.get(), (w_2) this.dependencyProvider.get());
+        return provideHealthCareDataSource(this.module, (Context) this.contextProvider.get(), (CoroutineScope) this.dependencyProvider.get());
     }
 }

@@ -1,22 +1,22 @@
 package li.yapp.sdk.features.healthcare.di;
 
-import J6.x_2;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import li.yapp.sdk.features.healthcare.domain.permission.HealthCarePermissionChecker;
 
-public final class HealthCareModule_ProvideHealthCarePermissionCheckerFactory implements Z9.c_2 {
-    public final ua.a_2 contextProvider;
+public final class HealthCareModule_ProvideHealthCarePermissionCheckerFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
     public final HealthCareModule module;
 
-    public HealthCareModule_ProvideHealthCarePermissionCheckerFactory(HealthCareModule healthCareModule, ua.a_2 contextProvider) {
+    public HealthCareModule_ProvideHealthCarePermissionCheckerFactory(HealthCareModule healthCareModule, javax.inject.Provider contextProvider) {
         this.module = healthCareModule;
         this.contextProvider = contextProvider;
     }
 
     public static HealthCareModule_ProvideHealthCarePermissionCheckerFactory create(HealthCareModule healthCareModule,
-                                                                                    ua.a_2 contextProvider) {
+                                                                                    javax.inject.Provider contextProvider) {
         return new HealthCareModule_ProvideHealthCarePermissionCheckerFactory(healthCareModule, contextProvider);
     }
 
@@ -25,7 +25,7 @@ public final class HealthCareModule_ProvideHealthCarePermissionCheckerFactory im
      */
     public static HealthCarePermissionChecker provideHealthCarePermissionChecker(HealthCareModule healthCareModule, Context context) {
         HealthCarePermissionChecker healthCarePermissionCheckerProvideHealthCarePermissionChecker = healthCareModule.provideHealthCarePermissionChecker(context);
-        x_2.a(healthCarePermissionCheckerProvideHealthCarePermissionChecker);
+        Preconditions.checkNotNullFromProvides(healthCarePermissionCheckerProvideHealthCarePermissionChecker);
         return healthCarePermissionCheckerProvideHealthCarePermissionChecker;
     }
 
