@@ -623,7 +623,7 @@ public class WrapperAdapter implements futures.FutureListener, signals.DoneListe
     }
 
     public AppComponent createAppComponent() {
-        return new AppComponent(new ContextModule((YappliApplication) this.target, false), new ApplicationModule(), new CoroutineModule(), new HealthCareModule(), new NetworkModule(), new OkHttpClientModule(), new Point2Module(), new RoomModule(), new RuntimeConfigModule());
+        return new AppComponent(new ContextModule((YappliApplication) this.target), new ApplicationModule(), new CoroutineModule(), new HealthCareModule(), new NetworkModule(), new OkHttpClientModule(), new Point2Module(), new RoomModule(), new RuntimeConfigModule());
     }
 
     public void logPermanentFailure(StoredHit hit) {

@@ -1,22 +1,21 @@
 package li.yapp
 
-import collections.CompactMap
-import collections.EntryChecks
-import components.GeneratedComponentOwner
+import androidx.hilt.work.HiltWorkerFactory
+import com.google.common.collect.ImmutableMap
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di.factory.AppComponent
 import lambdas.ComponentSupplierLambda
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.BaseApplication_MembersInjector
-import managers.ComponentManager
-import workers.InjectingWorkerFactory
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
 /**
  * Application entry point that fills BaseApplication's injected fields from the generated
  * component before the base onCreate runs.
  */
-class YappliApplication : BaseApplication(), GeneratedComponentOwner<Any?> {
+class YappliApplication : BaseApplication(), GeneratedComponentManager<Any?> {
     var isInitialized = false
-    val componentManager = ComponentManager(ComponentSupplierLambda(this, 19))
+    val componentManager = ApplicationComponentManager(ComponentSupplierLambda(this, 19))
 
     override fun generatedComponent(): Any? {
         return componentManager.generatedComponent()
@@ -37,11 +36,11 @@ class YappliApplication : BaseApplication(), GeneratedComponentOwner<Any?> {
             workerEntries[1] = component.dataHubWorkerProvider
             // Fails fast if the component hands back a null worker provider instead of storing a
             // null value in the map.
-            EntryChecks.checkEntryNotNull("li.yapp.sdk.analytics.YappliDataHubProxy\$Worker", workerEntries[1])
+            checkNotNull(workerEntries[1]) { "null value in entry: li.yapp.sdk.analytics.YappliDataHubProxy\$Worker=null" }
             // The size 1 must match the number of key/value pairs in workerEntries; the array
             // holds 2 slots for that single pair.
-            val workerProviders = CompactMap.create(1, workerEntries, null)
-            BaseApplication_MembersInjector.injectWorkerFactory(this, InjectingWorkerFactory(workerProviders))
+            val workerProviders = ImmutableMap.of(workerEntries[0] as String, workerEntries[1] as javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<out androidx.work.ListenableWorker>>)
+            BaseApplication_MembersInjector.injectWorkerFactory(this, HiltWorkerFactory(workerProviders))
             BaseApplication_MembersInjector.injectApplicationDesignSettingsRepository(this, component.applicationDesignSettingsRepositoryProvider.get())
             BaseApplication_MembersInjector.injectApplicationDesignSettingsUseCase(this, component.getApplicationDesignSettingsUseCaseProvider.get())
             BaseApplication_MembersInjector.injectFirebaseCloudMessagingUseCase(this, component.firebaseCloudMessagingUseCaseProvider.get())
@@ -53,7 +52,7 @@ class YappliApplication : BaseApplication(), GeneratedComponentOwner<Any?> {
             BaseApplication_MembersInjector.injectNewRelicSupport(this, component.newRelicSupportProvider.get())
             BaseApplication_MembersInjector.injectRouter(this, component.router.get())
             BaseApplication_MembersInjector.injectDebugSettings(this, component.debugSettingsProvider.get())
-            BaseApplication_MembersInjector.injectFirebase(this, component.firebaseProvider.get())
+            BaseApplication_MembersInjector.injectFirebase(this, component.ylFirebaseProvider.get())
         }
         // super.onCreate runs after injection, so the base class sees every field already set.
         super.onCreate()

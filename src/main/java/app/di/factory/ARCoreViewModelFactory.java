@@ -2,7 +2,7 @@ package app.di.factory;
 
 import android.app.Application;
 
-import contexts.ModuleContexts;
+import dagger.hilt.android.internal.Contexts;
 
 import li.yapp.sdk.core.data.api.service.YLService;
 import li.yapp.sdk.features.ar.data.YLARCoreAugmentedImageRemoteDataSource;
@@ -35,7 +35,7 @@ public final class ARCoreViewModelFactory implements YLARCoreAugmentedImageViewM
         YLARCoreAugmentedImageRepository repository = new YLARCoreAugmentedImageRepository(remoteDataSource);
         YLARCoreAugmentedImageUseCase useCase = new YLARCoreAugmentedImageUseCase(repository);
         // The Application comes from the app component's context module.
-        Application application = ModuleContexts.application(provider.appComponent.contextModule);
+        Application application = Contexts.getApplication(provider.appComponent.contextModule.context);
         return new YLARCoreAugmentedImageViewModel(useCase, application, imageName);
     }
 }

@@ -2,16 +2,16 @@ package app.di.factory;
 
 import analytics.ContextModule;
 
-import app.callback.ActivityResultCallbackFactory;
-import app.checks.Preconditions;
-import app.collect.MapBuilder;
-import app.context.ContextResolver;
+import dagger.internal.Preconditions;
+import dagger.internal.MapBuilder;
+import dagger.hilt.android.internal.Contexts;
 import app.inject.Messages;
-import app.notification.SystemNotificationDependency;
-import app.providers.Factory;
-import app.providers.Lazies;
-import app.providers.Singletons;
-import app.util.TypeMap;
+import coil.ImageLoader;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import java.util.Map;
 
 import android.app.Application;
 import android.content.Context;
@@ -103,6 +103,13 @@ import li.yapp.sdk.features.video.presentation.VideoDetailScreenLauncher;
 import li.yapp.sdk.model.YLAdIDManager;
 import li.yapp.sdk.routing.NativeActionDispatcher;
 import li.yapp.sdk.routing.NativeActionResolver;
+import li.yapp.sdk.core.data.ApplicationDesignSettingsRepository;
+import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
+import li.yapp.sdk.core.presentation.ReviewDialogManager;
+import li.yapp.sdk.misc.YLBoomerangAppSettings;
+import li.yapp.sdk.support.NewRelicSupport;
+import li.yapp.sdk.core.presentation.DebugSettings;
+import li.yapp.sdk.support.YLFirebase;
 
 /**
  * Application-wide dependency graph; each binding is held in a field and handed out through the
@@ -137,407 +144,407 @@ public final class AppComponent extends ComponentBase {
    * Each providerN field is built with binding id N, so the number in a field name must match the
    * id passed at construction.
    */
-  public final Factory provideCoroutineScopeProvider;
+  public final Provider<CoroutineScope> applicationCoroutineScope;
 
-  public final Factory providesYLAdIdManagerProvider;
+  public final Provider ylAdIdManager;
 
   /**
    * Placeholder created before the bindings that refer to it and given its real delegate later in
    * the constructor, which lets those bindings hold it before it is usable.
    */
-  public final BaseTracker activationManagerDelegate;
+  public final DelegateFactory<ActivationManager> activationManagerDelegate;
 
-  public final Factory provideOkHttpClientProvider;
+  public final Provider okHttpClient;
 
-  public final Factory provideYLDefaultManagerProvider;
+  public final Provider retrofitBuilderProvider;
 
-  public final Factory provideYLServiceProvider;
+  public final Provider service;
 
-  public final Factory provideCoroutineContextProvider;
+  public final Provider mainDispatcher;
 
-  public final Factory provider4;
+  public final Provider activationRemoteDataSourceProvider;
 
-  public final Factory provider3;
+  public final Provider activationRepositoryProvider;
 
-  public final Factory provider11;
+  public final Provider activationJsonMapperProvider;
 
-  public final Factory provideAppLaunchInfoRepositoryProvider;
+  public final Provider appLaunchInfoRepository;
 
-  public final Factory provider13;
+  public final Provider roomDatabaseConfigurationProvider;
 
-  public final Factory provider12;
+  public final Provider yappliAnalyticsDataDaoProvider;
 
-  public final Factory provider14;
+  public final Provider provider14;
 
-  public final Factory provider1;
+  public final Provider dataHubWorkerProvider;
 
-  public final Factory provider16;
+  public final Provider layoutRemoteDataSourceProvider;
 
-  public final Factory provider17;
+  public final Provider layoutJsonMapperProvider;
 
-  public final Factory provider15;
+  public final Provider<ApplicationDesignSettingsRepository> applicationDesignSettingsRepositoryProvider;
 
-  public final Factory getApplicationDesignSettingsUseCaseProvider;
+  public final Provider<GetApplicationDesignSettingsUseCase> getApplicationDesignSettingsUseCaseProvider;
 
-  public final Factory provider20;
+  public final Provider<YLFirebase> ylFirebaseProvider;
 
-  public final Factory provider19;
+  public final Provider<FirebaseCloudMessagingUseCase> firebaseCloudMessagingUseCaseProvider;
 
-  public final Factory provider23;
+  public final Provider reviewDataStoreDataSourceProvider;
 
-  public final Factory provideReviewRepositoryProvider;
+  public final Provider provideReviewRepositoryProvider;
 
-  public final Factory provideYappliDataHubProxyProvider;
+  public final Provider provideYappliDataHubProxyProvider;
 
-  public final Factory provider21;
+  public final Provider<ReviewDialogManager> reviewDialogManagerProvider;
 
-  public final Factory providesSystemNotificationDependencyProvider;
+  public final Provider<ImageLoader> systemNotificationManagerDependency;
 
-  public final Factory provider29;
+  public final Provider newsSearchHistoryDaoProvider;
 
-  public final Factory provider28;
+  public final Provider prSearchHistoryLocalDataSourceProvider;
 
-  public final Factory provider27;
+  public final Provider prSearchHistoryRepositoryProvider;
 
-  public final Factory provider32;
+  public final Provider barcodeReaderHistoryDaoProvider;
 
-  public final Factory provider31;
+  public final Provider barcodeReaderHistoryLocalDataSourceProvider;
 
-  public final Factory provider30;
+  public final Provider barcodeReaderHistoryRepositoryProvider;
 
-  public final Factory provider35;
+  public final Provider searchBarHistoryDaoProvider;
 
-  public final Factory provider34;
+  public final Provider searchBarHistoryLocalDataSourceProvider;
 
-  public final Factory provider33;
+  public final Provider searchBarHistoryRepository;
 
-  public final Factory provider37;
+  public final Provider webFormAutoCompleteSerializerProvider;
 
-  public final Factory providesWebFormAutoCompleteDataSourceProvider;
+  public final Provider providesWebFormAutoCompleteDataSourceProvider;
 
-  public final Factory provider26;
+  public final Provider<YLBoomerangAppSettings> boomerangAppSettingsProvider;
 
-  public final Factory provideAnywhereActivityResultLauncherProvider;
+  public final Provider<AnywhereActivityResultLauncher> anywhereActivityResultLauncher;
 
-  public final Factory provider39;
+  public final Provider<NewRelicSupport> newRelicSupportProvider;
 
-  public final Factory provideRouterProvider;
+  public final Provider<Router> router;
 
-  public final Factory provider41;
+  public final Provider<DebugSettings> debugSettingsProvider;
 
-  public final Factory provider44;
+  public final Provider notificationRemoteDataSourceProvider;
 
-  public final Factory provider46;
+  public final Provider backgroundDispatcher;
 
-  public final Factory provider45;
+  public final Provider geoPushHistoryLocalDataSourceProvider;
 
-  public final Factory provider47;
+  public final Provider geoFenceManagerProvider;
 
-  public final Factory provider43;
+  public final Provider notificationRepositoryProvider;
 
-  public final Factory provider48;
+  public final Provider geoPushHistoryRepositoryProvider;
 
-  public final Factory provideNotificationHistoryUseCaseProvider;
+  public final Provider notificationHistoryUseCase;
 
-  public final Factory provider51;
+  public final Provider readNotificationLocalDataSourceProvider;
 
-  public final Factory provider50;
+  public final Provider readNotificationRepositoryProvider;
 
-  public final Factory provideReadNotificationUseCaseProvider;
+  public final Provider readNotificationUseCase;
 
-  public final Factory provideFirebaseAnalyticsProxyProvider;
+  public final Provider provideFirebaseAnalyticsProxyProvider;
 
-  public final Factory billingClientSecurityProvider;
+  public final Provider billingClientSecurityProvider;
 
-  public final Factory provider55;
+  public final Provider deeplinkAllowListRepositoryProvider;
 
-  public final Factory provideAllowDeeplinkUseCaseProvider;
+  public final Provider allowDeeplinkUseCase;
 
-  public final Factory provider57;
+  public final Provider videoDetailContentUseCaseProvider;
 
-  public final Factory provideVideoDetailScreenLauncherProvider;
+  public final Provider provideVideoDetailScreenLauncherProvider;
 
   public final ProviderFactory prSearchActivityResultCallbackFactoryProvider;
 
-  public final Factory provider62;
+  public final Provider bioRemoteDataSourceProvider;
 
-  public final Factory provider61;
+  public final Provider bioRepositoryProvider;
 
-  public final Factory provider60;
+  public final Provider telreTorPopupUseCaseProvider;
 
-  public final Factory provider64;
+  public final Provider favoriteRemoteDataSourceProvider;
 
-  public final Factory provider63;
+  public final Provider favoriteRepositoryProvider;
 
-  public final Factory provider67;
+  public final Provider redirectApiServiceProvider;
 
-  public final Factory provider66;
+  public final Provider redirectRemoteDataSourceProvider;
 
-  public final Factory provider65;
+  public final Provider redirectRepositoryProvider;
 
-  public final Factory provideAtomNativeActionDispatcherProvider;
+  public final Provider provideAtomNativeActionDispatcherProvider;
 
-  public final Factory resolverProvider;
+  public final Provider resolverProvider;
 
-  public final Factory provider69;
+  public final Provider provider69;
 
-  public final Factory provider71;
+  public final Provider geoPushSettingsUseCaseProvider;
 
-  public final Factory provider70;
+  public final Provider provider70;
 
-  public final Factory provider73;
+  public final Provider authRemoteDataSourceProvider;
 
-  public final Factory provider74;
+  public final Provider authJsonMapperProvider;
 
-  public final Factory provider72;
+  public final Provider authRepositoryProvider;
 
-  public final Factory provider75;
+  public final Provider provider75;
 
-  public final Factory provider77;
+  public final Provider healthCareDataSourceProvider;
 
-  public final Factory provider78;
+  public final Provider healthCareApiDataSourceProvider;
 
-  public final Factory provider76;
+  public final Provider healthCareUseCaseProvider;
 
-  public final Factory provider79;
+  public final Provider provider79;
 
-  public final Factory provider82;
+  public final Provider catalogRemoteDataSourceProvider;
 
-  public final Factory provider83;
+  public final Provider catalogMapperProvider;
 
-  public final Factory provider81;
+  public final Provider catalogRepositoryProvider;
 
-  public final Factory provider80;
+  public final Provider provider80;
 
-  public final Factory provider84;
+  public final Provider notificationHistoryScreenLayoutUseCaseProvider;
 
-  public final Factory provider87;
+  public final Provider checkinRemoteDataSourceProvider;
 
-  public final Factory provider88;
+  public final Provider checkinMapperProvider;
 
-  public final Factory provider86;
+  public final Provider checkinRepositoryProvider;
 
-  public final Factory provider85;
+  public final Provider provider85;
 
-  public final Factory provider89;
+  public final Provider provider89;
 
-  public final Factory provider90;
+  public final Provider favoriteUseCaseProvider;
 
-  public final Factory provider91;
+  public final Provider shopDesignSettingsUseCaseProvider;
 
-  public final Factory provider93;
+  public final Provider navigationSettingsRepositoryProvider;
 
-  public final Factory provider92;
+  public final Provider navigationSettingsUseCaseProvider;
 
-  public final Factory provider94;
+  public final Provider inputTextComponentValidatorProvider;
 
-  public final Factory provider95;
+  public final Provider inputSelectComponentValidatorProvider;
 
-  public final Factory provider96;
+  public final Provider inputDateComponentValidatorProvider;
 
-  public final Factory provider98;
+  public final Provider textParamsMapperProvider;
 
-  public final Factory provider99;
+  public final Provider imageParamsMapperProvider;
 
-  public final Factory provider100;
+  public final Provider inputTextParamsMapperProvider;
 
-  public final Factory provider101;
+  public final Provider bottomSheetParamsMapperProvider;
 
-  public final Factory provider102;
+  public final Provider bottomSheetShopParamsMapperProvider;
 
-  public final Factory provider103;
+  public final Provider dateParamsMapperProvider;
 
-  public final Factory provider104;
+  public final Provider addressParamsMapperProvider;
 
-  public final Factory provider105;
+  public final Provider nameParamsMapperProvider;
 
-  public final Factory provider97;
+  public final Provider provider97;
 
-  public final Factory provider106;
+  public final Provider locationRepositoryProvider;
 
-  public final Factory provider107;
+  public final Provider animationLayoutDesignSettingUseCaseProvider;
 
-  public final Factory provider110;
+  public final Provider bookPreviewRemoteDataSourceProvider;
 
-  public final Factory provider109;
+  public final Provider bookPdfJsReaderRepositoryProvider;
 
-  public final Factory provider108;
+  public final Provider pdfJsReaderUseCaseProvider;
 
-  public final Factory provider111;
+  public final Provider provider111;
 
-  public final Factory provider112;
+  public final Provider provider112;
 
-  public final Factory provider114;
+  public final Provider permissionDataStoreDataSourceProvider;
 
-  public final Factory provider115;
+  public final Provider welcomeSettingsRepositoryProvider;
 
-  public final Factory provider113;
+  public final Provider welcomeUseCaseProvider;
 
-  public final Factory provider116;
+  public final Provider layoutSettingsRepositoryProvider;
 
-  public final Factory provider117;
+  public final Provider barcodeReaderHistoryUseCaseProvider;
 
-  public final Factory provider120;
+  public final Provider bookRemoteDataSourceProvider;
 
-  public final Factory provider119;
+  public final Provider bookRepositoryProvider;
 
-  public final Factory provider118;
+  public final Provider bookUseCaseProvider;
 
-  public final Factory provider121;
+  public final Provider provider121;
 
-  public final Factory provider122;
+  public final Provider startupNotificationUseCaseProvider;
 
-  public final Factory provider123;
+  public final Provider syncLayoutSettingsUseCaseProvider;
 
-  public final Factory provider124;
+  public final Provider checkUnsupportedDeviceUseCaseProvider;
 
-  public final Factory provider126;
+  public final Provider prSearchRepositoryProvider;
 
-  public final Factory provider125;
+  public final Provider prSearchUseCaseProvider;
 
-  public final Factory provider127;
+  public final Provider catalogDesignSettingsUseCaseProvider;
 
-  public final Factory provider128;
+  public final Provider shopListUseCaseProvider;
 
-  public final Factory provider129;
+  public final Provider shopMapUseCaseProvider;
 
-  public final Factory provider132;
+  public final Provider atomLayoutRemoteDataSourceProvider;
 
-  public final Factory provider133;
+  public final Provider atomPropertyRemoteDataSourceProvider;
 
-  public final Factory provider138;
+  public final Provider imageMapperProvider;
 
-  public final Factory provider139;
+  public final Provider atomDataRemoteDataSourceProvider;
 
-  public final Factory provider137;
+  public final Provider itemMapperProvider;
 
-  public final Factory provider136;
+  public final Provider provider136;
 
-  public final Factory provider140;
+  public final Provider provider140;
 
-  public final Factory provider141;
+  public final Provider provider141;
 
-  public final Factory provider142;
+  public final Provider provider142;
 
-  public final Factory provider143;
+  public final Provider provider143;
 
-  public final Factory provider144;
+  public final Provider provider144;
 
-  public final Factory provider145;
+  public final Provider provider145;
 
-  public final Factory provider146;
+  public final Provider provider146;
 
-  public final Factory provider147;
+  public final Provider provider147;
 
-  public final Factory provider135;
+  public final Provider blockMapperProvider;
 
-  public final Factory provider134;
+  public final Provider layoutMapperProvider;
 
-  public final Factory provider131;
+  public final Provider atomPageRepositoryProvider;
 
-  public final Factory provider130;
+  public final Provider provider130;
 
   /**
    * Second placeholder, filled with binding 148 once all mapper providers exist, and stored in the
    * block map under BasicPage.
    */
-  public final BaseTracker layoutMapProvider;
+  public final DelegateFactory layoutMapProvider;
 
-  public final Factory dradeZaMapperProvider;
+  public final Provider dradeZaMapperProvider;
 
-  public final Factory wrapGroupMapperProvider;
+  public final Provider wrapGroupMapperProvider;
 
-  public final Factory verticalGroupMapperProvider;
+  public final Provider verticalGroupMapperProvider;
 
-  public final Factory unknownBlockMapperProvider;
+  public final Provider unknownBlockMapperProvider;
 
-  public final Factory titleBlockMapperProvider;
+  public final Provider titleBlockMapperProvider;
 
-  public final Factory titleButtonBlockMapperProvider;
+  public final Provider titleButtonBlockMapperProvider;
 
-  public final Factory buttonBlockMapperProvider;
+  public final Provider buttonBlockMapperProvider;
 
-  public final Factory unknownItemMapperProvider;
+  public final Provider unknownItemMapperProvider;
 
-  public final Factory horizontalAItemMapperProvider;
+  public final Provider horizontalAItemMapperProvider;
 
-  public final Factory horizontalBItemMapperProvider;
+  public final Provider horizontalBItemMapperProvider;
 
-  public final Factory horizontalCItemMapperProvider;
+  public final Provider horizontalCItemMapperProvider;
 
-  public final Factory verticalAItemMapperProvider;
+  public final Provider verticalAItemMapperProvider;
 
-  public final Factory verticalBItemMapperProvider;
+  public final Provider verticalBItemMapperProvider;
 
-  public final Factory verticalCItemMapperProvider;
+  public final Provider verticalCItemMapperProvider;
 
-  public final Factory verticalDItemMapperProvider;
+  public final Provider verticalDItemMapperProvider;
 
-  public final Factory verticalEItemMapperProvider;
+  public final Provider verticalEItemMapperProvider;
 
-  public final Factory imageAItemMapperProvider;
+  public final Provider imageAItemMapperProvider;
 
-  public final Factory textAItemMapperProvider;
+  public final Provider textAItemMapperProvider;
 
-  public final Factory videoAItemMapperProvider;
+  public final Provider videoAItemMapperProvider;
 
-  public final Factory cardAItemMapperProvider;
+  public final Provider cardAItemMapperProvider;
 
-  public final Factory cardBItemMapperProvider;
+  public final Provider cardBItemMapperProvider;
 
-  public final Factory cardCItemMapperProvider;
+  public final Provider cardCItemMapperProvider;
 
-  public final Factory gridBlockMapperProvider;
+  public final Provider gridBlockMapperProvider;
 
-  public final Factory horizontalScrollBlockMapperProvider;
+  public final Provider horizontalScrollBlockMapperProvider;
 
-  public final Factory carouselBlockMapperProvider;
+  public final Provider carouselBlockMapperProvider;
 
-  public final Factory pointCardBlockMapperProvider;
+  public final Provider pointCardBlockMapperProvider;
 
-  public final Factory healthCareBlockMapperProvider;
+  public final Provider healthCareBlockMapperProvider;
 
-  public final Factory videoBlockMapperProvider;
+  public final Provider videoBlockMapperProvider;
 
-  public final Factory provider179;
+  public final Provider bookDetailRemoteDataSourceProvider;
 
-  public final Factory provider178;
+  public final Provider bookDetailRepositoryProvider;
 
-  public final Factory provider177;
+  public final Provider provider177;
 
-  public final Factory provider180;
+  public final Provider provider180;
 
-  public final Factory provider181;
+  public final Provider provider181;
 
-  public final Factory provider182;
+  public final Provider provider182;
 
-  public final Factory provider183;
+  public final Provider provider183;
 
-  public final Factory provider184;
+  public final Provider provider184;
 
-  public final Factory provider186;
+  public final Provider webViewRepositoryProvider;
 
-  public final Factory provider185;
+  public final Provider provider185;
 
-  public final Factory provider187;
+  public final Provider provider187;
 
-  public final Factory provider190;
+  public final Provider animationRemoteDataSourceProvider;
 
-  public final Factory provider189;
+  public final Provider animationLayoutRepositoryProvider;
 
-  public final Factory provider188;
+  public final Provider provider188;
 
-  public final Factory provider193;
+  public final Provider pointCard1RemoteDataSourceProvider;
 
-  public final Factory provider192;
+  public final Provider pointCard1RepositoryProvider;
 
-  public final Factory provider191;
+  public final Provider provider191;
 
-  public final Factory provider196;
+  public final Provider photoRemoteDataSourceProvider;
 
-  public final Factory provider195;
+  public final Provider photoRepositoryProvider;
 
-  public final Factory provider194;
+  public final Provider provider194;
 
   public AppComponent(ContextModule contextModuleParam,
       li.yapp.sdk.di.ApplicationModule applicationModuleParam,
@@ -559,176 +566,173 @@ public final class AppComponent extends ComponentBase {
     point2Module = point2ModuleParam;
     // Every binding is created with this component and an integer id; ids are unique across the
     // component, so reusing one would make two fields produce the same binding.
-    this.provideCoroutineScopeProvider = Messages.create(this, 0);
-    this.providesYLAdIdManagerProvider = Messages.create(this, 8);
+    this.applicationCoroutineScope = Messages.create(this, 0);
+    this.ylAdIdManager = Messages.create(this, 8);
     // Created empty here because bindings made between this line and the install below may capture
     // it; moving it after them would leave them with a null field.
-    this.activationManagerDelegate = new BaseTracker();
-    this.provideOkHttpClientProvider = Messages.create(this, 7);
-    this.provideYLDefaultManagerProvider = Messages.create(this, 6);
-    this.provideYLServiceProvider = Messages.create(this, 5);
-    this.provideCoroutineContextProvider = Messages.create(this, 9);
-    this.provider4 = Messages.create(this, 4);
-    this.provider3 = Messages.create(this, 3);
-    this.provider11 = Messages.create(this, 11);
-    this.provideAppLaunchInfoRepositoryProvider = Messages.create(this, 10);
+    this.activationManagerDelegate = new DelegateFactory();
+    this.okHttpClient = Messages.create(this, 7);
+    this.retrofitBuilderProvider = Messages.create(this, 6);
+    this.service = Messages.create(this, 5);
+    this.mainDispatcher = Messages.create(this, 9);
+    this.activationRemoteDataSourceProvider = Messages.create(this, 4);
+    this.activationRepositoryProvider = Messages.create(this, 3);
+    this.activationJsonMapperProvider = Messages.create(this, 11);
+    this.appLaunchInfoRepository = Messages.create(this, 10);
     // A delegate may be installed only once.
-    BaseTracker activationManager = this.activationManagerDelegate;
+    DelegateFactory activationManager = this.activationManagerDelegate;
     // Binding 2 is created only after the bindings it may need, then stored in the placeholder
     // made earlier.
-    Factory activationManagerProvider = Messages.create(this, 2);
-    if (activationManager.delegate != null) {
-      throw new IllegalStateException();
-    }
+    Provider activationManagerProvider = Messages.create(this, 2);
     // From here on, calls to activationCodeManager() go through binding 2 via this placeholder.
-    activationManager.delegate = activationManagerProvider;
-    this.provider13 = Messages.create(this, 13);
-    this.provider12 = Messages.create(this, 12);
+    DelegateFactory.setDelegate(activationManager, activationManagerProvider);
+    this.roomDatabaseConfigurationProvider = Messages.create(this, 13);
+    this.yappliAnalyticsDataDaoProvider = Messages.create(this, 12);
     this.provider14 = Messages.create(this, 14);
     // Binding 1 alone is wrapped with Lazies.lazy around a ProviderFactory; keep this wrapper if
     // the line moves.
-    this.provider1 = Lazies.lazy(new ProviderFactory(this, 1));
-    this.provider16 = Messages.create(this, 16);
-    this.provider17 = Messages.create(this, 17);
-    this.provider15 = Messages.create(this, 15);
+    this.dataHubWorkerProvider = DoubleCheck.provider(new ProviderFactory(this, 1));
+    this.layoutRemoteDataSourceProvider = Messages.create(this, 16);
+    this.layoutJsonMapperProvider = Messages.create(this, 17);
+    this.applicationDesignSettingsRepositoryProvider = Messages.create(this, 15);
     this.getApplicationDesignSettingsUseCaseProvider = Messages.create(this, 18);
-    this.provider20 = Messages.create(this, 20);
-    this.provider19 = Messages.create(this, 19);
-    this.provider23 = Messages.create(this, 23);
+    this.ylFirebaseProvider = Messages.create(this, 20);
+    this.firebaseCloudMessagingUseCaseProvider = Messages.create(this, 19);
+    this.reviewDataStoreDataSourceProvider = Messages.create(this, 23);
     this.provideReviewRepositoryProvider = Messages.create(this, 22);
     this.provideYappliDataHubProxyProvider = Messages.create(this, 24);
-    this.provider21 = Messages.create(this, 21);
-    this.providesSystemNotificationDependencyProvider = Messages.create(this, 25);
-    this.provider29 = Messages.create(this, 29);
-    this.provider28 = Messages.create(this, 28);
-    this.provider27 = Messages.create(this, 27);
-    this.provider32 = Messages.create(this, 32);
-    this.provider31 = Messages.create(this, 31);
-    this.provider30 = Messages.create(this, 30);
-    this.provider35 = Messages.create(this, 35);
-    this.provider34 = Messages.create(this, 34);
-    this.provider33 = Messages.create(this, 33);
-    this.provider37 = Messages.create(this, 37);
+    this.reviewDialogManagerProvider = Messages.create(this, 21);
+    this.systemNotificationManagerDependency = Messages.create(this, 25);
+    this.newsSearchHistoryDaoProvider = Messages.create(this, 29);
+    this.prSearchHistoryLocalDataSourceProvider = Messages.create(this, 28);
+    this.prSearchHistoryRepositoryProvider = Messages.create(this, 27);
+    this.barcodeReaderHistoryDaoProvider = Messages.create(this, 32);
+    this.barcodeReaderHistoryLocalDataSourceProvider = Messages.create(this, 31);
+    this.barcodeReaderHistoryRepositoryProvider = Messages.create(this, 30);
+    this.searchBarHistoryDaoProvider = Messages.create(this, 35);
+    this.searchBarHistoryLocalDataSourceProvider = Messages.create(this, 34);
+    this.searchBarHistoryRepository = Messages.create(this, 33);
+    this.webFormAutoCompleteSerializerProvider = Messages.create(this, 37);
     this.providesWebFormAutoCompleteDataSourceProvider = Messages.create(this, 36);
-    this.provider26 = Messages.create(this, 26);
-    this.provideAnywhereActivityResultLauncherProvider = Messages.create(this, 38);
-    this.provider39 = Messages.create(this, 39);
-    this.provideRouterProvider = Messages.create(this, 40);
-    this.provider41 = Messages.create(this, 41);
-    this.provider44 = Messages.create(this, 44);
-    this.provider46 = Messages.create(this, 46);
-    this.provider45 = Messages.create(this, 45);
-    this.provider47 = Messages.create(this, 47);
-    this.provider43 = Messages.create(this, 43);
-    this.provider48 = Messages.create(this, 48);
-    this.provideNotificationHistoryUseCaseProvider = Messages.create(this, 42);
-    this.provider51 = Messages.create(this, 51);
-    this.provider50 = Messages.create(this, 50);
-    this.provideReadNotificationUseCaseProvider = Messages.create(this, 49);
+    this.boomerangAppSettingsProvider = Messages.create(this, 26);
+    this.anywhereActivityResultLauncher = Messages.create(this, 38);
+    this.newRelicSupportProvider = Messages.create(this, 39);
+    this.router = Messages.create(this, 40);
+    this.debugSettingsProvider = Messages.create(this, 41);
+    this.notificationRemoteDataSourceProvider = Messages.create(this, 44);
+    this.backgroundDispatcher = Messages.create(this, 46);
+    this.geoPushHistoryLocalDataSourceProvider = Messages.create(this, 45);
+    this.geoFenceManagerProvider = Messages.create(this, 47);
+    this.notificationRepositoryProvider = Messages.create(this, 43);
+    this.geoPushHistoryRepositoryProvider = Messages.create(this, 48);
+    this.notificationHistoryUseCase = Messages.create(this, 42);
+    this.readNotificationLocalDataSourceProvider = Messages.create(this, 51);
+    this.readNotificationRepositoryProvider = Messages.create(this, 50);
+    this.readNotificationUseCase = Messages.create(this, 49);
     this.provideFirebaseAnalyticsProxyProvider = Messages.create(this, 52);
     this.billingClientSecurityProvider = Messages.create(this, 53);
-    this.provider55 = Messages.create(this, 55);
-    this.provideAllowDeeplinkUseCaseProvider = Messages.create(this, 54);
-    this.provider57 = Messages.create(this, 57);
+    this.deeplinkAllowListRepositoryProvider = Messages.create(this, 55);
+    this.allowDeeplinkUseCase = Messages.create(this, 54);
+    this.videoDetailContentUseCaseProvider = Messages.create(this, 57);
     this.provideVideoDetailScreenLauncherProvider = Messages.create(this, 56);
     // Kept as a bare ProviderFactory, not passed through Messages.create, because
     // prSearchActivityResultCallbackFactory() wraps it with Singletons.asCallbackFactory on every
     // call.
     this.prSearchActivityResultCallbackFactoryProvider = new ProviderFactory(this, 58);
-    this.provider62 = Messages.create(this, 62);
-    this.provider61 = Messages.create(this, 61);
-    this.provider60 = Messages.create(this, 60);
-    this.provider64 = Messages.create(this, 64);
-    this.provider63 = Messages.create(this, 63);
-    this.provider67 = Messages.create(this, 67);
-    this.provider66 = Messages.create(this, 66);
-    this.provider65 = Messages.create(this, 65);
+    this.bioRemoteDataSourceProvider = Messages.create(this, 62);
+    this.bioRepositoryProvider = Messages.create(this, 61);
+    this.telreTorPopupUseCaseProvider = Messages.create(this, 60);
+    this.favoriteRemoteDataSourceProvider = Messages.create(this, 64);
+    this.favoriteRepositoryProvider = Messages.create(this, 63);
+    this.redirectApiServiceProvider = Messages.create(this, 67);
+    this.redirectRemoteDataSourceProvider = Messages.create(this, 66);
+    this.redirectRepositoryProvider = Messages.create(this, 65);
     this.provideAtomNativeActionDispatcherProvider = Messages.create(this, 59);
     this.resolverProvider = Messages.create(this, 68);
     this.provider69 = Messages.create(this, 69);
-    this.provider71 = Messages.create(this, 71);
+    this.geoPushSettingsUseCaseProvider = Messages.create(this, 71);
     this.provider70 = Messages.create(this, 70);
-    this.provider73 = Messages.create(this, 73);
-    this.provider74 = Messages.create(this, 74);
-    this.provider72 = Messages.create(this, 72);
+    this.authRemoteDataSourceProvider = Messages.create(this, 73);
+    this.authJsonMapperProvider = Messages.create(this, 74);
+    this.authRepositoryProvider = Messages.create(this, 72);
     this.provider75 = Messages.create(this, 75);
-    this.provider77 = Messages.create(this, 77);
-    this.provider78 = Messages.create(this, 78);
-    this.provider76 = Messages.create(this, 76);
+    this.healthCareDataSourceProvider = Messages.create(this, 77);
+    this.healthCareApiDataSourceProvider = Messages.create(this, 78);
+    this.healthCareUseCaseProvider = Messages.create(this, 76);
     this.provider79 = Messages.create(this, 79);
-    this.provider82 = Messages.create(this, 82);
-    this.provider83 = Messages.create(this, 83);
-    this.provider81 = Messages.create(this, 81);
+    this.catalogRemoteDataSourceProvider = Messages.create(this, 82);
+    this.catalogMapperProvider = Messages.create(this, 83);
+    this.catalogRepositoryProvider = Messages.create(this, 81);
     this.provider80 = Messages.create(this, 80);
-    this.provider84 = Messages.create(this, 84);
-    this.provider87 = Messages.create(this, 87);
-    this.provider88 = Messages.create(this, 88);
-    this.provider86 = Messages.create(this, 86);
+    this.notificationHistoryScreenLayoutUseCaseProvider = Messages.create(this, 84);
+    this.checkinRemoteDataSourceProvider = Messages.create(this, 87);
+    this.checkinMapperProvider = Messages.create(this, 88);
+    this.checkinRepositoryProvider = Messages.create(this, 86);
     this.provider85 = Messages.create(this, 85);
     this.provider89 = Messages.create(this, 89);
-    this.provider90 = Messages.create(this, 90);
-    this.provider91 = Messages.create(this, 91);
-    this.provider93 = Messages.create(this, 93);
-    this.provider92 = Messages.create(this, 92);
-    this.provider94 = Messages.create(this, 94);
-    this.provider95 = Messages.create(this, 95);
-    this.provider96 = Messages.create(this, 96);
-    this.provider98 = Messages.create(this, 98);
-    this.provider99 = Messages.create(this, 99);
+    this.favoriteUseCaseProvider = Messages.create(this, 90);
+    this.shopDesignSettingsUseCaseProvider = Messages.create(this, 91);
+    this.navigationSettingsRepositoryProvider = Messages.create(this, 93);
+    this.navigationSettingsUseCaseProvider = Messages.create(this, 92);
+    this.inputTextComponentValidatorProvider = Messages.create(this, 94);
+    this.inputSelectComponentValidatorProvider = Messages.create(this, 95);
+    this.inputDateComponentValidatorProvider = Messages.create(this, 96);
+    this.textParamsMapperProvider = Messages.create(this, 98);
+    this.imageParamsMapperProvider = Messages.create(this, 99);
     // Ids 97 and 100 to 147 are wrapped with Singletons.asFactory rather than Messages.create; a
     // binding moved in or out of this run should keep its wrapper.
-    this.provider100 = Singletons.asFactory(new ProviderFactory(this, 100));
-    this.provider101 = Singletons.asFactory(new ProviderFactory(this, 101));
-    this.provider102 = Singletons.asFactory(new ProviderFactory(this, 102));
-    this.provider103 = Singletons.asFactory(new ProviderFactory(this, 103));
-    this.provider104 = Singletons.asFactory(new ProviderFactory(this, 104));
-    this.provider105 = Singletons.asFactory(new ProviderFactory(this, 105));
-    this.provider97 = Singletons.asFactory(new ProviderFactory(this, 97));
-    this.provider106 = Singletons.asFactory(new ProviderFactory(this, 106));
-    this.provider107 = Singletons.asFactory(new ProviderFactory(this, 107));
-    this.provider110 = Singletons.asFactory(new ProviderFactory(this, 110));
-    this.provider109 = Singletons.asFactory(new ProviderFactory(this, 109));
-    this.provider108 = Singletons.asFactory(new ProviderFactory(this, 108));
-    this.provider111 = Singletons.asFactory(new ProviderFactory(this, 111));
-    this.provider112 = Singletons.asFactory(new ProviderFactory(this, 112));
-    this.provider114 = Singletons.asFactory(new ProviderFactory(this, 114));
-    this.provider115 = Singletons.asFactory(new ProviderFactory(this, 115));
-    this.provider113 = Singletons.asFactory(new ProviderFactory(this, 113));
-    this.provider116 = Singletons.asFactory(new ProviderFactory(this, 116));
-    this.provider117 = Singletons.asFactory(new ProviderFactory(this, 117));
-    this.provider120 = Singletons.asFactory(new ProviderFactory(this, 120));
-    this.provider119 = Singletons.asFactory(new ProviderFactory(this, 119));
-    this.provider118 = Singletons.asFactory(new ProviderFactory(this, 118));
-    this.provider121 = Singletons.asFactory(new ProviderFactory(this, 121));
-    this.provider122 = Singletons.asFactory(new ProviderFactory(this, 122));
-    this.provider123 = Singletons.asFactory(new ProviderFactory(this, 123));
-    this.provider124 = Singletons.asFactory(new ProviderFactory(this, 124));
-    this.provider126 = Singletons.asFactory(new ProviderFactory(this, 126));
-    this.provider125 = Singletons.asFactory(new ProviderFactory(this, 125));
-    this.provider127 = Singletons.asFactory(new ProviderFactory(this, 127));
-    this.provider128 = Singletons.asFactory(new ProviderFactory(this, 128));
-    this.provider129 = Singletons.asFactory(new ProviderFactory(this, 129));
-    this.provider132 = Singletons.asFactory(new ProviderFactory(this, 132));
-    this.provider133 = Singletons.asFactory(new ProviderFactory(this, 133));
-    this.provider138 = Singletons.asFactory(new ProviderFactory(this, 138));
-    this.provider139 = Singletons.asFactory(new ProviderFactory(this, 139));
-    this.provider137 = Singletons.asFactory(new ProviderFactory(this, 137));
-    this.provider136 = Singletons.asFactory(new ProviderFactory(this, 136));
-    this.provider140 = Singletons.asFactory(new ProviderFactory(this, 140));
-    this.provider141 = Singletons.asFactory(new ProviderFactory(this, 141));
-    this.provider142 = Singletons.asFactory(new ProviderFactory(this, 142));
-    this.provider143 = Singletons.asFactory(new ProviderFactory(this, 143));
-    this.provider144 = Singletons.asFactory(new ProviderFactory(this, 144));
-    this.provider145 = Singletons.asFactory(new ProviderFactory(this, 145));
-    this.provider146 = Singletons.asFactory(new ProviderFactory(this, 146));
-    this.provider147 = Singletons.asFactory(new ProviderFactory(this, 147));
-    this.provider135 = Singletons.asFactory(new ProviderFactory(this, 135));
-    this.provider134 = Singletons.asFactory(new ProviderFactory(this, 134));
-    this.provider131 = Singletons.asFactory(new ProviderFactory(this, 131));
-    this.provider130 = Singletons.asFactory(new ProviderFactory(this, 130));
+    this.inputTextParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 100));
+    this.bottomSheetParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 101));
+    this.bottomSheetShopParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 102));
+    this.dateParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 103));
+    this.addressParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 104));
+    this.nameParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 105));
+    this.provider97 = SingleCheck.provider(new ProviderFactory(this, 97));
+    this.locationRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 106));
+    this.animationLayoutDesignSettingUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 107));
+    this.bookPreviewRemoteDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 110));
+    this.bookPdfJsReaderRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 109));
+    this.pdfJsReaderUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 108));
+    this.provider111 = SingleCheck.provider(new ProviderFactory(this, 111));
+    this.provider112 = SingleCheck.provider(new ProviderFactory(this, 112));
+    this.permissionDataStoreDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 114));
+    this.welcomeSettingsRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 115));
+    this.welcomeUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 113));
+    this.layoutSettingsRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 116));
+    this.barcodeReaderHistoryUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 117));
+    this.bookRemoteDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 120));
+    this.bookRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 119));
+    this.bookUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 118));
+    this.provider121 = SingleCheck.provider(new ProviderFactory(this, 121));
+    this.startupNotificationUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 122));
+    this.syncLayoutSettingsUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 123));
+    this.checkUnsupportedDeviceUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 124));
+    this.prSearchRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 126));
+    this.prSearchUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 125));
+    this.catalogDesignSettingsUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 127));
+    this.shopListUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 128));
+    this.shopMapUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 129));
+    this.atomLayoutRemoteDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 132));
+    this.atomPropertyRemoteDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 133));
+    this.imageMapperProvider = SingleCheck.provider(new ProviderFactory(this, 138));
+    this.atomDataRemoteDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 139));
+    this.itemMapperProvider = SingleCheck.provider(new ProviderFactory(this, 137));
+    this.provider136 = SingleCheck.provider(new ProviderFactory(this, 136));
+    this.provider140 = SingleCheck.provider(new ProviderFactory(this, 140));
+    this.provider141 = SingleCheck.provider(new ProviderFactory(this, 141));
+    this.provider142 = SingleCheck.provider(new ProviderFactory(this, 142));
+    this.provider143 = SingleCheck.provider(new ProviderFactory(this, 143));
+    this.provider144 = SingleCheck.provider(new ProviderFactory(this, 144));
+    this.provider145 = SingleCheck.provider(new ProviderFactory(this, 145));
+    this.provider146 = SingleCheck.provider(new ProviderFactory(this, 146));
+    this.provider147 = SingleCheck.provider(new ProviderFactory(this, 147));
+    this.blockMapperProvider = SingleCheck.provider(new ProviderFactory(this, 135));
+    this.layoutMapperProvider = SingleCheck.provider(new ProviderFactory(this, 134));
+    this.atomPageRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 131));
+    this.provider130 = SingleCheck.provider(new ProviderFactory(this, 130));
     // Must exist before createBlockTypeMap runs, since that map stores this placeholder, not
     // binding 148 itself.
-    this.layoutMapProvider = new BaseTracker();
+    this.layoutMapProvider = new DelegateFactory();
     // Mapper ids run 149 to 176 in this run, and grid blocks use 156 even though their field is
     // assigned after the item mappers.
     this.dradeZaMapperProvider = Messages.create(this, 149);
@@ -760,34 +764,31 @@ public final class AppComponent extends ComponentBase {
     this.healthCareBlockMapperProvider = Messages.create(this, 175);
     this.videoBlockMapperProvider = Messages.create(this, 176);
     // A delegate may be installed only once.
-    BaseTracker layoutMap = this.layoutMapProvider;
+    DelegateFactory layoutMap = this.layoutMapProvider;
     // Installed last in its run so the page binding is made only after every block, group, item
     // and space mapper provider it may refer to.
-    Factory basicPageMapperProvider = Messages.create(this, 148);
-    if (layoutMap.delegate != null) {
-      throw new IllegalStateException();
-    }
+    Provider basicPageMapperProvider = Messages.create(this, 148);
     // The BasicPage entry of the block map resolves through this delegate.
-    layoutMap.delegate = basicPageMapperProvider;
-    this.provider179 = Messages.create(this, 179);
-    this.provider178 = Messages.create(this, 178);
+    DelegateFactory.setDelegate(layoutMap, basicPageMapperProvider);
+    this.bookDetailRemoteDataSourceProvider = Messages.create(this, 179);
+    this.bookDetailRepositoryProvider = Messages.create(this, 178);
     this.provider177 = Messages.create(this, 177);
     this.provider180 = Messages.create(this, 180);
     this.provider181 = Messages.create(this, 181);
     this.provider182 = Messages.create(this, 182);
     this.provider183 = Messages.create(this, 183);
     this.provider184 = Messages.create(this, 184);
-    this.provider186 = Messages.create(this, 186);
+    this.webViewRepositoryProvider = Messages.create(this, 186);
     this.provider185 = Messages.create(this, 185);
     this.provider187 = Messages.create(this, 187);
-    this.provider190 = Messages.create(this, 190);
-    this.provider189 = Messages.create(this, 189);
+    this.animationRemoteDataSourceProvider = Messages.create(this, 190);
+    this.animationLayoutRepositoryProvider = Messages.create(this, 189);
     this.provider188 = Messages.create(this, 188);
-    this.provider193 = Messages.create(this, 193);
-    this.provider192 = Messages.create(this, 192);
+    this.pointCard1RemoteDataSourceProvider = Messages.create(this, 193);
+    this.pointCard1RepositoryProvider = Messages.create(this, 192);
     this.provider191 = Messages.create(this, 191);
-    this.provider196 = Messages.create(this, 196);
-    this.provider195 = Messages.create(this, 195);
+    this.photoRemoteDataSourceProvider = Messages.create(this, 196);
+    this.photoRepositoryProvider = Messages.create(this, 195);
     this.provider194 = Messages.create(this, 194);
   }
 
@@ -805,9 +806,9 @@ public final class AppComponent extends ComponentBase {
    * Builds the item-class-to-mapper-provider map; the size passed to the builder equals the number
    * of entries, 15.
    */
-  public static TypeMap createItemTypeMap(AppComponent component) {
+  public static Map createItemTypeMap(AppComponent component) {
     // Keep this count in step with the put calls below when item types are added or removed.
-    MapBuilder builder = TypeMap.builder(15);
+    MapBuilder builder = MapBuilder.newMapBuilder(15);
     // Values are providers, not mapper instances, so a mapper is resolved only when its item type
     // is looked up.
     builder.put(UnknownItem.class, component.unknownItemMapperProvider);
@@ -832,9 +833,9 @@ public final class AppComponent extends ComponentBase {
    * Builds the map from page, space, group and block classes to mapper providers; the size 14
    * equals the number of put calls.
    */
-  public static TypeMap createBlockTypeMap(AppComponent component) {
+  public static Map createBlockTypeMap(AppComponent component) {
     // Keep this count in step with the put calls below.
-    MapBuilder builder = TypeMap.builder(14);
+    MapBuilder builder = MapBuilder.newMapBuilder(14);
     // BasicPage maps to the placeholder, not a direct provider, because binding 148 is installed
     // after all other mapper providers are created.
     builder.put(BasicPage.class, component.layoutMapProvider);
@@ -869,7 +870,7 @@ public final class AppComponent extends ComponentBase {
    * their providers, while the date-time value is obtained afresh from the application module.
    */
   public static ReviewUseCase createReviewUseCase(AppComponent component) {
-    return new ReviewUseCase((ReviewRepository) component.provideReviewRepositoryProvider.get(), (CoroutineDispatcher) component.provideCoroutineContextProvider.get(), ApplicationModule_ProvideDateTimeFactory.provideDateTime(component.applicationModule), (YappliDataHubProxy) component.provideYappliDataHubProxyProvider.get());
+    return new ReviewUseCase((ReviewRepository) component.provideReviewRepositoryProvider.get(), (CoroutineDispatcher) component.mainDispatcher.get(), ApplicationModule_ProvideDateTimeFactory.provideDateTime(component.applicationModule), (YappliDataHubProxy) component.provideYappliDataHubProxyProvider.get());
   }
 
   /**
@@ -886,7 +887,7 @@ public final class AppComponent extends ComponentBase {
    * Asks the application module for the manager each time, with the checked context;
    * provideYLDefaultManagerProvider is the field used elsewhere.
    */
-  public static YLDefaultManager createYLDefaultManager(AppComponent component) {
+  public static YLDefaultManager createYlDefaultManager(AppComponent component) {
     Context context = component.contextModule.context;
     Preconditions.checkNotNull(context);
     return ApplicationModule_ProvideYLDefaultManagerFactory.provideYLDefaultManager(component.applicationModule, context);
@@ -894,12 +895,12 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final CoroutineScope applicationCoroutineScope() {
-    return (CoroutineScope) provideCoroutineScopeProvider.get();
+    return (CoroutineScope) applicationCoroutineScope.get();
   }
 
   @Override
   public final YLAdIDManager ylAdIdManager() {
-    return (YLAdIDManager) providesYLAdIdManagerProvider.get();
+    return (YLAdIDManager) ylAdIdManager.get();
   }
 
   @Override
@@ -925,10 +926,10 @@ public final class AppComponent extends ComponentBase {
   public final SystemNotificationManager createSystemNotificationManager() {
     Context context = contextModule.context;
     Preconditions.checkNotNull(context);
-    CoroutineScope provideCoroutineScope = (CoroutineScope) provideCoroutineScopeProvider.get();
+    CoroutineScope provideCoroutineScope = (CoroutineScope) applicationCoroutineScope.get();
     Preconditions.checkNotNull(context);
     android.app.NotificationManager managerMock = ApplicationModule_NotificationManagerFactory.notificationManager(applicationModule, context);
-    SystemNotificationDependency dependency = (SystemNotificationDependency) providesSystemNotificationDependencyProvider.get();
+    ImageLoader dependency = (ImageLoader) systemNotificationManagerDependency.get();
     Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(applicationModule);
     return new SystemNotificationManager(context, provideCoroutineScope, managerMock, dependency, gson);
   }
@@ -937,16 +938,16 @@ public final class AppComponent extends ComponentBase {
   public final void injectYLGeoFenceBroadcastReceiver(YLGeoFenceBroadcastReceiver ylGeoFenceBroadcastReceiver) {
     // createCustomApplication resolves the application from the context module on each call.
     YLGeoFenceBroadcastReceiver_MembersInjector.injectApplication(ylGeoFenceBroadcastReceiver, createCustomApplication());
-    YLGeoFenceBroadcastReceiver_MembersInjector.injectApplicationCoroutineScope(ylGeoFenceBroadcastReceiver, (CoroutineScope) provideCoroutineScopeProvider.get());
-    YLGeoFenceBroadcastReceiver_MembersInjector.injectNotificationHistoryUseCase(ylGeoFenceBroadcastReceiver, (NotificationHistoryUseCase) provideNotificationHistoryUseCaseProvider.get());
-    YLGeoFenceBroadcastReceiver_MembersInjector.injectReadNotificationUseCase(ylGeoFenceBroadcastReceiver, (ReadNotificationUseCase) provideReadNotificationUseCaseProvider.get());
+    YLGeoFenceBroadcastReceiver_MembersInjector.injectApplicationCoroutineScope(ylGeoFenceBroadcastReceiver, (CoroutineScope) applicationCoroutineScope.get());
+    YLGeoFenceBroadcastReceiver_MembersInjector.injectNotificationHistoryUseCase(ylGeoFenceBroadcastReceiver, (NotificationHistoryUseCase) notificationHistoryUseCase.get());
+    YLGeoFenceBroadcastReceiver_MembersInjector.injectReadNotificationUseCase(ylGeoFenceBroadcastReceiver, (ReadNotificationUseCase) readNotificationUseCase.get());
     // Each receiver gets its own SystemNotificationManager rather than a shared one.
     YLGeoFenceBroadcastReceiver_MembersInjector.injectSystemNotificationManager(ylGeoFenceBroadcastReceiver, createSystemNotificationManager());
   }
 
   @Override
   public final YLService service() {
-    return (YLService) provideYLServiceProvider.get();
+    return (YLService) service.get();
   }
 
   @Override
@@ -956,7 +957,7 @@ public final class AppComponent extends ComponentBase {
     // The security object is fetched before the mapper is built because the mapper needs both it
     // and the checked context.
     BillingClientSecurity security = (BillingClientSecurity) billingClientSecurityProvider.get();
-    return new BillingManager(new BillingUseCase(new BillingClientMapper(contextMock, security)), (AppLaunchInfoRepository) provideAppLaunchInfoRepositoryProvider.get(), (CoroutineScope) provideCoroutineScopeProvider.get(), (CoroutineDispatcher) provideCoroutineContextProvider.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(coroutineModule));
+    return new BillingManager(new BillingUseCase(new BillingClientMapper(contextMock, security)), (AppLaunchInfoRepository) appLaunchInfoRepository.get(), (CoroutineScope) applicationCoroutineScope.get(), (CoroutineDispatcher) mainDispatcher.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(coroutineModule));
   }
 
   /**
@@ -964,13 +965,13 @@ public final class AppComponent extends ComponentBase {
    * obtain the BaseApplication.
    */
   public final BaseApplication createCustomApplication() {
-    Application application = ContextResolver.resolve(contextModule);
+    Application application = Contexts.getApplication(contextModule.context);
     return ApplicationModule_CustomApplicationFactory.customApplication(applicationModule, application);
   }
 
   @Override
   public final OkHttpClient okHttpClient() {
-    return (OkHttpClient) provideOkHttpClientProvider.get();
+    return (OkHttpClient) okHttpClient.get();
   }
 
   @Override
@@ -980,7 +981,7 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final AnywhereActivityResultLauncher anywhereActivityResultLauncher() {
-    return (AnywhereActivityResultLauncher) provideAnywhereActivityResultLauncherProvider.get();
+    return (AnywhereActivityResultLauncher) anywhereActivityResultLauncher.get();
   }
 
   @Override
@@ -990,7 +991,7 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final Router router() {
-    return (Router) provideRouterProvider.get();
+    return (Router) router.get();
   }
 
   @Override
@@ -1000,12 +1001,12 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final AllowDeeplinkUseCase allowDeeplinkUseCase() {
-    return (AllowDeeplinkUseCase) provideAllowDeeplinkUseCaseProvider.get();
+    return (AllowDeeplinkUseCase) allowDeeplinkUseCase.get();
   }
 
   @Override
-  public final ActivityResultCallbackFactory prSearchActivityResultCallbackFactory() {
-    return Singletons.asCallbackFactory(prSearchActivityResultCallbackFactoryProvider);
+  public final javax.inject.Provider prSearchActivityResultCallbackFactory() {
+    return prSearchActivityResultCallbackFactoryProvider;
   }
 
   @Override

@@ -1,6 +1,13 @@
 package app.di.factory;
 
-import I6.p7;
+import dagger.hilt.android.internal.Contexts;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.OkHttpClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.SettingsClient;
 
 import android.app.Application;
 import android.app.DownloadManager;
@@ -223,7 +230,7 @@ import li.yapp.sdk.support.YLFirebase;
  * Creates the binding of {@link AppComponent} selected by {@code providerId}; the ids are
  * handled in blocks of 100.
  */
-public final class ProviderFactory implements Z9.c_2 {
+public final class ProviderFactory implements dagger.internal.Factory {
   /**
    * Owning component; every dependency a binding needs is read through its fields, so one get()
    * can build a chain of other bindings.
@@ -271,7 +278,7 @@ public final class ProviderFactory implements Z9.c_2 {
               // activationManagerDelegate when it builds that client. The two bindings refer to
               // each other, so both reads must stay behind the component's fields; constructing
               // either one directly here would recurse without end.
-              return new ActivationManager(component.createCustomApplication(), (ActivationRepository) component.activationRepositoryProvider.get(), (AppLaunchInfoRepository) component.appLaunchInfoRepository.get(), AppComponent.createYlDefaultManager(component), Z9.a_2.a(component.okHttpClient), component.billingManager());
+              return new ActivationManager(component.createCustomApplication(), (ActivationRepository) component.activationRepositoryProvider.get(), (AppLaunchInfoRepository) component.appLaunchInfoRepository.get(), AppComponent.createYlDefaultManager(component), DoubleCheck.lazy(component.okHttpClient), component.billingManager());
             }
 
           case 3:
@@ -280,7 +287,7 @@ public final class ProviderFactory implements Z9.c_2 {
           case 4:
             // The service is passed through Z9.a_2.a rather than through get(), unlike the direct
             // service.get() reads in later cases.
-            return new ActivationRemoteDataSource(Z9.a_2.a(component.service), (Lb.w_2) component.applicationCoroutineScope.get(), (Lb.s_2) component.mainDispatcher.get());
+            return new ActivationRemoteDataSource(DoubleCheck.lazy(component.service), (CoroutineScope) component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
 
           case 5:
             return NetworkModule_ServiceFactory.service(component.networkModule, (RetrofitBuilder) component.retrofitBuilderProvider.get());
@@ -288,12 +295,12 @@ public final class ProviderFactory implements Z9.c_2 {
           case 6:
             // The client is fetched through the component, so every Retrofit service built from
             // this builder shares whatever client that field returns.
-            return new RetrofitBuilder(ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule), (Hf.H_2) component.okHttpClient.get());
+            return new RetrofitBuilder(ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule), (OkHttpClient) component.okHttpClient.get());
 
           case 7:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               // Reads activationManagerDelegate, not activationManager, which closes the loop with
               // case 2 described there.
               return OkHttpClientModule_ProvideOkHttpClientFactory.provideOkHttpClient(component.okHttpClientModule, context, (YLAdIDManager) component.ylAdIdManager.get(), (ActivationManager) component.activationManagerDelegate.get());
@@ -318,30 +325,30 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 13:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return ApplicationModule_ProvideRoomFactory.provideRoom(component.applicationModule, context);
             }
 
           case 14:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               // Unlike case 5, this service also needs the context, and it reuses the shared
               // RetrofitBuilder from case 6.
               return NetworkModule_ProvideYLAnalyticsServiceFactory.provideYLAnalyticsService(component.networkModule, context, (RetrofitBuilder) component.retrofitBuilderProvider.get());
             }
 
           case 15:
-            return new ApplicationDesignSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), (Lb.w_2) component.applicationCoroutineScope.get());
+            return new ApplicationDesignSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), (CoroutineScope) component.applicationCoroutineScope.get());
 
           case 16:
-            return new LayoutRemoteDataSource(Z9.a_2.a(component.service), (Lb.w_2) component.applicationCoroutineScope.get(), (Lb.s_2) component.mainDispatcher.get());
+            return new LayoutRemoteDataSource(DoubleCheck.lazy(component.service), (CoroutineScope) component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
 
           case 17:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new LayoutJsonMapper(context);
             }
 
@@ -350,12 +357,12 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 19:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               FirebaseCloudMessagingUseCase.RuntimeChecker runtimeChecker = RuntimeConfigModule_ProvideRuntimeCheckerFactory.provideRuntimeChecker(component.runtimeConfigModule, context);
               // The runtime checker is built here on each call rather than taken from a component
               // field.
-              return new FirebaseCloudMessagingUseCase(runtimeChecker, Z9.a_2.a(component.service), (YLFirebase) component.ylFirebaseProvider.get(), (ActivationManager) component.activationManagerDelegate.get());
+              return new FirebaseCloudMessagingUseCase(runtimeChecker, DoubleCheck.lazy(component.service), (YLFirebase) component.ylFirebaseProvider.get(), (ActivationManager) component.activationManagerDelegate.get());
             }
 
           case 20:
@@ -371,8 +378,8 @@ public final class ProviderFactory implements Z9.c_2 {
             {
               // Same companion read as for ActivationManager, done before the constructor runs.
               Object companion = ReviewDataStoreDataSource.Companion;
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new ReviewDataStoreDataSource(context);
             }
 
@@ -380,16 +387,16 @@ public final class ProviderFactory implements Z9.c_2 {
             {
               // Companion read first, as in case 2.
               Object companion = YappliDataHubProxy.Companion;
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new YappliDataHubProxy(context, ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule), AppComponent.createYlDefaultManager(component), (YappliAnalyticsDataDao) component.yappliAnalyticsDataDaoProvider.get());
             }
 
           case 25:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
-              return ApplicationModule_ProvideCoilImageLoaderFactory.provideCoilImageLoader(component.applicationModule, context, (Hf.H_2) component.okHttpClient.get());
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
+              return ApplicationModule_ProvideCoilImageLoaderFactory.provideCoilImageLoader(component.applicationModule, context, (OkHttpClient) component.okHttpClient.get());
             }
 
           case 26:
@@ -397,7 +404,7 @@ public final class ProviderFactory implements Z9.c_2 {
               Object companion = YLBoomerangAppSettings.Companion;
               // The history repositories are taken from the component, while the web form
               // auto-complete repository is created by a component helper on each call.
-              return new YLBoomerangAppSettings((Hf.H_2) component.okHttpClient.get(), (YLPrSearchHistoryRepository) component.prSearchHistoryRepositoryProvider.get(), (YLBarcodeReaderHistoryRepository) component.barcodeReaderHistoryRepositoryProvider.get(), (SearchBarHistoryRepository) component.searchBarHistoryRepository.get(), AppComponent.createWebFormAutoCompleteRepository(component));
+              return new YLBoomerangAppSettings((OkHttpClient) component.okHttpClient.get(), (YLPrSearchHistoryRepository) component.prSearchHistoryRepositoryProvider.get(), (YLBarcodeReaderHistoryRepository) component.barcodeReaderHistoryRepositoryProvider.get(), (SearchBarHistoryRepository) component.searchBarHistoryRepository.get(), AppComponent.createWebFormAutoCompleteRepository(component));
             }
 
           case 27:
@@ -429,15 +436,15 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 36:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new WebFormAutoCompleteDataStoreDataSource(context, (WebFormAutoCompleteSerializer) component.webFormAutoCompleteSerializerProvider.get());
             }
 
           case 37:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new WebFormAutoCompleteSerializer(context);
             }
 
@@ -451,17 +458,17 @@ public final class ProviderFactory implements Z9.c_2 {
             {
               // Router takes the Application rather than the plain context; p7.a is applied to the
               // same contextModule value.
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               // The main dispatcher is created through the module on each call here, while other
               // bindings read component.mainDispatcher.
-              return new Router(application, ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule), (Lb.w_2) component.applicationCoroutineScope.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(component.coroutineModule));
+              return new Router(application, ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule), (CoroutineScope) component.applicationCoroutineScope.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(component.coroutineModule));
             }
 
           case 41:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new DebugSettings(context);
             }
 
@@ -470,8 +477,8 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 43:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new NotificationRepository(context, (NotificationRemoteDataSource) component.notificationRemoteDataSourceProvider.get(), (GeoPushHistoryLocalDataSource) component.geoPushHistoryLocalDataSourceProvider.get(), (YLGeoFenceManager) component.geoFenceManagerProvider.get());
             }
 
@@ -480,10 +487,10 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 45:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               // Uses backgroundDispatcher; id 46 provides the IO dispatcher.
-              return new GeoPushHistoryLocalDataSource(application, (Lb.s_2) component.backgroundDispatcher.get());
+              return new GeoPushHistoryLocalDataSource(application, (CoroutineDispatcher) component.backgroundDispatcher.get());
             }
 
           case 46:
@@ -502,7 +509,7 @@ public final class ProviderFactory implements Z9.c_2 {
             return new ReadNotificationRepository((ReadNotificationLocalDataSource) component.readNotificationLocalDataSourceProvider.get());
 
           case 51:
-            return new ReadNotificationLocalDataSource(AppComponent.createYlDefaultManager(component), (Lb.s_2) component.backgroundDispatcher.get());
+            return new ReadNotificationLocalDataSource(AppComponent.createYlDefaultManager(component), (CoroutineDispatcher) component.backgroundDispatcher.get());
 
           case 52:
             return new FirebaseAnalyticsProxy(AppComponent.provideResources(component), AppComponent.createYlDefaultManager(component));
@@ -513,8 +520,8 @@ public final class ProviderFactory implements Z9.c_2 {
           case 54:
             {
               DeeplinkAllowListRepository repository = (DeeplinkAllowListRepository) component.deeplinkAllowListRepositoryProvider.get();
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new AllowDeeplinkUseCase(repository, context);
             }
 
@@ -530,16 +537,16 @@ public final class ProviderFactory implements Z9.c_2 {
             return new VideoDetailContentUseCase(new YLVideoRepository(new YLVideoRemoteDataSource((YLService) component.service.get())));
 
           case 58:
-            return new YLPrSearchActivityResultCallback((Router) component.router.get(), (Lb.w_2) component.applicationCoroutineScope.get());
+            return new YLPrSearchActivityResultCallback((Router) component.router.get(), (CoroutineScope) component.applicationCoroutineScope.get());
 
           case 59:
             {
-              Lb.w_2 scope = (Lb.w_2) component.applicationCoroutineScope.get();
+              CoroutineScope scope = (CoroutineScope) component.applicationCoroutineScope.get();
               // The launcher and the AuthenticationManager below are created fresh on every call;
               // only the remaining arguments come from component fields.
               TelreTorPopupLauncher launcher = new TelreTorPopupLauncher((TelreTorPopupUseCase) component.telreTorPopupUseCaseProvider.get());
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               // Needs the redirect chain (65 to 67) and the favorite chain (63, 64), so those
               // bindings are reached while this one is being built.
               return new NativeActionDispatcher(scope, launcher, new AuthenticationManager(context), (AllowDeeplinkUseCase) component.allowDeeplinkUseCase.get(), (YLFavoriteRepository) component.favoriteRepositoryProvider.get(), (YLRedirectRepository) component.redirectRepositoryProvider.get());
@@ -574,8 +581,8 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 69:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new NotificationChannelBuilder(context);
             }
 
@@ -598,8 +605,8 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 74:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new AuthJSONMapper(context);
             }
 
@@ -611,9 +618,9 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 77:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
-              return HealthCareModule_ProvideHealthCareDataSourceFactory.provideHealthCareDataSource(component.healthCareModule, context, (Lb.w_2) component.applicationCoroutineScope.get());
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
+              return HealthCareModule_ProvideHealthCareDataSourceFactory.provideHealthCareDataSource(component.healthCareModule, context, (CoroutineScope) component.applicationCoroutineScope.get());
             }
 
           case 78:
@@ -621,8 +628,8 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 79:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new ExoPlayerInstancePool(context);
             }
 
@@ -668,33 +675,33 @@ public final class ProviderFactory implements Z9.c_2 {
             return new GetNavigationSettingsUseCase(component.createCustomApplication(), (NavigationSettingsRepository) component.navigationSettingsRepositoryProvider.get(), (DebugSettings) component.debugSettingsProvider.get());
 
           case 93:
-            return new NavigationSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), (Lb.w_2) component.applicationCoroutineScope.get());
+            return new NavigationSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), (CoroutineScope) component.applicationCoroutineScope.get());
 
           case 94:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new InputTextComponentValidator(application);
             }
 
           case 95:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new InputSelectComponentValidator(application);
             }
 
           case 96:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new InputDateComponentValidator(application);
             }
 
           case 97:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               // The field order of the eight parameter mappers must match the constructor; they
               // are all same-purpose mappers, so a swap of two with the same type would not fail
               // to compile only if the types match, and here every type differs.
@@ -703,15 +710,15 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 98:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new TextParamsMapper(application);
             }
 
           case 99:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new ImageParamsMapper(application);
             }
 
@@ -724,22 +731,22 @@ public final class ProviderFactory implements Z9.c_2 {
         switch (providerId) {
           case 100:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new InputTextParamsMapper(application);
             }
 
           case 101:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new BottomSheetParamsMapper(application);
             }
 
           case 102:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               // Reuses the binding from case 101 instead of building its own
               // BottomSheetParamsMapper.
               return new BottomSheetShopParamsMapper(application, (BottomSheetParamsMapper) component.bottomSheetParamsMapperProvider.get());
@@ -747,23 +754,23 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 103:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new DateParamsMapper(application);
             }
 
           case 104:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               // Depends on cases 100 and 101, so both are reached while this one is built.
               return new AddressParamsMapper(application, (InputTextParamsMapper) component.inputTextParamsMapperProvider.get(), (BottomSheetParamsMapper) component.bottomSheetParamsMapperProvider.get());
             }
 
           case 105:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new NameParamsMapper(application, (InputTextParamsMapper) component.inputTextParamsMapperProvider.get());
             }
 
@@ -771,14 +778,14 @@ public final class ProviderFactory implements Z9.c_2 {
             {
               // Companion read first, as in case 2.
               Object companion = LocationRepository.Companion;
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               // The location client and the settings client each take their own read of the same
               // context.
-              N6.a_2 locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(component.applicationModule, context);
-              Context settingsContext = component.contextModule.a;
-              J6.x_2.a(settingsContext);
-              N6.n_2 settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(component.applicationModule, settingsContext);
+              FusedLocationProviderClient locationClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(component.applicationModule, context);
+              Context settingsContext = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(settingsContext);
+              SettingsClient settingsClient = ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(component.applicationModule, settingsContext);
               return new LocationRepository(locationClient, settingsClient);
             }
 
@@ -799,8 +806,8 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 112:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new ScrollMenuDataMapper(context);
             }
 
@@ -812,8 +819,8 @@ public final class ProviderFactory implements Z9.c_2 {
           case 114:
             {
               Object companion = PermissionDataStoreDataSource.Companion;
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new PermissionDataStoreDataSource(context);
             }
 
@@ -837,8 +844,8 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 121:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new YLCouponManager(context);
             }
 
@@ -862,8 +869,8 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 128:
             {
-              Application application = p7.a(component.contextModule.a);
-              J6.x_2.a(application);
+              Application application = Contexts.getApplication(component.contextModule.context);
+              Preconditions.checkNotNullFromProvides(application);
               return new YLShopListUseCase(application);
             }
 
@@ -960,7 +967,7 @@ public final class ProviderFactory implements Z9.c_2 {
           case 156:
             // Takes the item type map, which the component builds from the item mappers in cases
             // 157 to 171.
-            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (Lb.w_2) component.applicationCoroutineScope.get());
+            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (CoroutineScope) component.applicationCoroutineScope.get());
 
           case 157:
             return new UnknownItemMapper(AppComponent.provideResources(component));
@@ -1008,10 +1015,10 @@ public final class ProviderFactory implements Z9.c_2 {
             return new CardCItemMapper();
 
           case 172:
-            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (Lb.w_2) component.applicationCoroutineScope.get());
+            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (CoroutineScope) component.applicationCoroutineScope.get());
 
           case 173:
-            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (Lb.w_2) component.applicationCoroutineScope.get());
+            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (CoroutineScope) component.applicationCoroutineScope.get());
 
           case 174:
             return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper(AppComponent.provideResources(component));
@@ -1020,8 +1027,8 @@ public final class ProviderFactory implements Z9.c_2 {
             {
               Resources resources = AppComponent.provideResources(component);
               HealthCareUseCase healthCareUseCase = (HealthCareUseCase) component.healthCareUseCaseProvider.get();
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               HealthCarePermissionChecker permissionChecker = HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(component.healthCareModule, context);
               // The permission checker is created per call from the health care module, while the
               // use case is the shared binding from case 76.
@@ -1045,26 +1052,26 @@ public final class ProviderFactory implements Z9.c_2 {
 
           case 181:
             {
-              Hf.H_2 client = (Hf.H_2) component.okHttpClient.get();
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              OkHttpClient client = (OkHttpClient) component.okHttpClient.get();
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               return new BookRemotePdfRepository(client, context);
             }
 
           case 182:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
               // Shares systemNotificationManagerDependency with case 183.
               return new BookRemoteImageRepository(context, (u4.l_2) component.systemNotificationManagerDependency.get());
             }
 
           case 183:
             {
-              Context context = component.contextModule.a;
-              J6.x_2.a(context);
-              Context downloadContext = component.contextModule.a;
-              J6.x_2.a(downloadContext);
+              Context context = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(context);
+              Context downloadContext = component.contextModule.context;
+              Preconditions.checkNotNullFromProvides(downloadContext);
               // The download manager gets its own read of the context, separate from the one
               // passed to the repository.
               DownloadManager downloadManager = ApplicationModule_DownloadManagerFactory.downloadManager(component.applicationModule, downloadContext);

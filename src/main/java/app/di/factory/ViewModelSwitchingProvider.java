@@ -1,15 +1,15 @@
 package app.di.factory;
 
-import appsupport.ApplicationResolver;
-import checks.NullChecks;
-import dispatch.Dispatcher;
-import provision.InstanceProvider;
+import dagger.hilt.android.internal.Contexts;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Provider;
 
 import android.app.Application;
 import android.content.Context;
 import android.webkit.CookieManager;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.google.gson.Gson;
 
@@ -103,7 +103,7 @@ import li.yapp.sdk.support.YLTangerine;
 /**
  * One provider class serves every binding; id selects which object get() builds.
  */
-public final class ViewModelSwitchingProvider implements InstanceProvider {
+public final class ViewModelSwitchingProvider implements Provider {
     public final AppComponent appComponent;
     public final RetainedComponent retainedComponent;
     public final ModuleComponent moduleComponent;
@@ -138,8 +138,8 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                 {
                     // The Application is resolved from the context and null-checked before use;
                     // the same pattern repeats in the other cases.
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     InputTextComponentValidator textValidator = (InputTextComponentValidator) appComponent.inputTextComponentValidatorProvider.get();
                     InputSelectComponentValidator selectValidator = (InputSelectComponentValidator) appComponent.inputSelectComponentValidatorProvider.get();
                     InputDateComponentValidator dateValidator = (InputDateComponentValidator) appComponent.inputDateComponentValidatorProvider.get();
@@ -180,15 +180,15 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                 }
             case 5:
                 {
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     PdfJsReaderUseCase readerUseCase = (PdfJsReaderUseCase) appComponent.pdfJsReaderUseCaseProvider.get();
                     return new PdfJsReaderViewModel(application, readerUseCase);
                 }
             case 6:
                 {
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     AppComponent moduleAppComponent = moduleComponent.appComponent;
                     ScrollMenuRemoteDataSource remoteDataSource = (ScrollMenuRemoteDataSource) moduleAppComponent.scrollMenuRemoteDataSourceProvider.get();
                     ScrollMenuDataMapper mapper = (ScrollMenuDataMapper) moduleAppComponent.scrollMenuDataMapperProvider.get();
@@ -207,7 +207,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                     Context context = appComponent.contextModule.context;
                     // AuthenticationManager needs a non-null context, so it is checked before
                     // construction.
-                    NullChecks.checkNotNull(context);
+                    Preconditions.checkNotNull(context);
                     // A new authentication manager is created for each splash view model.
                     AuthenticationManager authenticationManager = new AuthenticationManager(context);
                     YLDefaultManager defaultManager = AppComponent.createYlDefaultManager(appComponent);
@@ -221,22 +221,22 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                     LayoutSettingsRepository layoutSettingsRepository = (LayoutSettingsRepository) appComponent.layoutSettingsRepositoryProvider.get();
                     Context context = appComponent.contextModule.context;
                     // The raw context is checked before it is handed to the view model.
-                    NullChecks.checkNotNull(context);
+                    Preconditions.checkNotNull(context);
                     return new WelcomeActivityViewModel(welcomeUseCase, layoutSettingsRepository, context);
                 }
             case 9:
                 {
                     WelcomeUseCase welcomeUseCase = (WelcomeUseCase) appComponent.welcomeUseCaseProvider.get();
                     YLTangerine tangerine = ApplicationModule_ProvideTangerineFactory.provideTangerine(appComponent.applicationModule);
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     return new WelcomeWebViewModel(welcomeUseCase, tangerine, application);
                 }
             case 10:
                 {
                     Object companion = YLAuthViewModel.Companion;
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     YLAuthRepository authRepository = (YLAuthRepository) appComponent.authRepositoryProvider.get();
                     LayoutSettingsRepository layoutSettingsRepository = (LayoutSettingsRepository) appComponent.layoutSettingsRepositoryProvider.get();
                     return new YLAuthViewModel(application, authRepository, layoutSettingsRepository);
@@ -248,8 +248,8 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                 }
             case 12:
                 {
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     return new YLBarcodeReaderViewModel(application);
                 }
             case 13:
@@ -259,14 +259,14 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                 }
             case 14:
                 {
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     // The coupon-detail use case is built with the module component's Application,
                     // while the view model gets the app component's Application.
                     Object companion = YLCouponDetailUseCase.Companion;
                     AppComponent moduleAppComponent = moduleComponent.appComponent;
-                    Application moduleApplication = ApplicationResolver.provideApplication(moduleAppComponent.contextModule.context);
-                    NullChecks.checkNotNull(moduleApplication);
+                    Application moduleApplication = Contexts.getApplication(moduleAppComponent.contextModule.context);
+                    Preconditions.checkNotNull(moduleApplication);
                     YLService service = (YLService) moduleAppComponent.service.get();
                     // A new remote data source for each call; the coupon manager below comes from
                     // the module graph's provider.
@@ -276,7 +276,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                     YLCouponDetailUseCase couponDetailUseCase = new YLCouponDetailUseCase(moduleApplication, repository);
                     FavoriteUseCase favoriteUseCase = (FavoriteUseCase) appComponent.favoriteUseCaseProvider.get();
                     ReviewUseCase reviewUseCase = AppComponent.createReviewUseCase(appComponent);
-                    Dispatcher dispatcher = (Dispatcher) moduleAppComponent.mainDispatcher.get();
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) moduleAppComponent.mainDispatcher.get();
                     // Each view model gets its own countdown use case on the module's main
                     // dispatcher.
                     CountdownUseCase countdownUseCase = new CountdownUseCase(dispatcher);
@@ -286,14 +286,14 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                 }
             case 15:
                 {
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     // Same split as case 14: the module-scope Application goes to the use case and
                     // the app-scope one goes to the view model.
                     Object companion = YLCouponUseCase.Companion;
                     AppComponent moduleAppComponent = moduleComponent.appComponent;
-                    Application moduleApplication = ApplicationResolver.provideApplication(moduleAppComponent.contextModule.context);
-                    NullChecks.checkNotNull(moduleApplication);
+                    Application moduleApplication = Contexts.getApplication(moduleAppComponent.contextModule.context);
+                    Preconditions.checkNotNull(moduleApplication);
                     YLService service = (YLService) moduleAppComponent.service.get();
                     YLCouponRemoteDataSource remoteDataSource = new YLCouponRemoteDataSource(service);
                     YLCouponManager couponManager = (YLCouponManager) moduleAppComponent.couponManagerProvider.get();
@@ -301,7 +301,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                     YLCouponUseCase couponUseCase = new YLCouponUseCase(moduleApplication, repository);
                     FavoriteUseCase favoriteUseCase = (FavoriteUseCase) appComponent.favoriteUseCaseProvider.get();
                     GetApplicationDesignSettingsUseCase designSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get();
-                    Dispatcher dispatcher = (Dispatcher) moduleAppComponent.mainDispatcher.get();
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) moduleAppComponent.mainDispatcher.get();
                     CountdownUseCase countdownUseCase = new CountdownUseCase(dispatcher);
                     return new YLCouponViewModel(application, couponUseCase, favoriteUseCase, designSettingsUseCase,
                             countdownUseCase);
@@ -310,7 +310,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                 {
                     // The saved-state handle is taken from the module component, so it belongs to
                     // that module instance.
-                    v0_2 savedStateHandle = moduleComponent.savedStateHandle;
+                    SavedStateHandle savedStateHandle = moduleComponent.savedStateHandle;
                     BaseApplication application = appComponent.createCustomApplication();
                     // The main use case comes from the retained component, the only case that
                     // reads it.
@@ -346,13 +346,13 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
                     NotificationHistoryUseCase historyUseCase = (NotificationHistoryUseCase) appComponent.notificationHistoryUseCase.get();
                     ReadNotificationUseCase readUseCase = (ReadNotificationUseCase) appComponent.readNotificationUseCase.get();
                     GetApplicationDesignSettingsUseCase designSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get();
-                    Application application = ApplicationResolver.provideApplication(appComponent.contextModule.context);
-                    NullChecks.checkNotNull(application);
+                    Application application = Contexts.getApplication(appComponent.contextModule.context);
+                    Preconditions.checkNotNull(application);
                     // Two dispatchers reach the view model: one created through the coroutine
                     // module and one from the app component's provider; the argument order must
                     // match the constructor.
-                    Dispatcher providedMainDispatcher = CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(appComponent.coroutineModule);
-                    Dispatcher dispatcher = (Dispatcher) appComponent.mainDispatcher.get();
+                    CoroutineDispatcher providedMainDispatcher = CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(appComponent.coroutineModule);
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) appComponent.mainDispatcher.get();
                     return new YLNotificationViewModel(screenLayoutUseCase, historyUseCase, readUseCase,
                             designSettingsUseCase, application, providedMainDispatcher, dispatcher);
                 }
@@ -365,7 +365,7 @@ public final class ViewModelSwitchingProvider implements InstanceProvider {
             case 20:
                 {
                     // The product detail view model gets the module's saved-state handle.
-                    v0_2 savedStateHandle = moduleComponent.savedStateHandle;
+                    SavedStateHandle savedStateHandle = moduleComponent.savedStateHandle;
                     CatalogDesignSettingsUseCase designSettingsUseCase = (CatalogDesignSettingsUseCase) appComponent.catalogDesignSettingsUseCaseProvider.get();
                     return new YLProductDetailViewModel(savedStateHandle, designSettingsUseCase);
                 }

@@ -1,19 +1,19 @@
 package app.ui.injection;
 
-import Ma.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreBaseFragment;
 
-import s2.B_2;
+import androidx.fragment.app.Fragment;
 
-import xa.r_2;
+import kotlin.Unit;
 
 /**
  * Callbacks that finish the host activity, chosen by index.
  */
-public final class ArBaseFragmentAction implements a_2 {
+public final class ArBaseFragmentAction implements Function0 {
 
     public final int index;
     public final YLARCoreBaseFragment fragment;
@@ -25,8 +25,8 @@ public final class ArBaseFragmentAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        r_2 unit = r_2.a;
-        B_2 fragment = this.fragment;
+        Unit unit = Unit.INSTANCE;
+        Fragment fragment = this.fragment;
         switch (this.index) {
             // Cases 0 and 1 behave the same: they do nothing when the fragment has no activity.
             case 0:

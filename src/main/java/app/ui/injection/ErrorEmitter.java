@@ -1,19 +1,19 @@
 package app.ui.injection;
 
-import Ob.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Ba.d_2;
+import kotlin.coroutines.Continuation;
 
 import li.yapp.sdk.AppResourceIds;
 import li.yapp.sdk.core.presentation.view.model.ErrorType;
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment;
 
-import xa.r_2;
+import kotlin.Unit;
 
 /**
  * Collector that shows each emitted error on the fragment, always with the no-data-found message.
  */
-public final class ErrorEmitter implements i_2 {
+public final class ErrorEmitter implements FlowCollector {
     public final YLARCoreAugmentedImageFragment fragment;
 
     public ErrorEmitter(YLARCoreAugmentedImageFragment fragment) {
@@ -21,9 +21,9 @@ public final class ErrorEmitter implements i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // The cast throws if anything other than an ErrorType is emitted.
         this.fragment.showErrorWithErrorType((ErrorType) obj, AppResourceIds.string.common_message_no_data_found_error);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,11 +45,11 @@ class ApplicationModule {
 
     @Provides
     fun notificationManager(context: Context): NotificationManager =
-        context.getSystemService(NotificationManager::class.java)
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     @Provides
     fun downloadManager(context: Context): DownloadManager =
-        context.getSystemService(DownloadManager::class.java)
+        context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
     @Provides
     fun provideResources(context: Context): Resources = context.resources
