@@ -174,7 +174,7 @@ public final class AppComponent extends ComponentBase {
 
   public final Provider yappliAnalyticsDataDaoProvider;
 
-  public final Provider provider14;
+  public final Provider ylAnalyticsServiceProvider;
 
   public final Provider dataHubWorkerProvider;
 
@@ -358,7 +358,7 @@ public final class AppComponent extends ComponentBase {
 
   public final Provider nameParamsMapperProvider;
 
-  public final Provider provider97;
+  public final Provider fromLayoutInfoMapperProvider;
 
   public final Provider locationRepositoryProvider;
 
@@ -370,9 +370,9 @@ public final class AppComponent extends ComponentBase {
 
   public final Provider pdfJsReaderUseCaseProvider;
 
-  public final Provider provider111;
+  public final Provider scrollMenuRemoteDataSourceProvider;
 
-  public final Provider provider112;
+  public final Provider scrollMenuDataMapperProvider;
 
   public final Provider permissionDataStoreDataSourceProvider;
 
@@ -390,7 +390,7 @@ public final class AppComponent extends ComponentBase {
 
   public final Provider bookUseCaseProvider;
 
-  public final Provider provider121;
+  public final Provider couponManagerProvider;
 
   public final Provider startupNotificationUseCaseProvider;
 
@@ -588,7 +588,7 @@ public final class AppComponent extends ComponentBase {
     DelegateFactory.setDelegate(activationManager, activationManagerProvider);
     this.roomDatabaseConfigurationProvider = Messages.create(this, 13);
     this.yappliAnalyticsDataDaoProvider = Messages.create(this, 12);
-    this.provider14 = Messages.create(this, 14);
+    this.ylAnalyticsServiceProvider = Messages.create(this, 14);
     // Binding 1 alone is wrapped with Lazies.lazy around a ProviderFactory; keep this wrapper if
     // the line moves.
     this.dataHubWorkerProvider = DoubleCheck.provider(new ProviderFactory(this, 1));
@@ -687,14 +687,14 @@ public final class AppComponent extends ComponentBase {
     this.dateParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 103));
     this.addressParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 104));
     this.nameParamsMapperProvider = SingleCheck.provider(new ProviderFactory(this, 105));
-    this.provider97 = SingleCheck.provider(new ProviderFactory(this, 97));
+    this.fromLayoutInfoMapperProvider = SingleCheck.provider(new ProviderFactory(this, 97));
     this.locationRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 106));
     this.animationLayoutDesignSettingUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 107));
     this.bookPreviewRemoteDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 110));
     this.bookPdfJsReaderRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 109));
     this.pdfJsReaderUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 108));
-    this.provider111 = SingleCheck.provider(new ProviderFactory(this, 111));
-    this.provider112 = SingleCheck.provider(new ProviderFactory(this, 112));
+    this.scrollMenuRemoteDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 111));
+    this.scrollMenuDataMapperProvider = SingleCheck.provider(new ProviderFactory(this, 112));
     this.permissionDataStoreDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 114));
     this.welcomeSettingsRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 115));
     this.welcomeUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 113));
@@ -703,7 +703,7 @@ public final class AppComponent extends ComponentBase {
     this.bookRemoteDataSourceProvider = SingleCheck.provider(new ProviderFactory(this, 120));
     this.bookRepositoryProvider = SingleCheck.provider(new ProviderFactory(this, 119));
     this.bookUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 118));
-    this.provider121 = SingleCheck.provider(new ProviderFactory(this, 121));
+    this.couponManagerProvider = SingleCheck.provider(new ProviderFactory(this, 121));
     this.startupNotificationUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 122));
     this.syncLayoutSettingsUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 123));
     this.checkUnsupportedDeviceUseCaseProvider = SingleCheck.provider(new ProviderFactory(this, 124));
