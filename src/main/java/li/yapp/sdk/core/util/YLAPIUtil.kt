@@ -86,6 +86,10 @@ object YLAPIUtil {
         return "${context.packageName}/${versionName ?: "0"} (Android ${Build.VERSION.RELEASE})"
     }
 
+    /** The API host last read or set (the default host before any). */
+    @JvmStatic
+    fun currentHost(): String = currentEndpoint().host
+
     private fun currentEndpoint(): Endpoint = lastEndpoint ?: parse("")
 
     private fun parse(value: String): Endpoint {

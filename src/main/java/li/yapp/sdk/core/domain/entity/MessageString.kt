@@ -1,0 +1,11 @@
+package li.yapp.sdk.core.domain.entity
+
+import android.content.Context
+import androidx.annotation.StringRes
+
+/**
+ * A message given as a string resource, resolved when it is shown.
+ */
+data class MessageString(@StringRes val resId: Int) {
+    fun getString(context: Context): String = context.getString(resId)
+}
