@@ -1,0 +1,64 @@
+package li.yapp.sdk.core.data.api.service
+
+import li.yapp.sdk.core.data.api.request.MemberIdRequestBody
+import li.yapp.sdk.core.data.api.response.ActivationJSON
+import li.yapp.sdk.core.data.api.response.LayoutJSON
+import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
+import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
+import li.yapp.sdk.model.remote.json.YLAuthJSON
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * The app's API (Retrofit, coroutines). Paths are relative to the API host; screens whose address
+ * comes from a link take the full URL.
+ */
+interface YLService {
+
+    @GET("api/activation")
+    suspend fun activation(): Response<ActivationJSON>
+
+    @GET("api/layout")
+    suspend fun requestMainLayout(): Response<LayoutJSON>
+
+    @FormUrlEncoded
+    @POST("api/device")
+    suspend fun registerDevice(
+        @Field("token") token: String,
+        @Field("fcm_token") fcmToken: String,
+        @Field("push_provider") pushProvider: String,
+        @Field("sender_id") senderId: String,
+    ): Response<Unit>
+
+    @POST("api/member_id")
+    suspend fun syncMemberId(@Body body: MemberIdRequestBody)
+
+    @GET("api/content/login")
+    suspend fun requestAuthContents(@QueryMap queryMap: Map<String, String>): YLAuthJSON
+
+    @GET("api/notification")
+    suspend fun requestNotificationLayout(): Response<YLNotificationJSON>
+
+    @GET
+    suspend fun requestNotificationName(@Url tabUrl: String): Response<YLNotificationJSON>
+
+    @GET
+    suspend fun requestARCoreAugmentedImageContents(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>,
+    ): YLARCoreAugmentedImageJSON
+
+    @POST("api/coupon/{couponId}/use")
+    suspend fun useCoupon(@Path("couponId") couponId: String): Response<Unit>
+
+    @GET
+    suspend fun getWeldeTorList(@Url href: String): Response<YLWeldetorListJSON>
+}
