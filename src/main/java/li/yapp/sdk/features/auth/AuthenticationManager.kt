@@ -2,8 +2,6 @@ package li.yapp.sdk.features.auth
 
 import android.content.Context
 
-import Ma.k
-
 import li.yapp.sdk.R
 import li.yapp.sdk.features.auth.data.firebase.YLFirebaseAuthentication
 
@@ -39,7 +37,7 @@ internal class AuthenticationManager(
     /**
      * サインアウトし、結果を result に通知する
      */
-    fun signOut(result: k) {
+    fun signOut(result: Function1<Boolean, Unit>) {
         YLFirebaseAuthentication.signOut(result)
     }
 }

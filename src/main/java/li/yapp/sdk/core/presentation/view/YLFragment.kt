@@ -20,4 +20,8 @@ open class YLFragment : Fragment(), TraceFieldInterface {
 
     public var navigationTitle : String? = null
     public lateinit var _nr_trace:Trace
+
+    override fun _nr_setTrace(trace: Trace) {
+        _nr_trace = trace
+    }
 }

@@ -1,0 +1,49 @@
+package li.yapp.sdk.features.auth.data.firebase
+
+import android.content.Context
+
+/**
+ * ログインモジュール (Firebase Authentication) への窓口
+ *
+ * ログインモジュール li.yapp.firebase.YLFirebaseAuthenticationModule が組み込まれていれば、
+ * その実装に処理を任せる。組み込まれていないアプリには認証の仕組みがないので、
+ * ログイン済み (メールアドレスなし) として扱う。
+ */
+open class YLFirebaseAuthentication {
+
+    companion object {
+        private const val MODULE_CLASS_NAME = "li.yapp.firebase.YLFirebaseAuthenticationModule"
+
+        private val instance: YLFirebaseAuthentication by lazy {
+            try {
+                Class.forName(MODULE_CLASS_NAME).getDeclaredConstructor().newInstance()
+                    as? YLFirebaseAuthentication
+            } catch (e: Exception) {
+                null
+            } ?: YLFirebaseAuthentication()
+        }
+
+        /**
+         * ログインしているかを返す
+         */
+        suspend fun isSignedIn(context: Context): Boolean = instance.isSignedIn(context)
+
+        /**
+         * ログインユーザのメールアドレスを返す
+         */
+        suspend fun getEmail(): String? = instance.getEmail()
+
+        /**
+         * サインアウトし、成否を result に通知する
+         */
+        fun signOut(result: (Boolean) -> Unit) = instance.signOut(result)
+    }
+
+    open suspend fun isSignedIn(context: Context): Boolean = true
+
+    open suspend fun getEmail(): String? = null
+
+    open fun signOut(result: (Boolean) -> Unit) {
+        result(true)
+    }
+}
