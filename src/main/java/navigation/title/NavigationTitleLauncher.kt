@@ -3,11 +3,11 @@ package navigation.title
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import s2.B_2
+import androidx.fragment.app.Fragment
 
 internal suspend fun launchNavigationTitle(
     lifecycleOwner: FragmentActivity,
-    titleSource: B_2,
+    titleSource: Fragment,
     titleUpdater: (String) -> Unit,
 ) {
     // Collection is cancelled when the activity drops below RESUMED and restarts on each resume,

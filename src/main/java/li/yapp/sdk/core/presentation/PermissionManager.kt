@@ -82,6 +82,35 @@ internal class PermissionManager(
     }
 
     /**
+     * 紹介画面などで機能ごとにまとめて許可を求める権限
+     *
+     * 表示済みかどうかは名前で保存されるので、名前は変えないこと。
+     */
+    enum class Permissions(val permissions: List<Permission>) {
+        /** プッシュ通知 */
+        PUSH(listOf(Permission.POST_NOTIFICATIONS)),
+
+        /** 位置情報を使うプッシュ通知 (ジオプッシュ) */
+        GEO_PUSH_LOCATION(
+            listOf(
+                Permission.ACCESS_FINE_LOCATION,
+                Permission.ACCESS_COARSE_LOCATION,
+                Permission.ACCESS_BACKGROUND_LOCATION,
+            )
+        ),
+
+        /** ビーコン (位置情報とBluetooth) */
+        TANGERINE(
+            listOf(
+                Permission.ACCESS_FINE_LOCATION,
+                Permission.ACCESS_COARSE_LOCATION,
+                Permission.BLUETOOTH_SCAN,
+                Permission.BLUETOOTH_CONNECT,
+            )
+        ),
+    }
+
+    /**
      * 内部用の権限ステータス
      */
     private enum class PermissionState {

@@ -1,18 +1,18 @@
 package li.yapp.sdk.core.presentation.util;
 
-import Z9.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import ua.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that reads a Context from the provider on each get, so each call yields a new pool.
  */
-public final class ExoPlayerInstancePool_Factory implements c_2 {
-  public final a_2 provider;
+public final class ExoPlayerInstancePool_Factory implements Factory {
+  public final Provider provider;
 
-  public ExoPlayerInstancePool_Factory(a_2 provider) {
+  public ExoPlayerInstancePool_Factory(Provider provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class ExoPlayerInstancePool_Factory implements c_2 {
     return newInstance((Context) provider.get());
   }
 
-  public static ExoPlayerInstancePool_Factory create(a_2 provider) {
+  public static ExoPlayerInstancePool_Factory create(Provider provider) {
     return new ExoPlayerInstancePool_Factory(provider);
   }
 
