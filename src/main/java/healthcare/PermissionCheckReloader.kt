@@ -2,11 +2,11 @@ package healthcare
 
 import li.yapp.sdk.features.atom.presentation.view.initializer.block.HealthCareBlockInitializer
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
-import s2.E_2
+import androidx.fragment.app.FragmentActivity
 
 internal suspend fun reloadIfPermitted(
     initializer: HealthCareBlockInitializer,
-    activity: E_2,
+    activity: FragmentActivity,
     atomViewModel: AtomInterface,
 ) {
     // Content is reloaded only when permission is granted; otherwise nothing happens.

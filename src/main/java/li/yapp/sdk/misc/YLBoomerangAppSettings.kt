@@ -1,6 +1,6 @@
 package li.yapp.sdk.misc
 
-import Hf.H_2
+import okhttp3.OkHttpClient
 import android.app.Application
 import android.content.Context
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -15,7 +15,7 @@ import li.yapp.sdk.features.news.data.YLPrSearchHistoryRepository
 
 @Instrumented
 class YLBoomerangAppSettings(
-    private val okHttpClient: H_2,
+    private val okHttpClient: OkHttpClient,
     private val prSearchHistoryRepository: YLPrSearchHistoryRepository,
     private val barcodeReaderHistoryRepository: YLBarcodeReaderHistoryRepository,
     private val searchBarHistoryRepository: SearchBarHistoryRepository,
@@ -64,7 +64,7 @@ class YLBoomerangAppSettings(
         // ネットワークキャッシュの削除
         application.clearTmpCacheDir()
         // Runs only when i0 is non-null; otherwise this step is skipped.
-        okHttpClient.i0?.a()
+        okHttpClient.cache?.evictAll()
     }
 
     /**

@@ -9,13 +9,13 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.size
 
 import li.yapp.sdk.R
 
-import o0.e_2
+import androidx.compose.foundation.shape.CircleShape
 
-import I6.r6_2
+import androidx.compose.ui.draw.clip
 
 /**
  * Both branches start from a fresh Modifier and are appended with then, so the lambdas must not
@@ -33,6 +33,6 @@ fun Modifier.zabuton(
 ): Modifier = run {
     // The given alpha replaces the base color's own alpha rather than multiplying it.
     val backgroundColor = baseColor.copy(alpha = alpha)
-    r6_2.a(c_2.j(this, elevation), e_2.a)
+    this.size(elevation).clip(CircleShape)
         .background(color = backgroundColor, shape = RectangleShape)
 }
