@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind does not change behavior: every branch runs the action if one is given, and a null action

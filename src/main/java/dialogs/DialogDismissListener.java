@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds behave alike: dismissing runs the action when it is not null and otherwise does
