@@ -1,0 +1,7 @@
+package li.yapp.sdk.features.atom.domain.entity.block
+
+/**
+ * One block of a group (grid, carousel, title, button, point card, health care ...), as mapped
+ * from the layout.
+ */
+interface Block

@@ -1,0 +1,6 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+/**
+ * One item shown inside a block (card, vertical, horizontal, image, text or video item).
+ */
+interface Item
