@@ -80,9 +80,9 @@ internal class DradeZaState(
     get() = true
   override val canScrollForward: Boolean
     get() = true
-  val lastScrolledBackward: Boolean
+  override val lastScrolledBackward: Boolean
     get() = false
-  val lastScrolledForward: Boolean
+  override val lastScrolledForward: Boolean
     get() = false
 
   /**

@@ -10,13 +10,13 @@ import li.yapp.sdk.features.atom.presentation.entity.space.SpaceViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.DataSourceAccessor
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
 
-import ua.a_2
+import javax.inject.Provider
 
 /**
  * atomから取得されたBasicPageと、Repositoryから取得されたデータソースをもとにViewBlueprintを作成する機能を持つクラスです。
  */
 internal class BasicPageBlueprintMapper(
-    mappers: Map<Class<out AtomObject>, @JvmSuppressWildcards a_2>,
+    mappers: Map<Class<out AtomObject>, @JvmSuppressWildcards Provider<*>>,
 ) : ViewBlueprintMapper {
     private val mappers = mappers
 

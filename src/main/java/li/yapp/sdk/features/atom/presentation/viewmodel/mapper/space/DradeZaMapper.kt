@@ -10,10 +10,10 @@ import li.yapp.sdk.features.atom.presentation.entity.space.DradeZaViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.DataSourceAccessor
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
 
-import ua.a_2
+import javax.inject.Provider
 
 internal class DradeZaMapper(
-    mappers: Map<Class<out AtomObject>, @JvmSuppressWildcards a_2>
+    mappers: Map<Class<out AtomObject>, @JvmSuppressWildcards Provider<*>>
 ) : ViewBlueprintMapper {
     private val mappers = mappers
 

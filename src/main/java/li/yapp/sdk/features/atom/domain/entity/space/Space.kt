@@ -1,0 +1,8 @@
+package li.yapp.sdk.features.atom.domain.entity.space
+
+import li.yapp.sdk.features.atom.domain.entity.AtomObject
+
+/**
+ * One area of a page (e.g. the main scrolling area), holding groups of blocks.
+ */
+interface Space : AtomObject
