@@ -1,6 +1,6 @@
 package dradeza;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.space.DradeZaState;
 
@@ -21,7 +21,7 @@ public final class LayoutTopOffsetProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Float.valueOf((float) this.state.getLayoutTopOffset$YappliSDK_release());
+                return Float.valueOf((float) this.state.getLayoutTopOffset$app());
             default:
                 return Float.valueOf((float) this.state.getLayoutTopOffsetLimit());
         }

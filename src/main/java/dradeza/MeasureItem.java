@@ -1,6 +1,6 @@
 package dradeza;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 

@@ -1,21 +1,21 @@
 package app.player;
 
-import D2.W_2;
+import androidx.media3.common.Player;
 
-import K2.F_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import Ma.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 filters player objects directly; any other kind matches PlayerReference entries.
  */
 public final class FilterPlayerPredicate implements Function1 {
     public final int kind;
-    public final W_2 player;
+    public final Player player;
 
-    public FilterPlayerPredicate(int kind, W_2 player) {
+    public FilterPlayerPredicate(int kind, Player player) {
         this.kind = kind;
         this.player = player;
     }
@@ -25,10 +25,10 @@ public final class FilterPlayerPredicate implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    W_2 candidate = (W_2) o;
+                    Player candidate = (Player) o;
                     Intrinsics.checkNotNullParameter(candidate, "it");
                     // Keeps every other player, and drops this one only when A() returns 4.
-                    return !candidate.equals(this.player) || ((F_2) candidate).A() != 4;
+                    return !candidate.equals(this.player) || ((ExoPlayer) candidate).getPlaybackState() != 4;
                 }
             default:
                 {

@@ -1,8 +1,8 @@
 package app.player;
 
-import D2.W_2;
+import androidx.media3.common.Player;
 
-import Na.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.SoftReference;
 
@@ -12,16 +12,16 @@ import java.lang.ref.SoftReference;
  */
 public final class PlayerReference {
     public final int key;
-    public final SoftReference<W_2> player;
+    public final SoftReference<Player> player;
 
-    public PlayerReference(int key, W_2 player) {
+    public PlayerReference(int key, Player player) {
         Intrinsics.checkNotNullParameter(player, "player");
         this.key = key;
         this.player = new SoftReference<>(player);
     }
 
-    public final W_2 getPlayer() {
+    public final Player getPlayer() {
         // May return null once the player has been collected.
-        return (W_2) this.player.get();
+        return (Player) this.player.get();
     }
 }
