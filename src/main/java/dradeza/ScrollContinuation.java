@@ -1,14 +1,14 @@
 package dradeza;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import mutation.MutatePriority;
+import androidx.compose.foundation.MutatePriority;
 
 import li.yapp.sdk.features.atom.presentation.view.composable.space.DradeZaState;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the state, priority and block of a suspended scroll so the call can resume at its label.
