@@ -1,19 +1,16 @@
 package ui.lazy.scroll
 
-import A1.c_2
-
-import b0.g0_2
-
-import i0.t_2
-import i0.x_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 class ScrollToItemCoroutine(
     private val itemOffsets: Map<Int, Float>,
     private val index: Int,
     private val items: List<*>,
-    private val density: c_2,
+    private val density: Density,
     private val animate: Boolean,
-    private val listState: x_2,
+    private val listState: LazyListState,
     private val viewportHeight: Float,
 ) {
     suspend fun run() {
@@ -22,12 +19,12 @@ class ScrollToItemCoroutine(
         val itemIndex = index % items.size
         val height = itemOffsets[itemIndex] ?: 0.0f
         // Negative offset that centers the item within the viewport.
-        val offset = -density.R((viewportHeight - height) / 2).toInt()
+        val offset = -with(density) { Dp((viewportHeight - height) / 2).toPx() }.toInt()
         if (animate) {
-            listState.scroll(g0_2.Default, t_2(listState, index, offset, null))
+            listState.animateScrollToItem(index, offset)
         }
         else {
-            listState.d(index, offset)
+            listState.scrollToItem(index, offset)
         }
     }
 }
