@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteConstraintException;
 
 import com.github.gfx.android.orma.ModelFactory;
 import com.github.gfx.android.orma.OrmaConnection;
-import com.github.gfx.android.orma.OrmaConnection$1;
 import com.github.gfx.android.orma.OrmaDatabaseBuilderBase;
 import com.github.gfx.android.orma.Schema;
 import com.github.gfx.android.orma.core.Database;
@@ -69,7 +68,7 @@ public class OrmaDatabase {
     public YLBarcodeReaderHistory createYLBarcodeReaderHistory(ModelFactory<YLBarcodeReaderHistory> factory) {
         // The factory is passed straight through with this table's schema. The returned model
         // comes from connection.a.
-        return connection.a(YLBarcodeReaderHistory_Schema.INSTANCE, factory);
+        return connection.createModel(YLBarcodeReaderHistory_Schema.INSTANCE, factory);
     }
 
     /**
@@ -77,7 +76,7 @@ public class OrmaDatabase {
      * @return YLCoupon
      */
     public YLCoupon createYLCoupon(ModelFactory<YLCoupon> factory) {
-        return connection.a(YLCoupon_Schema.INSTANCE, factory);
+        return connection.createModel(YLCoupon_Schema.INSTANCE, factory);
     }
 
     /**
@@ -85,7 +84,7 @@ public class OrmaDatabase {
      * @return YLEcConnectSearchHistory
      */
     public YLEcConnectSearchHistory createYLEcConnectSearchHistory(ModelFactory<YLEcConnectSearchHistory> factory) {
-        return connection.a(YLEcConnectSearchHistory_Schema.INSTANCE, factory);
+        return connection.createModel(YLEcConnectSearchHistory_Schema.INSTANCE, factory);
     }
 
     /**
@@ -93,7 +92,7 @@ public class OrmaDatabase {
      * @return YLFavorite
      */
     public YLFavorite createYLFavorite(ModelFactory<YLFavorite> factory) {
-        return connection.a(YLFavorite_Schema.INSTANCE, factory);
+        return connection.createModel(YLFavorite_Schema.INSTANCE, factory);
     }
 
     /**
@@ -101,7 +100,7 @@ public class OrmaDatabase {
      * @return YLPrSearchHistory
      */
     public YLPrSearchHistory createYLPrSearchHistory(ModelFactory<YLPrSearchHistory> factory) {
-        return connection.a(YLPrSearchHistory_Schema.INSTANCE, factory);
+        return connection.createModel(YLPrSearchHistory_Schema.INSTANCE, factory);
     }
 
     /**
@@ -109,7 +108,7 @@ public class OrmaDatabase {
      * @return YLSearchBarHistory
      */
     public YLSearchBarHistory createYLSearchBarHistory(ModelFactory<YLSearchBarHistory> factory) {
-        return connection.a(YLSearchBarHistory_Schema.INSTANCE, factory);
+        return connection.createModel(YLSearchBarHistory_Schema.INSTANCE, factory);
     }
 
     /**
@@ -117,7 +116,7 @@ public class OrmaDatabase {
      * @return YLYappliAnalyticsData
      */
     public YLYappliAnalyticsData createYLYappliAnalyticsData(ModelFactory<YLYappliAnalyticsData> factory) {
-        return connection.a(YLYappliAnalyticsData_Schema.INSTANCE, factory);
+        return connection.createModel(YLYappliAnalyticsData_Schema.INSTANCE, factory);
     }
 
     /**
@@ -127,7 +126,7 @@ public class OrmaDatabase {
         // The local variable shadows the field so the same connection is passed both as the
         // receiver and into OrmaConnection$1.
         OrmaConnection connection = this.connection;
-        connection.n(new OrmaConnection$1(connection));
+        connection.deleteAll();
     }
 
     /**
@@ -211,7 +210,7 @@ public class OrmaDatabase {
         // throws. Closing it means it cannot be reused after the call. For many rows, use one
         // prepared inserter instead.
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         } finally {
             inserter.close();
         }
@@ -225,7 +224,7 @@ public class OrmaDatabase {
     public long insertIntoYLCoupon(YLCoupon model) {
         final RxInserter<YLCoupon> inserter = prepareInsertIntoYLCoupon();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         } finally {
             inserter.close();
         }
@@ -239,7 +238,7 @@ public class OrmaDatabase {
     public long insertIntoYLEcConnectSearchHistory(YLEcConnectSearchHistory model) {
         final RxInserter<YLEcConnectSearchHistory> inserter = prepareInsertIntoYLEcConnectSearchHistory();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         } finally {
             inserter.close();
         }
@@ -253,7 +252,7 @@ public class OrmaDatabase {
     public long insertIntoYLFavorite(YLFavorite model) {
         final RxInserter<YLFavorite> inserter = prepareInsertIntoYLFavorite();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         } finally {
             inserter.close();
         }
@@ -267,7 +266,7 @@ public class OrmaDatabase {
     public long insertIntoYLPrSearchHistory(YLPrSearchHistory model) {
         final RxInserter<YLPrSearchHistory> inserter = prepareInsertIntoYLPrSearchHistory();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         } finally {
             inserter.close();
         }
@@ -281,7 +280,7 @@ public class OrmaDatabase {
     public long insertIntoYLSearchBarHistory(YLSearchBarHistory model) {
         final RxInserter<YLSearchBarHistory> inserter = prepareInsertIntoYLSearchBarHistory();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         } finally {
             inserter.close();
         }
@@ -295,7 +294,7 @@ public class OrmaDatabase {
     public long insertIntoYLYappliAnalyticsData(YLYappliAnalyticsData model) {
         final RxInserter<YLYappliAnalyticsData> inserter = prepareInsertIntoYLYappliAnalyticsData();
         try {
-            return inserter.a(model);
+            return inserter.execute(model);
         } finally {
             inserter.close();
         }
@@ -305,7 +304,7 @@ public class OrmaDatabase {
      * Perform schema migration
      */
     public void migrate() throws SQLiteConstraintException {
-        connection.g();
+        connection.migrate();
     }
 
     public YLBarcodeReaderHistory newYLBarcodeReaderHistoryFromCursor(Cursor cursor) {
@@ -582,28 +581,28 @@ public class OrmaDatabase {
         // connections can still read while it is open. An exception from the task reaches the
         // caller after the rollback.
         RxOrmaConnection connection = getRxConnection();
-        Database db = connection.f();
+        Database db = connection.getWritableDatabase();
         // This is logged before the transaction begins, so the log shows a begin entry even if
         // beginTransactionNonExclusive itself throws.
-        connection.m("begin transaction (non exclusive)", null);
+        connection.trace("begin transaction (non exclusive)", null);
         DefaultDatabase defaultDb = (DefaultDatabase) db;
         // The cast to DefaultDatabase assumes the connection's database is that type. Any other
         // Database implementation makes this throw ClassCastException before a transaction is
         // opened.
-        defaultDb.a.beginTransactionNonExclusive();
+        defaultDb.beginTransactionNonExclusive();
         // Mark the transaction successful only after the task returns. If the task throws, that
         // step is skipped, and endTransaction in the finally block rolls back everything the task
         // wrote.
         try {
             task.run();
-            defaultDb.a.setTransactionSuccessful();
+            defaultDb.setTransactionSuccessful();
         } finally {
             // The finally block always ends the transaction, even when the task fails, so the
             // database is never left inside an open transaction. The matching log line and the
             // final call on connection.t follow it in that same order.
-            defaultDb.a.endTransaction();
-            connection.m("end transaction (non exclusive)", null);
-            connection.t.a();
+            defaultDb.endTransaction();
+            connection.trace("end transaction (non exclusive)", null);
+            connection.trigger.fireAll();
         }
     }
 
@@ -613,7 +612,7 @@ public class OrmaDatabase {
      */
     public void transactionSync(Runnable task) {
         // This is a blocking call. The task runs before this method returns.
-        connection.n(task);
+        connection.transactionSync(task);
     }
 
     /**

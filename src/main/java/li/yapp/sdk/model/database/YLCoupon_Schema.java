@@ -220,7 +220,7 @@ public class YLCoupon_Schema implements Schema<YLCoupon> {
     static {
         INSTANCE = new YLCoupon_Schema();
         // Registers the shared instance by model class when this class is first loaded.
-        Schemas.a.put(INSTANCE.getModelClass(), INSTANCE);
+        Schemas.map.put(INSTANCE.getModelClass(), INSTANCE);
     }
 
     /**
@@ -232,18 +232,18 @@ public class YLCoupon_Schema implements Schema<YLCoupon> {
     public void bindArgs(OrmaConnection conn, DatabaseStatement stmt, YLCoupon o, boolean isInsert) {
         DefaultDatabaseStatement statement = (DefaultDatabaseStatement) stmt;
         String couponId = o.getCouponId();
-        statement.a.bindString(0 + 1, couponId);
+        statement.bindString(0 + 1, couponId);
         boolean used = o.getUsed();
         // Booleans are stored as 1 or 0 because the column is read back as a long and compared
         // with zero.
-        statement.a.bindLong(1 + 1, used ? 1 : 0);
+        statement.bindLong(1 + 1, used ? 1 : 0);
         long lastUsedDate = o.getLastUsedDate();
-        statement.a.bindLong(2 + 1, lastUsedDate);
+        statement.bindLong(2 + 1, lastUsedDate);
         long updatedDate = o.getUpdatedDate();
-        statement.a.bindLong(3 + 1, updatedDate);
+        statement.bindLong(3 + 1, updatedDate);
         if (!isInsert) {
             long _rowid_ = o.getId();
-            statement.a.bindLong(4 + 1, _rowid_);
+            statement.bindLong(4 + 1, _rowid_);
         }
     }
 

@@ -85,8 +85,8 @@ public class YLEcConnectSearchHistory_Relation
             // This branch runs when the update was skipped or matched nothing. It goes through
             // conn with the schema, the same values, and the literal 0. In the schema's
             // insert-statement switch, 0 is the case that adds no OR clause.
-            long rowId = conn.h(schema, values, 0);
-            return conn.c(schema, rowId);
+            long rowId = conn.insert(schema, values, 0);
+            return conn.findByRowId(schema, rowId);
         }
     }
 

@@ -8,7 +8,7 @@ import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Schema;
 import com.github.gfx.android.orma.core.DatabaseStatement;
 import com.github.gfx.android.orma.core.DefaultDatabaseStatement;
-import com.github.gfx.android.orma.internal.Aliases$ColumnPath;
+import com.github.gfx.android.orma.internal.Aliases;
 import com.github.gfx.android.orma.internal.Schemas;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public class YLEcConnectSearchHistory_Schema implements Schema<YLEcConnectSearch
     static {
         // The static block runs on first use of this class and registers INSTANCE under its model
         // class.
-        Schemas.a.put(INSTANCE.getModelClass(), INSTANCE);
+        Schemas.map.put(INSTANCE.getModelClass(), INSTANCE);
     }
 
     private final String $alias;
@@ -99,10 +99,10 @@ public class YLEcConnectSearchHistory_Schema implements Schema<YLEcConnectSearch
     private final String[] $defaultResultColumns;
 
     public YLEcConnectSearchHistory_Schema() {
-        this((Aliases$ColumnPath) null);
+        this((Aliases.ColumnPath) null);
     }
 
-    public YLEcConnectSearchHistory_Schema(final Aliases$ColumnPath container) {
+    public YLEcConnectSearchHistory_Schema(final Aliases.ColumnPath container) {
         if (container != null) {
             throw null;
         }
@@ -191,19 +191,19 @@ public class YLEcConnectSearchHistory_Schema implements Schema<YLEcConnectSearch
         // is true, id is not bound, so the statement must be the two-placeholder form from
         // getInsertStatement.
         if (model.getKeyword() == null) {
-            ((DefaultDatabaseStatement) stmt).a.bindNull(1);
+            ((DefaultDatabaseStatement) stmt).bindNull(1);
         }
         else {
             final java.lang.String value = model.getKeyword();
-            ((DefaultDatabaseStatement) stmt).a.bindString(1, value);
+            ((DefaultDatabaseStatement) stmt).bindString(1, value);
         }
         {
             final long value = model.getUpdatedAt();
-            ((DefaultDatabaseStatement) stmt).a.bindLong(2, value);
+            ((DefaultDatabaseStatement) stmt).bindLong(2, value);
         }
         if (!withoutAutoId) {
             final long value = model.getId();
-            ((DefaultDatabaseStatement) stmt).a.bindLong(3, value);
+            ((DefaultDatabaseStatement) stmt).bindLong(3, value);
         }
     }
 

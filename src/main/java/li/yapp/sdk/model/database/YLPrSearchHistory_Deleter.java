@@ -233,7 +233,6 @@ public class YLPrSearchHistory_Deleter extends RxDeleter<YLPrSearchHistory, YLPr
         return clone_2();
     }
 
-    @Override
     public YLPrSearchHistory_Deleter clone_2() {
         return new YLPrSearchHistory_Deleter(this);
     }

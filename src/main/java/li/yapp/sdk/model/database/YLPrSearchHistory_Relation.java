@@ -30,12 +30,10 @@ public class YLPrSearchHistory_Relation extends RxRelation<YLPrSearchHistory, YL
         this.schema = schema;
     }
 
-    @Override
     public OrmaConditionBase clone_2() {
         return clone_3();
     }
 
-    @Override
     public RxDeleter deleter_2() {
         return deleter();
     }
@@ -45,12 +43,10 @@ public class YLPrSearchHistory_Relation extends RxRelation<YLPrSearchHistory, YL
         return schema;
     }
 
-    @Override
     public RxSelector selector_2() {
         return selector();
     }
 
-    @Override
     public RxUpdater updater_2() {
         return updater();
     }
@@ -83,8 +79,8 @@ public class YLPrSearchHistory_Relation extends RxRelation<YLPrSearchHistory, YL
 
         // The argument 0 selects plain INSERT in getInsertStatement, with no OR clause. The
         // returned id is then used to load the new row.
-        long insertedId = conn.h(schema, values, 0);
-        return conn.c(schema, insertedId);
+        long insertedId = conn.insert(schema, values, 0);
+        return conn.findByRowId(schema, insertedId);
     }
 
     public YLPrSearchHistory_Relation idBetween(int leftValue, int rightValue) {
@@ -303,7 +299,6 @@ public class YLPrSearchHistory_Relation extends RxRelation<YLPrSearchHistory, YL
      * Every condition method works on the Relation type, and clone, clone_2 and this method all
      * copy through the copy constructor.
      */
-    @Override
     public YLPrSearchHistory_Relation clone_3() {
         return new YLPrSearchHistory_Relation(this);
     }

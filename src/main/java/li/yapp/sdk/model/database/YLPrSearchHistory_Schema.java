@@ -24,7 +24,7 @@ public class YLPrSearchHistory_Schema implements Schema<YLPrSearchHistory> {
     public static final YLPrSearchHistory_Schema INSTANCE;
     static {
         INSTANCE = new YLPrSearchHistory_Schema();
-        Schemas.a.put(INSTANCE.getModelClass(), INSTANCE);
+        Schemas.map.put(INSTANCE.getModelClass(), INSTANCE);
     }
 
     /**
@@ -252,20 +252,20 @@ public class YLPrSearchHistory_Schema implements Schema<YLPrSearchHistory> {
     @Override
     public void bindArgs(OrmaConnection conn_, DatabaseStatement stmt, YLPrSearchHistory obj_, boolean excludePrimaryKey) {
         String val_url = obj_.getUrl();
-        ((DefaultDatabaseStatement) stmt).a.bindString(1, val_url);
+        ((DefaultDatabaseStatement) stmt).bindString(1, val_url);
         String val_title = obj_.getTitle();
-        ((DefaultDatabaseStatement) stmt).a.bindString(2, val_title);
+        ((DefaultDatabaseStatement) stmt).bindString(2, val_title);
         String val_imageURL = obj_.getImageURL();
-        ((DefaultDatabaseStatement) stmt).a.bindString(3, val_imageURL);
+        ((DefaultDatabaseStatement) stmt).bindString(3, val_imageURL);
         if (obj_.getLink() != null) {
             String val_link = obj_.getLink();
-            ((DefaultDatabaseStatement) stmt).a.bindString(4, val_link);
+            ((DefaultDatabaseStatement) stmt).bindString(4, val_link);
         } else {
-            ((DefaultDatabaseStatement) stmt).a.bindNull(4);
+            ((DefaultDatabaseStatement) stmt).bindNull(4);
         }
         if (!excludePrimaryKey) {
             long val_id = obj_.getId();
-            ((DefaultDatabaseStatement) stmt).a.bindLong(5, val_id);
+            ((DefaultDatabaseStatement) stmt).bindLong(5, val_id);
         }
     }
 

@@ -1,0 +1,24 @@
+// A small stand-in for the Orma library (com.github.gfx.android.orma), which no registry serves: only the
+// members this app calls, working over Android's SQLite (android.database.sqlite).
+package com.github.gfx.android.orma.core;
+
+/** A compiled statement with positional arguments (1-based). */
+public interface DatabaseStatement {
+    void bindString(int index, String value);
+
+    void bindLong(int index, long value);
+
+    void bindDouble(int index, double value);
+
+    void bindBlob(int index, byte[] value);
+
+    void bindNull(int index);
+
+    void clearBindings();
+
+    long executeInsert();
+
+    int executeUpdateDelete();
+
+    void close();
+}
