@@ -162,7 +162,7 @@ class YLEcConnectCategoryChildViewModel (
             private val TAG = Factory::class.java.simpleName
         }
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             Log.d(TAG, "[create] modelClass=$modelClass")
             // Only this view model class is built by reflection with the four-argument
             // constructor; other classes use the default factory.

@@ -127,7 +127,7 @@ class YLEcConnectSearchSelectViewModel(
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if(YLEcConnectSearchSelectViewModel::class.java.isAssignableFrom(modelClass)) {
                 try {
                     // The lookup needs a public constructor with exactly these four parameter
