@@ -11,7 +11,7 @@ class CountdownCollector(private val collector: ProducerScope<CountdownState>, p
      * With remainSeconds zero, the channel closes right after Completed is sent. Any other value
      * forwards states and leaves the channel open.
      */
-    override suspend fun emit(value: CountdownState) = when (remainSeconds) {
+    override suspend fun emit(value: CountdownState) { when (remainSeconds) {
         0 -> {
             collector.send(value)
             // 完了状態を送ったらチャネルを閉じる
@@ -20,5 +20,5 @@ class CountdownCollector(private val collector: ProducerScope<CountdownState>, p
             }
         }
         else -> collector.send(value)
-    }
+    } }
 }
