@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import li.yapp.sdk.R
-import li.yapp.sdk.features.shop.domain.entity.CheckinShopData
+import li.yapp.sdk.features.checkin.domain.entity.CheckinShopData
 
 /**
  * ショップダイアログ
@@ -116,9 +116,9 @@ class YLShopListDialog : DialogFragment() {
                     }
                 } ?: emptyList()
 
-                val titleView = dialog.findViewById<TextView>(R.id.content_text)
-                val shopListView: RecyclerView = dialog.findViewById(R.id.shop_list)
-                val closeButton = dialog.findViewById<Button>(R.id.cancel_button)
+                val titleView = dialog.findViewById<TextView>(R.id.content_text)!!
+                val shopListView: RecyclerView = dialog.findViewById<RecyclerView>(R.id.shop_list)!!
+                val closeButton = dialog.findViewById<Button>(R.id.cancel_button)!!
 
                 titleView.text = title
 
