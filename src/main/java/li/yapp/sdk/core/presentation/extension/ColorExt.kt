@@ -11,3 +11,9 @@ fun Color.alphaBlending(alpha: Float): Color = Color(
     blue = blue * alpha + (1f - alpha),
     alpha = 1f,
 )
+
+/**
+ * "#RRGGBB" や "#AARRGGBB" などの色の文字列を色にする
+ */
+fun Color.Companion.parse(colorString: String): Color =
+    Color(android.graphics.Color.parseColor(colorString))
