@@ -44,7 +44,7 @@ internal class WelcomeWebViewClient(
         introductionPermissionList.forEach {
             when (it) {
                 is IntroductionPermission.PermissionType.Standard -> {
-                    it.value.permissions.run {
+                    it.permission.permissions.run {
                         // Permissions already requested by an earlier entry in the list are
                         // dropped, so a permission shared by two entries is asked for only once.
                         filter { permission -> permission !in requestedPermissions }

@@ -130,7 +130,7 @@ class YLRedirectFragment : Hilt_YLRedirectFragment(), YLRedirectViewModel.Callba
 
                 showErrorView(
                     errorType = errorType,
-                    actionType = actionType,
+                    errorActionType = actionType,
                 )
             }
         }
