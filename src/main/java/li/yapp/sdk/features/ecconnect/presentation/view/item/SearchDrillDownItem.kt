@@ -3,7 +3,7 @@ package li.yapp.sdk.features.ecconnect.presentation.view.item
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemEcConnectSearchDrillDownBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.components.SearchDrillDownInfo
-import viewitem.BindingItem
+import com.xwray.groupie.databinding.BindableItem as BindingItem
 
 internal class SearchDrillDownItem(
     val drillDownInfo: SearchDrillDownInfo,

@@ -15,8 +15,8 @@ import com.newrelic.agent.android.NewRelic
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemEcConnectSearchPriceBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.components.SearchPriceInfo
-import viewitem.BindingItem
-import viewitem.BindingViewHolder
+import com.xwray.groupie.databinding.BindableItem as BindingItem
+import com.xwray.groupie.databinding.GroupieViewHolder as BindingViewHolder
 import java.util.IllegalFormatException
 
 internal class SearchPriceItem(

@@ -9,8 +9,8 @@ import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemEcConnectSearchSaleBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.components.SearchSaleInfo
-import viewitem.BindingItem
-import viewitem.BindingViewHolder
+import com.xwray.groupie.databinding.BindableItem as BindingItem
+import com.xwray.groupie.databinding.GroupieViewHolder as BindingViewHolder
 
 internal class SearchSaleItem(
     private val info: SearchSaleInfo,
