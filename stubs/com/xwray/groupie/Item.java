@@ -37,6 +37,11 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
         viewHolder.unbind();
     }
 
+    /** The number of grid spans the item takes; the whole row by default. */
+    public int getSpanSize(int spanCount, int position) {
+        return spanCount;
+    }
+
     public int getViewType() {
         return getLayout();
     }

@@ -33,10 +33,6 @@ public abstract class ColumnDef<Model, T> {
 
     public abstract T getFromCursor(OrmaConnection conn, Cursor cursor, int columnIndex);
 
-    public boolean isPrimaryKey() {
-        return (flags & PRIMARY_KEY) != 0;
-    }
-
     public String getEscapedName() {
         return '`' + name + '`';
     }

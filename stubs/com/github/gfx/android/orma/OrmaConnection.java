@@ -67,10 +67,6 @@ public class OrmaConnection {
         }
     }
 
-    public List<Schema<?>> getSchemas() {
-        return schemas;
-    }
-
     public Database getWritableDatabase() {
         return new DefaultDatabase(helper.getWritableDatabase());
     }

@@ -16,13 +16,6 @@ public abstract class OrmaDatabaseBuilderBase<T extends OrmaDatabaseBuilderBase<
 
     public abstract String getSchemaHash();
 
-    /** The database file name; null keeps the default. */
-    @SuppressWarnings("unchecked")
-    public T name(String name) {
-        this.name = name;
-        return (T) this;
-    }
-
     public Context getContext() {
         return context;
     }

@@ -15,10 +15,6 @@ public interface Database {
 
     void endTransaction();
 
-    boolean inTransaction();
-
-    void execSQL(String sql);
-
     Cursor rawQuery(String sql, String[] bindArgs);
 
     long insertWithOnConflict(String table, ContentValues values, int conflictAlgorithm);

@@ -8,17 +8,11 @@ public interface DatabaseStatement {
 
     void bindLong(int index, long value);
 
-    void bindDouble(int index, double value);
-
-    void bindBlob(int index, byte[] value);
-
     void bindNull(int index);
 
     void clearBindings();
 
     long executeInsert();
-
-    int executeUpdateDelete();
 
     void close();
 }

@@ -14,10 +14,6 @@ public class DefaultDatabase implements Database {
         this.db = db;
     }
 
-    public SQLiteDatabase getSQLiteDatabase() {
-        return db;
-    }
-
     @Override
     public void beginTransaction() {
         db.beginTransaction();
@@ -36,16 +32,6 @@ public class DefaultDatabase implements Database {
     @Override
     public void endTransaction() {
         db.endTransaction();
-    }
-
-    @Override
-    public boolean inTransaction() {
-        return db.inTransaction();
-    }
-
-    @Override
-    public void execSQL(String sql) {
-        db.execSQL(sql);
     }
 
     @Override

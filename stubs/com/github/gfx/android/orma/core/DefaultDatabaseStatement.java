@@ -23,16 +23,6 @@ public class DefaultDatabaseStatement implements DatabaseStatement {
     }
 
     @Override
-    public void bindDouble(int index, double value) {
-        statement.bindDouble(index, value);
-    }
-
-    @Override
-    public void bindBlob(int index, byte[] value) {
-        statement.bindBlob(index, value);
-    }
-
-    @Override
     public void bindNull(int index) {
         statement.bindNull(index);
     }
@@ -45,11 +35,6 @@ public class DefaultDatabaseStatement implements DatabaseStatement {
     @Override
     public long executeInsert() {
         return statement.executeInsert();
-    }
-
-    @Override
-    public int executeUpdateDelete() {
-        return statement.executeUpdateDelete();
     }
 
     @Override

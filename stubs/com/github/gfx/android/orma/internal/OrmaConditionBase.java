@@ -34,10 +34,6 @@ public abstract class OrmaConditionBase<Model, C extends OrmaConditionBase<Model
 
     public abstract Schema<Model> getSchema();
 
-    public OrmaConnection getConnection() {
-        return conn;
-    }
-
     /** SQLite keeps booleans as 1 and 0. */
     protected static String toArg(Object value) {
         if (value instanceof Boolean) {
@@ -54,11 +50,6 @@ public abstract class OrmaConditionBase<Model, C extends OrmaConditionBase<Model
         for (Object arg : args) {
             bindArgs.add(toArg(arg));
         }
-    }
-
-    public C where(String clause, Object... args) {
-        appendWhere(clause, java.util.Arrays.asList(args));
-        return (C) this;
     }
 
     protected C where(ColumnDef<Model, ?> column, String operator, Object value) {

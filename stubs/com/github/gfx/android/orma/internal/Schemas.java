@@ -10,9 +10,4 @@ import java.util.Map;
 /** The schema of each model class, filled by the schema classes when they load. */
 public class Schemas {
     public static final Map<Class<?>, Schema<?>> map = new HashMap<>();
-
-    @SuppressWarnings("unchecked")
-    public static <T> Schema<T> get(Class<T> modelClass) {
-        return (Schema<T>) map.get(modelClass);
-    }
 }

@@ -2,16 +2,11 @@
 // members this app calls, working over Android's SQLite (android.database.sqlite).
 package com.github.gfx.android.orma.rx;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-/** Runs the registered listeners after a write transaction. */
+/**
+ * Orma's Rx connection tells its observed queries here that a write transaction ended. This app observes
+ * no query (it reads with executeAsObservable, which queries when subscribed), so there is nobody to tell.
+ */
 public class DataSetChangedTrigger {
-    private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
-
     public void fireAll() {
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
     }
 }

@@ -7,8 +7,6 @@ import com.github.gfx.android.orma.Schema;
 import com.github.gfx.android.orma.core.Database;
 import com.github.gfx.android.orma.core.DatabaseStatement;
 
-import io.reactivex.Single;
-
 /** A prepared INSERT statement of one table; close it after use. */
 public class RxInserter<Model> implements AutoCloseable {
     private final OrmaConnection conn;
@@ -31,10 +29,6 @@ public class RxInserter<Model> implements AutoCloseable {
         statement.clearBindings();
         schema.bindArgs(conn, statement, model, withoutAutoId);
         return statement.executeInsert();
-    }
-
-    public Single<Long> executeAsSingle(Model model) {
-        return Single.fromCallable(() -> execute(model));
     }
 
     @Override

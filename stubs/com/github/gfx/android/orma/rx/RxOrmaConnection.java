@@ -10,7 +10,7 @@ import java.util.List;
 
 /** The connection of the RxJava flavour of Orma. */
 public class RxOrmaConnection extends OrmaConnection {
-    /** Tells observers of the tables that rows changed; the app registers none. */
+    /** Told when a write transaction ends. */
     public final DataSetChangedTrigger trigger = new DataSetChangedTrigger();
 
     public RxOrmaConnection(OrmaDatabaseBuilderBase<?> builder, List<Schema<?>> schemas) {

@@ -30,10 +30,6 @@ public abstract class RxRelation<Model, R extends RxRelation<Model, ?>> extends 
         return new RxInserter<>(conn, getSchema(), 0, true);
     }
 
-    public RxInserter<Model> inserter(int onConflictAlgorithm, boolean withoutAutoId) {
-        return new RxInserter<>(conn, getSchema(), onConflictAlgorithm, withoutAutoId);
-    }
-
     public int count() {
         return selector().count();
     }
@@ -44,11 +40,4 @@ public abstract class RxRelation<Model, R extends RxRelation<Model, ?>> extends 
 
     /** Updates the row of the model's primary key, or inserts it when there is none. */
     public abstract Model upsertWithoutTransaction(Model model);
-
-    public Model upsert(Model model) {
-        final Object[] result = new Object[1];
-        conn.transactionSync(() -> result[0] = upsertWithoutTransaction(model));
-        @SuppressWarnings("unchecked") Model upserted = (Model) result[0];
-        return upserted;
-    }
 }

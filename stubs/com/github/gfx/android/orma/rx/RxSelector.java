@@ -14,41 +14,21 @@ import java.util.Iterator;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.Single;
 
 /** SELECT over one table with the collected conditions and order. */
 public abstract class RxSelector<Model, S extends RxSelector<Model, ?>> extends OrmaConditionBase<Model, S>
         implements Iterable<Model> {
-    protected long limit = -1;
-    protected long offset = -1;
-
     public RxSelector(OrmaConnection conn) {
         super(conn);
     }
 
     public RxSelector(OrmaConditionBase<Model, ?> other) {
         super(other);
-        if (other instanceof RxSelector) {
-            limit = ((RxSelector<Model, ?>) other).limit;
-            offset = ((RxSelector<Model, ?>) other).offset;
-        }
     }
 
     @Override
     public S orderBy(String orderSpec) {
         return super.orderBy(orderSpec);
-    }
-
-    @SuppressWarnings("unchecked")
-    public S limit(long limit) {
-        this.limit = limit;
-        return (S) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public S offset(long offset) {
-        this.offset = offset;
-        return (S) this;
     }
 
     private String buildQuery(String[] columns, long limit) {
@@ -63,16 +43,13 @@ public abstract class RxSelector<Model, S extends RxSelector<Model, ?>> extends 
         }
         if (limit >= 0) {
             sql.append(" LIMIT ").append(limit);
-            if (offset >= 0) {
-                sql.append(" OFFSET ").append(offset);
-            }
         }
         return sql.toString();
     }
 
     /** Runs the query for the given result columns. The caller closes the cursor. */
     public Cursor executeWithColumns(String... columns) {
-        return conn.rawQuery(buildQuery(columns, limit), getBindArgs());
+        return conn.rawQuery(buildQuery(columns, -1), getBindArgs());
     }
 
     public Cursor execute() {
@@ -93,7 +70,7 @@ public abstract class RxSelector<Model, S extends RxSelector<Model, ?>> extends 
     }
 
     public List<Model> toList() {
-        return read(limit);
+        return read(-1);
     }
 
     @Override
@@ -132,9 +109,5 @@ public abstract class RxSelector<Model, S extends RxSelector<Model, ?>> extends 
     /** Reads the rows when subscribed. */
     public Observable<Model> executeAsObservable() {
         return Observable.defer(() -> Observable.fromIterable(toList()));
-    }
-
-    public Single<Integer> countAsSingle() {
-        return Single.fromCallable(this::count);
     }
 }
