@@ -13,3 +13,7 @@ fun Uri.isYappli(): Boolean {
     val host = host ?: return false
     return host == YLAPIUtil.currentHost() || OWN_HOST_SUFFIXES.any { host == it || host.endsWith(".$it") }
 }
+
+/** Whether the address is an API page ("/api/..." on the API host). */
+val Uri.isApi: Boolean
+    get() = host != null && host == YLAPIUtil.currentHost() && (path ?: "").startsWith("/api/")
