@@ -20,7 +20,7 @@ fun Bitmap.combine(otherBitmap: Bitmap, side: CombineSide): Bitmap {
     }
 
     // The result takes this bitmap's config, not otherBitmap's.
-    val bitmap = Bitmap.createBitmap(width, height, this.config)
+    val bitmap = Bitmap.createBitmap(width, height, this.config!!)
 
     val canvas = Canvas(bitmap)
     when(side) {

@@ -26,7 +26,7 @@ internal class WebFormAutoCompleteRepository(
 
         dataSource.writeFields(
             url = cleanUrl,
-            fields = fields
+            webFormAutoCompletes = fields
         )
     }
 

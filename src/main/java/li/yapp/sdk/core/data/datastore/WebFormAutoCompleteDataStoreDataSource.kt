@@ -3,7 +3,7 @@ package li.yapp.sdk.core.data.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.preferences.preferencesDataFile
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.flow.firstOrNull
 import li.yapp.sdk.core.domain.entity.WebFormAutoCompleteField
 
@@ -83,7 +83,7 @@ internal class WebFormAutoCompleteDataStoreDataSource(
             DataStoreFactory.create(
                 serializer = serializer,
                 produceFile = {
-                    context.preferencesDataFile("web_form_autocomplete")
+                    context.preferencesDataStoreFile("web_form_autocomplete")
                 }
             )
     }
