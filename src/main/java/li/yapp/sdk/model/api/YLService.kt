@@ -1,0 +1,36 @@
+package li.yapp.sdk.model.api
+
+import io.reactivex.Maybe
+import io.reactivex.Single
+import li.yapp.sdk.model.remote.json.YLAuthJSON
+import li.yapp.sdk.model.remote.json.YLPhotoFrameJSON
+import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * The app's API as the older screens use it (RxJava). Paths are relative to the API host; screens
+ * whose address comes from a link take the full URL.
+ */
+interface YLService {
+
+    @GET("api/content/login")
+    fun requestAuthContents(@QueryMap queryMap: Map<String, String>): Maybe<YLAuthJSON>
+
+    @GET
+    fun requestPhotoFrameLayout(@Url url: String, @QueryMap queryMap: Map<String, String>): Single<YLPhotoFrameJSON>
+
+    @POST("api/favorite/{id}")
+    fun postFavorite(@Path("id") id: String): Single<Response<String>>
+
+    @DELETE("api/favorite/{id}")
+    fun deleteFavorite(@Path("id") id: String): Single<Response<String>>
+
+    /** Favourite ids of this device, each with whether it is a favourite. */
+    @GET("api/favorite")
+    fun requestFavoriteList(): Single<Response<Map<String, Boolean>>>
+}
