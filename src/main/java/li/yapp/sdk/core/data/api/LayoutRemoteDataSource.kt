@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import li.yapp.sdk.core.data.api.response.LayoutJSON
 import li.yapp.sdk.core.data.api.service.YLService
 import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.core.extension.cacheableData
@@ -24,11 +25,11 @@ class LayoutRemoteDataSource @Inject constructor(
     /**
      * replay = 1 keeps the last layout, so late collectors receive it immediately.
      */
-    private val dataFlow = MutableSharedFlow<Cacheable>(
+    private val dataFlow = MutableSharedFlow<Cacheable<LayoutJSON>>(
         replay = 1
     )
 
-    suspend fun fetchNewData(): Result<Cacheable> {
+    suspend fun fetchNewData(): Result<Cacheable<LayoutJSON>> {
         fetching = true
         return runCatching {
             // The fetched value is returned as well as emitted, so a caller can use it without
@@ -41,7 +42,7 @@ class LayoutRemoteDataSource @Inject constructor(
         }
     }
 
-    fun observe(): Flow<Cacheable> {
+    fun observe(): Flow<Cacheable<LayoutJSON>> {
         // Starting the fetch lazily means the first observer triggers loading, and nothing is
         // requested while data exists.
         if (dataFlow.replayCache.isEmpty() && fetching.not()) {
