@@ -43,6 +43,7 @@ public final class Repro {
     private static String apiKey;
     private static boolean pushEnabled;
     private static String pushRegistrationId;
+    private static String userId;
     private static final List<Event> events = new ArrayList<>();
 
     private Repro() {
@@ -58,6 +59,10 @@ public final class Repro {
 
     public static synchronized void setPushRegistrationID(String registrationId) {
         pushRegistrationId = registrationId;
+    }
+
+    public static synchronized void setUserID(String id) {
+        userId = id;
     }
 
     /**

@@ -20,6 +20,7 @@ import io.repro.android.tracking.SearchProperties
 import io.repro.android.tracking.ShareProperties
 import io.repro.android.tracking.ViewContentProperties
 
+import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.support.YLRepro
 
@@ -40,7 +41,7 @@ class YLReproModule : YLRepro() {
         YLDefaultManager.getInstance(application).valueUpdateListeners.remove(valueUpdateListener)
     }
 
-    override fun isReproPush(context: Context, data: Map<String, Any>): Boolean {
+    override fun isReproPush(context: Context, data: Map<String, String>): Boolean {
         // Negated on purpose: Repro reports whether the app should handle the push, and this
         // method answers whether the push belongs to Repro.
         return !Repro.applicationShouldHandlePushNotification(context, data)
@@ -67,7 +68,7 @@ class YLReproModule : YLRepro() {
         YLDefaultManager.getInstance(application).valueUpdateListeners.add(valueUpdateListener)
     }
 
-    override fun track(name: String, extras: Map<String, String>?) {
+    override fun track(name: String, extras: Map<String, *>?) {
         LogInstrumentation.v("YLReproModule", "[track] name=$name, extras=$extras")
         val reproPrefix = "___repro___"
         // Names with the Repro-reserved prefix are dropped without any error, so callers get no
@@ -90,7 +91,7 @@ class YLReproModule : YLRepro() {
         contentCategory: String?,
         value: Double?,
         currency: String?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackViewContent] contentId=$contentId, contentName=$contentName, contentCategory=$contentCategory, value=$value, currency=$currency, extras=$extras")
         // Each optional argument is set only when non-null, so unset fields keep the Properties
@@ -110,7 +111,7 @@ class YLReproModule : YLRepro() {
         contentCategory: String?,
         value: Double?,
         currency: String?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackAddToCart] contentId=$contentId, contentName=$contentName, contentCategory=$contentCategory, value=$value, currency=$currency, extras=$extras")
         val properties = AddToCartProperties()
@@ -133,7 +134,7 @@ class YLReproModule : YLRepro() {
         contentName: String?,
         contentCategory: String?,
         numItems: Int?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackPurchase] contentId=$contentId, value=$value, currency=$currency, contentName=$contentName, contentCategory=$contentCategory, numItems=$numItems, extras=$extras")
         val properties = PurchaseProperties()
@@ -154,7 +155,7 @@ class YLReproModule : YLRepro() {
         contentCategory: String?,
         value: Double?,
         currency: String?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackAddToWishlist] contentId=$contentId, contentName=$contentName, contentCategory=$contentCategory, value=$value, currency=$currency, extras=$extras")
         val properties = AddToWishlistProperties()
@@ -177,7 +178,7 @@ class YLReproModule : YLRepro() {
         value: Double?,
         currency: String?,
         searchString: String?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackSearch] contentId=$contentId, contentCategory=$contentCategory, value=$value, currency=$currency, searchString=$searchString, extras=$extras")
         val properties = SearchProperties()
@@ -195,7 +196,7 @@ class YLReproModule : YLRepro() {
         contentName: String?,
         contentCategory: String?,
         serviceName: String?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackShare] contentId=$contentId, contentName=$contentName, contentCategory=$contentCategory, serviceName=$serviceName, extras=$extras")
         val properties = ShareProperties()
@@ -214,7 +215,7 @@ class YLReproModule : YLRepro() {
         value: Double?,
         currency: String?,
         numItems: Int?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackInitiateCheckout] contentId=$contentId, contentName=$contentName, contentCategory=$contentCategory, value=$value, currency=$currency, numItems=$numItems, extras=$extras")
         val properties = InitiateCheckoutProperties()
@@ -233,7 +234,7 @@ class YLReproModule : YLRepro() {
         contentCategory: String?,
         value: Double?,
         currency: String?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackAddPaymentInfo] contentId=$contentId, contentCategory=$contentCategory, value=$value, currency=$currency, extras=$extras")
         val properties = AddPaymentInfoProperties()
@@ -254,7 +255,7 @@ class YLReproModule : YLRepro() {
         contentCategory: String?,
         value: Double?,
         currency: String?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackLead] contentName=$contentName, contentCategory=$contentCategory, value=$value, currency=$currency, extras=$extras")
         val properties = LeadProperties()
@@ -274,7 +275,7 @@ class YLReproModule : YLRepro() {
         value: Double?,
         currency: String?,
         status: String?,
-        extras: Map<String, String>?
+        extras: Map<String, *>?
     ) {
         LogInstrumentation.v("YLReproModule", "[trackCompleteRegistration] contentName=$contentName, value=$value, currency=$currency, status=$status, extras=$extras")
         val properties = CompleteRegistrationProperties()

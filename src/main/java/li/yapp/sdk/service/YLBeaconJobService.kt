@@ -104,7 +104,7 @@ class YLBeaconJobService : JobService() {
                             // into the next run.
                             schedule(
                                     this@YLBeaconJobService,
-                                    beaconManager.getNextInterval(),
+                                    beaconManager.getNextInterval().toLong(),
                                     params?.extras)
                             jobFinished(params, false)
                         }
@@ -119,7 +119,7 @@ class YLBeaconJobService : JobService() {
         // next interval.
         schedule(
                 this,
-                beaconManager.getNextInterval(),
+                beaconManager.getNextInterval().toLong(),
                 params?.extras)
         jobFinished(params, false)
         return false

@@ -26,12 +26,14 @@ open class YLTangerine {
                 Class.forName("li.yapp.tangerine.YLTangerineModule").kotlin.primaryConstructor?.call()
             }.getOrElse { null } as? YLTangerine ?: YLTangerine()
         }
+
+        fun useTangerine(context: Context): Boolean = createInstance().isTangerineEnabled(context)
     }
 
     /**
      * The base implementation ignores every argument and only logs.
      */
-    open suspend fun setup(activity: FragmentActivity,
+    internal open suspend fun setup(activity: FragmentActivity,
                            permissionManager: PermissionManager,
                            shouldShowPermission: Boolean,
                            launchIntentUri: Uri?) {

@@ -30,7 +30,7 @@ internal class NotificationRemoteDataSource(
         // Network and parsing failures come back as a failed Result instead of being thrown.
         return runCatching {
             val res = service.requestNotificationName(tabUrl)
-            res.cacheableData().map { it.title }
+            res.cacheableData().map { it.feed.title }
         }
     }
 }
