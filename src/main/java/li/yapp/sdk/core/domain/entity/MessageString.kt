@@ -8,4 +8,6 @@ import androidx.annotation.StringRes
  */
 data class MessageString(@StringRes val resId: Int) {
     fun getString(context: Context): String = context.getString(resId)
+
+    operator fun get(context: Context): String = getString(context)
 }

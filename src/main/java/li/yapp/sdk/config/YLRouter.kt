@@ -1,0 +1,182 @@
+package li.yapp.sdk.config
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
+import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
+import li.yapp.sdk.model.gson.YLCommonEntry
+import li.yapp.sdk.routing.NativeActionResolver
+
+/**
+ * The app's static router: which native action a link asks for, which screen a link opens, and
+ * the redirect entry points of screens that hold no [Router] themselves (they reach the one the
+ * application holds).
+ */
+class YLRouter {
+
+    /**
+     * Native actions a link can ask for ("native:/action/<key>"). The order of the first five is
+     * the one the web screens switch on.
+     */
+    enum class Action(val key: String) {
+        NONE(""),
+        NOT_IMPLEMENTED(""),
+        CLOSE("close"),
+        REGISTRATION_OK("registration_ok"),
+        REGISTRATION_FAIL("registration_fail"),
+        CALLBACK("callback"),
+        COPY("copy"),
+        FAVORITE("favorite"),
+        RESTART("restart"),
+        BROWSER("browser"),
+        OPEN_BROWSER("open_browser"),
+        SHOP("shop"),
+        AUTH_LOGOUT("auth_logout"),
+        MEMBER_LOGOUT("member_logout"),
+        RAKUTEN_POINT_CARD_LOGOUT("rakuten_point_card_logout"),
+        FULL_SCREEN("full_screen"),
+        TRANSITION_MODAL("transition_modal"),
+        BOTTOM_SHEET("bottom_sheet"),
+        LAUNCH("launch");
+
+        companion object {
+            /** The action of a key; an unknown key is an action this version does not have. */
+            fun fromKey(key: String): Action =
+                entries.firstOrNull { it.key.isNotEmpty() && it.key == key } ?: NOT_IMPLEMENTED
+        }
+    }
+
+    /** What kind of app outside this one a link needs. */
+    enum class OutOfAppUrlType {
+        NONE,
+        DIAL,
+        MAIL,
+        OTHER,
+    }
+
+    companion object {
+        private val nativeActionResolver = NativeActionResolver()
+
+        private const val KIND_REDIRECT = "redirect"
+        private const val KIND_CUSTOM = "custom"
+
+        @JvmStatic
+        fun getAction(context: Context, url: String): Action =
+            nativeActionResolver.resolve(context, url)
+
+        /**
+         * tel: opens the dialer, mailto: the mail app; http(s) and native links stay in the app;
+         * any other scheme (market:, sms:, geo:, intent: ...) belongs to another app.
+         */
+        @JvmStatic
+        fun shouldOpenOutOfApp(context: Context, uri: Uri): OutOfAppUrlType =
+            when (uri.scheme?.lowercase()) {
+                null, "", "http", "https", "native" -> OutOfAppUrlType.NONE
+                "tel" -> OutOfAppUrlType.DIAL
+                "mailto" -> OutOfAppUrlType.MAIL
+                else -> OutOfAppUrlType.OTHER
+            }
+
+        /** Starts the app again from its launcher screen, dropping every open screen. */
+        @JvmStatic
+        fun restartApp(activity: Activity) {
+            val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
+                ?: return
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            activity.startActivity(intent)
+            activity.finish()
+        }
+
+        /**
+         * The screen a link opens and its arguments, or null when this version has no screen for
+         * it. API links are told apart by their third path segment ("/api/<group>/<kind>/...");
+         * other web links open in a web view.
+         */
+        @JvmStatic
+        fun getFragmentClassWithArgument(context: Context, url: String): Pair<Class<out Fragment>, Bundle>? {
+            val uri = Uri.parse(url)
+            val scheme = uri.scheme?.lowercase()
+            if (scheme != "http" && scheme != "https") return null
+
+            val entryArguments = Bundle().apply {
+                putString("entry", YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(context, url)))
+            }
+            if (uri.pathSegments.getOrNull(0) != "api") {
+                val fragment = TabWebViewFragment.newInstance(url)
+                return TabWebViewFragment::class.java to (fragment.arguments ?: Bundle())
+            }
+            return when (uri.pathSegments.getOrNull(2)) {
+                KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
+                KIND_CUSTOM -> {
+                    val fragment = TabWebViewFragment.newInstance(uri.getQueryParameter("url") ?: url)
+                    TabWebViewFragment::class.java to (fragment.arguments ?: Bundle())
+                }
+                // The other API screens (atom pages, news, coupons, shops ...) are added here as
+                // their screen classes come into the app.
+                else -> null
+            }
+        }
+
+        suspend fun redirectToActivity(
+            activity: Activity,
+            config: YLRedirectConfig,
+            skipCustomRoute: Boolean = false,
+        ): Router.RedirectResult {
+            val link = config.link ?: return Router.RedirectResult.Success.NOP
+            return router(activity).redirect(
+                activity = activity,
+                uri = Uri.parse(link._href),
+                mimeType = link._type.ifEmpty { null },
+                title = link._title.ifEmpty { null },
+                arguments = config.bundle,
+                skipCustomRoute = skipCustomRoute,
+            )
+        }
+
+        suspend fun redirectToActivity(fragment: Fragment, entry: YLCommonEntry): Router.RedirectResult =
+            redirectToActivity(fragment.requireActivity(), entry)
+
+        suspend fun redirectToActivity(activity: Activity, entry: YLCommonEntry): Router.RedirectResult =
+            redirectToActivity(activity, YLRedirectConfig.from(activity).entry(entry).build())
+
+        suspend fun redirectToFakeEntry(activity: Activity, uri: Uri): Router.RedirectResult =
+            redirectToActivity(activity, YLRedirectConfig.from(activity).fakeEntry(uri.toString()).build())
+
+        suspend fun redirectToFakeEntry(fragment: Fragment, url: String): Router.RedirectResult =
+            redirectToFakeEntry(fragment.requireActivity(), Uri.parse(url))
+
+        /** Opens the link from a screen; [referrer] is the address the screen shows now. */
+        suspend fun redirectToUrl(fragment: Fragment, url: String, referrer: String = ""): Router.RedirectResult {
+            val activity = fragment.activity ?: return Router.RedirectResult.Success.NOP
+            return redirectToActivity(
+                activity,
+                YLRedirectConfig.from(activity).fakeEntry(url).putBundle("referrer", referrer).build(),
+            )
+        }
+
+        /**
+         * Opens the link when the app has a screen or an action for it; false tells the caller
+         * (a web view) to load the link itself. [skipCustomRoute] leaves the routes that screens
+         * added to the router aside.
+         */
+        fun redirectToUrl(fragment: Fragment, url: String, skipCustomRoute: Boolean): Boolean {
+            val activity = fragment.activity ?: return false
+            val handled = getAction(activity, url) != Action.NONE ||
+                getFragmentClassWithArgument(activity, url) != null
+            if (!handled) return false
+            router(activity).startActivity(activity, url, skipCustomRoute)
+            return true
+        }
+
+        private fun router(activity: Activity): Router =
+            (activity.application as BaseApplication).router
+    }
+}
