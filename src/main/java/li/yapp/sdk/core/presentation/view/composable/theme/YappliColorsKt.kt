@@ -9,6 +9,6 @@ import androidx.compose.runtime.compositionLocalOf
  * There is no default, so reading this outside YappliTheme throws at once rather than drawing with
  * guessed colors.
  */
-val localYappliColors: ProvidableCompositionLocal<YappliColors> = compositionLocalOf {
+val LocalYappliColors: ProvidableCompositionLocal<YappliColors> = compositionLocalOf {
     error("no colors provided")
 }

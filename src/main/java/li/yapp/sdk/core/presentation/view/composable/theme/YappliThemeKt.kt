@@ -76,8 +76,8 @@ public fun YappliTheme(
 
     CompositionLocalProvider(
         LocalApplicationDesignSettings provides designSettings.value,
-        localYappliColors provides colors.value,
-        localYappliTypography provides typography.value,
+        LocalYappliColors provides colors.value,
+        LocalYappliTypography provides typography.value,
     ) {
         MaterialTheme(colors = primaryColor, content = content)
     }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Like the colors local, this has no fallback and throws when YappliTheme is not an ancestor.
  */
-val localYappliTypography: ProvidableCompositionLocal<YappliTypography> = compositionLocalOf {
+val LocalYappliTypography: ProvidableCompositionLocal<YappliTypography> = compositionLocalOf {
     error("no typography provided")
 }
