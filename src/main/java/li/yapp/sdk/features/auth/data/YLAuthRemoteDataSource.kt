@@ -4,7 +4,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
 import li.yapp.sdk.core.data.api.service.YLService
-import li.yapp.sdk.features.auth.data.api.YLAuthJSON
+import li.yapp.sdk.model.remote.json.YLAuthJSON
 
 /**
  *  YLService からログイン情報などを取得する
