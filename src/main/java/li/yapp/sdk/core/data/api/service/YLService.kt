@@ -3,6 +3,9 @@ package li.yapp.sdk.core.data.api.service
 import li.yapp.sdk.core.data.api.request.MemberIdRequestBody
 import li.yapp.sdk.core.data.api.response.ActivationJSON
 import li.yapp.sdk.core.data.api.response.LayoutJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookJSON
+import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
@@ -61,4 +64,16 @@ interface YLService {
 
     @GET
     suspend fun getWeldeTorList(@Url href: String): Response<YLWeldetorListJSON>
+
+    @GET
+    suspend fun requestBookLayout(@Url url: String): Response<YLBookJSON>
+
+    @GET("api/tab/book/{functionId}/{bookId}")
+    suspend fun requestBookDetail(
+        @Path("functionId") functionId: String,
+        @Path("bookId") bookId: String,
+    ): Response<YLBookDetailJSON>
+
+    @GET
+    suspend fun requestBookPreviewData(@Url url: String): Response<YLBookSkuJSON>
 }

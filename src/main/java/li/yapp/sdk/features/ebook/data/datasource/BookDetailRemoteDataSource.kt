@@ -8,7 +8,7 @@ import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 /**
  * Fetches book detail JSON and wraps it as Cacheable; request failures propagate to the caller.
  */
-internal class BookDetailRemoteDataSource(private val apiService: YLService) {
+class BookDetailRemoteDataSource(private val apiService: YLService) {
     suspend fun fetchBookDetailJSON(functionId: String, bookId: String): Cacheable<YLBookDetailJSON> =
         apiService.requestBookDetail(functionId, bookId).cacheableData()
 }

@@ -9,7 +9,7 @@ import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 /**
  * Requests preview SKU data from a full URL and returns it wrapped as Cacheable.
  */
-internal class BookPreviewRemoteDataSource(private val service: YLService) {
+class BookPreviewRemoteDataSource(private val service: YLService) {
     @SuppressLint("CheckResult")
     suspend fun requestBookData(url: String): Cacheable<YLBookSkuJSON> = service.requestBookPreviewData(url).cacheableData()
 }

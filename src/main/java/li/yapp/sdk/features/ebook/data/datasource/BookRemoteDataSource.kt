@@ -5,7 +5,7 @@ import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.core.extension.cacheableData
 import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 
-internal class BookRemoteDataSource(private val service: YLService) {
+class BookRemoteDataSource(private val service: YLService) {
     /**
      * Fetches the book layout from the given URL, wrapped as Cacheable for reuse.
      */

@@ -7,7 +7,7 @@ import li.yapp.sdk.features.ebook.data.datasource.BookDetailRemoteDataSource
 /**
  * Converts data source exceptions into Result failures instead of throwing.
  */
-internal class BookDetailRepository(private val remoteDataSource: BookDetailRemoteDataSource) {
+class BookDetailRepository(private val remoteDataSource: BookDetailRemoteDataSource) {
     /**
      * runCatching also catches CancellationException, so cancellation surfaces as a failed Result.
      */

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.ebook.data.repository
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.datasource.BookRemoteDataSource
 
 /**
@@ -19,7 +20,7 @@ class YLBookRepository(private val remoteDataSource: BookRemoteDataSource) {
          * Every failure, including a thrown exception, is returned inside the Result rather than
          * thrown to the caller.
          */
-        suspend fun fetchBookLayout(url: String): Result<Cacheable<*>> = runCatching {
+        suspend fun fetchBookLayout(url: String): Result<Cacheable<YLBookJSON>> = runCatching {
                 LogInstrumentation.d(TAG, "[fetchBookLayout] url=$url")
                 remoteDataSource.fetchBookLayout(url = url)
         }
