@@ -3,7 +3,7 @@ package li.yapp.sdk.features.ebook.domain.entity
 import android.util.Size
 
 /**
- * 端末に保存した PDF ファイルからなる本
+ * 端末に保存した PDF ファイルからなる本。ページの一覧 (PdfPages) としても使える
  */
 data class BookPdfPagesData(
     override val id: String,
@@ -13,7 +13,7 @@ data class BookPdfPagesData(
     override val pagingType: PagingType,
     override val popup: Popup?,
     val pageData: PdfPages,
-) : BookPagesData() {
+) : BookPagesData(), PdfPages by pageData {
 
     override val pageCount: Int
         get() = pageData.pages.size

@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.ebook.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.domain.usecase.BookDetailUseCase
 
 /**
@@ -15,7 +17,7 @@ class BookDetailViewModel constructor(
 	/**
 	 * Failures come back inside the Result rather than being thrown.
 	 */
-	suspend fun fetchBookDetailJSON(): Result<String> = useCase.fetchBookDetailJSON(functionId, bookId)
+	suspend fun fetchBookDetailJSON(): Result<Cacheable<YLBookDetailJSON>> = useCase.fetchBookDetailJSON(functionId, bookId)
 
 	interface Factory {
 		fun create(functionId: String, bookId: String): BookDetailViewModel

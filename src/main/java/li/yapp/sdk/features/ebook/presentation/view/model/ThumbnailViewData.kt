@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.ebook.presentation.view.model
 
+import android.util.Size
 import li.yapp.sdk.features.ebook.domain.entity.PdfPages
 
 data class ThumbnailViewData(
@@ -53,6 +54,12 @@ data class ThumbnailViewData(
         landscape = landscape,
         pdfPages = pdfPages
     )
+
+    /**
+     * PDF のサムネイルの縦横比に使う大きさ。最初のページの大きさで、ページがなければ 0x0
+     */
+    val thumbnailSize: Size
+        get() = pages?.getPage(0)?.let { Size(it.width, it.height) } ?: Size(0, 0)
 
     companion object {
         // Half the width left beside a content of width ratio*height, minus contentsPaddingPx.
