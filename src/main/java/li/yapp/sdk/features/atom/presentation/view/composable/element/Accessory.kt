@@ -24,7 +24,7 @@ fun Accessory(
         .size(entity.appearance.size.composeDpSize())
         .clearAndSetSemantics { },
     background = entity.appearance.background,
-    containerVerticalAlignment = VerticalAlignment.Top,
+    verticalAlignment = VerticalAlignment.Top,
     border = entity.appearance.border,
     margin = RectDp.EMPTY,
     padding = RectDp.EMPTY,

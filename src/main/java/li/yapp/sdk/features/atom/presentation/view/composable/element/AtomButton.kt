@@ -1,12 +1,17 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.element
 
 import android.net.Uri
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.SubcomposeLayout
@@ -23,6 +28,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Font
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeArrangementHorizontal
 
 /**
  * The semantics block merges the label and icon into one accessible node for the whole button.
@@ -40,7 +46,7 @@ fun AtomButton(
             .semantics(mergeDescendants = true) {},
         alignment = appearance.align.composeAlignment,
         background = appearance.background,
-        containerVerticalAlignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         border = appearance.border,
         margin = appearance.margin,
         padding = appearance.padding,
@@ -64,7 +70,7 @@ private fun Icon(
     if (!isLoadFailed) {
         val density = LocalDensity.current
         SubcomposeLayout(modifier.fillMaxSize()) { constraints ->
-            val iconSize = with(density) { font.size.sp.roundToPx() }
+            val iconSize = with(density) { font.size.composeSp.roundToPx() }
             // The uri is the subcomposition slot id, so a new uri gets a fresh slot.
             val placeable = subcompose(uri) {
                 AsyncImage(
@@ -90,3 +96,39 @@ private fun previewPlaceholder(uri: Uri): Painter? =
     } else {
         null
     }
+
+/**
+ * The row inside a button: the icon before or after the label (as the appearance says), the gap
+ * between them only when both are shown, and the label taking the room left.
+ */
+@Composable
+private fun AtomButtonContent(
+    modifier: Modifier,
+    appearance: Button,
+    iconImageUri: Uri,
+    label: String,
+) {
+    val showText = !appearance.textHidden && label.isNotEmpty()
+    val showIcon = !appearance.iconHidden && iconImageUri != Uri.EMPTY
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = appearance.align.composeArrangementHorizontal,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (showIcon && appearance.iconPosition == Button.IconPosition.START) {
+            Icon(Modifier, appearance.text.font, iconImageUri)
+            if (showText) {
+                Spacer(Modifier.width(appearance.gap.composeDp))
+            }
+        }
+        if (showText) {
+            AtomText(Modifier.weight(1f, fill = false), appearance.text, label)
+        }
+        if (showIcon && appearance.iconPosition == Button.IconPosition.END) {
+            if (showText) {
+                Spacer(Modifier.width(appearance.gap.composeDp))
+            }
+            Icon(Modifier, appearance.text.font, iconImageUri)
+        }
+    }
+}

@@ -174,8 +174,8 @@ private fun AtomImageContent(
                     } else {
                         Modifier
                     },
-                    backgroundColor = Color(appearance.noImageBackgroundColor),
-                    ratio = aspectRatio,
+                    color = Color(appearance.noImageBackgroundColor),
+                    aspectRatio = aspectRatio,
                     contentDescription = contentDescription
                 )
             }

@@ -51,7 +51,7 @@ internal fun InnerAccessoryContainer(
                     Alignment.BottomStart
                 }
             }
-            Accessory(modifier = Modifier.align(alignment), accessory = accessory)
+            Accessory(modifier = Modifier.align(alignment), entity = accessory)
         }
     }
 }

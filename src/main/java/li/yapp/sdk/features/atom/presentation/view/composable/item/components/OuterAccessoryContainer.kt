@@ -73,7 +73,7 @@ internal fun OuterAccessoryContainer(
                         }
                     }
                 },
-                accessory = accessory
+                entity = accessory
             )
         }
 
