@@ -11,3 +11,9 @@ fun Color.alphaBlending(alpha: Float): Color = Color(
     blue = blue * alpha + (1f - alpha),
     alpha = 1f,
 )
+
+/**
+ * "#RRGGBB" / "#AARRGGBB" (or a colour name Android knows) を色にする; 読めない文字列は例外になる
+ */
+fun Color.Companion.parse(colorString: String): Color =
+    Color(android.graphics.Color.parseColor(colorString))

@@ -5,4 +5,9 @@ import li.yapp.sdk.features.atom.domain.entity.AtomObject
 /**
  * One area of a page (e.g. the main scrolling area), holding groups of blocks.
  */
-interface Space : AtomObject
+interface Space : AtomObject {
+    /**
+     * The screen view a space reports when it is shown; [screenId] names it ("Atom:<pageId>").
+     */
+    data class ScreenAnalytics(val screenId: String)
+}

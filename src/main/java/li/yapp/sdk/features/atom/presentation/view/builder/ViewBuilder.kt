@@ -10,6 +10,6 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
  * Builds one view from a blueprint; each implementation accepts only the blueprint type it is
  * written for.
  */
-internal interface ViewBuilder {
+interface ViewBuilder {
     fun build(blueprint: ViewBlueprint, layoutParamsHint: ViewGroup.LayoutParams, coroutineScope: CoroutineScope, atomInterface: AtomInterface): View
 }

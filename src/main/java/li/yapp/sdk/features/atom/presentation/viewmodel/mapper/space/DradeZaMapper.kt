@@ -38,7 +38,7 @@ internal class DradeZaMapper(
         // Appearance values and screen analytics are passed through unchanged from the domain
         // object.
         return DradeZaViewBlueprint(
-            groupViewBlueprints = groupViewBlueprintList,
+            groups = groupViewBlueprintList,
             background = background,
             margin = margin,
             padding =  padding,

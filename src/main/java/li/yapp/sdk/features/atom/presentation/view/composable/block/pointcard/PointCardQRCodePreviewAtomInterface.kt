@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard
 
-import li.yapp.sdk.core.domain.util.Dp
+import androidx.compose.ui.unit.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
