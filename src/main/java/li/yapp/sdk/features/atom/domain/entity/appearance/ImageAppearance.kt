@@ -6,7 +6,8 @@ import li.yapp.sdk.core.domain.util.Ratio
 
 /**
  * How an image is drawn: its box ratio ([Ratio.AUTO]: the image's own), how it is fitted into the
- * box, the corner radius, and what is shown when there is no image or it fails to load.
+ * box, the corner radius, what is shown when there is no image or it fails to load, and [width],
+ * the image's share (0 to 1) of the row in items that put it beside their texts.
  */
 data class ImageAppearance(
     val aspectRatio: Ratio,
@@ -14,6 +15,7 @@ data class ImageAppearance(
     val cornerRadius: Dp,
     val errorContent: ErrorContent,
     @ColorInt val noImageBackgroundColor: Int,
+    val width: Float,
 ) {
     enum class TrimType {
         /** The whole image fits inside the box. */

@@ -1,0 +1,27 @@
+package li.yapp.sdk.features.atom.presentation.entity
+
+import android.net.Uri
+import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.Background
+import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+
+/**
+ * Blueprint of an item showing one image, inside a box with margin, padding, background, border,
+ * corners and shadow; a tap runs [action] and sends [actionEventTracking].
+ */
+data class ImageItemAViewBlueprint(
+    val imageUri: Uri,
+    val imageAppearance: ImageAppearance,
+    val padding: RectDp,
+    val margin: RectDp,
+    val elevation: Dp,
+    val background: Background,
+    val border: Border,
+    val cornerRadius: Dp,
+    val action: Action,
+    val actionEventTracking: EventAnalytics,
+) : ViewBlueprint

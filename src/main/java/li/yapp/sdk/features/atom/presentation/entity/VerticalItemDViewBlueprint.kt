@@ -1,0 +1,30 @@
+package li.yapp.sdk.features.atom.presentation.entity
+
+import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.Background
+import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.Text
+
+/**
+ * Blueprint of an item showing two texts, one above the other, inside a box with margin, padding, background, border,
+ * corners and shadow; a tap runs [action] and sends [actionEventTracking].
+ */
+data class VerticalItemDViewBlueprint(
+    val text1: String,
+    val text1Appearance: Text,
+    val text2: String,
+    val text2Appearance: Text,
+    val padding: RectDp,
+    val margin: RectDp,
+    val textView1Margin: RectDp,
+    val textView2Margin: RectDp,
+    val elevation: Dp,
+    val background: Background,
+    val border: Border,
+    val cornerRadius: Dp,
+    val action: Action,
+    val actionEventTracking: EventAnalytics,
+) : ViewBlueprint
