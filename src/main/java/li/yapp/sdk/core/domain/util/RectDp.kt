@@ -13,6 +13,9 @@ data class RectDp(
     val min: Dp
         get() = minOf(minOf(left, top), minOf(right, bottom))
 
+    /** True when any side is not zero. */
+    fun isSet(): Boolean = left != Dp(0f) || top != Dp(0f) || right != Dp(0f) || bottom != Dp(0f)
+
     companion object {
         val EMPTY = RectDp()
     }

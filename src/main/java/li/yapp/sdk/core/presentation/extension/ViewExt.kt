@@ -59,3 +59,29 @@ fun ProgressBar.updateProgressWithAnimation(progress: Int) {
         start()
     }
 }
+
+/**
+ * 外余白を設定する (layoutParams が MarginLayoutParams のときのみ)
+ */
+fun View.setMargin(margin: li.yapp.sdk.core.domain.util.RectDp) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(
+        margin.left.toPixel(resources).toInt(),
+        margin.top.toPixel(resources).toInt(),
+        margin.right.toPixel(resources).toInt(),
+        margin.bottom.toPixel(resources).toInt(),
+    )
+    layoutParams = params
+}
+
+/**
+ * 内余白を設定する
+ */
+fun View.setPadding(padding: li.yapp.sdk.core.domain.util.RectDp) {
+    setPadding(
+        padding.left.toPixel(resources).toInt(),
+        padding.top.toPixel(resources).toInt(),
+        padding.right.toPixel(resources).toInt(),
+        padding.bottom.toPixel(resources).toInt(),
+    )
+}
