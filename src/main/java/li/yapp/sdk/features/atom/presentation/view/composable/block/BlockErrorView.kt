@@ -23,11 +23,11 @@ fun BlockErrorView(
     AtomContainer(
         modifier = modifier,
         background = errorAppearance.background,
-        contentAlignment= VerticalAlignment.Top,
+        verticalAlignment= VerticalAlignment.Top,
         border = errorAppearance.border,
-        padding = errorAppearance.margin,
-        innerPadding = RectDp.EMPTY,
-        borderRadius = errorAppearance.cornerRadius,
+        margin = errorAppearance.margin,
+        padding = RectDp.EMPTY,
+        cornerRadius = errorAppearance.cornerRadius,
         elevation = errorAppearance.elevation,
         content = {
             Text(

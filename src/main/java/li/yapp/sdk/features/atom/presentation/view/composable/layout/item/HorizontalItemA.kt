@@ -101,7 +101,7 @@ private fun Preview() {
             imageUri = Uri.parse("http://app.example/image.jpg"),
             imageAppearance = ImageAppearance(Ratio(4f, 3f), ImageAppearance.TrimType.Circumscribed, 8.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, Color.GRAY, 0.3f),
             text = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), Text.Align.START, 0),
+            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), 0, Text.Align.START),
             imageViewMargin = RectDp(
                 left = 6.dp,
                 right = 6.dp,

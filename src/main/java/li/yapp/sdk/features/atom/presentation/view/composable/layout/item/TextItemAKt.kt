@@ -73,7 +73,7 @@ private fun Preview(){
         modifier = Modifier,
         blueprint = TextItemAViewBlueprint(
             text = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), Text.Align.START, 4),
+            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), 4, Text.Align.START),
             textViewMargin = RectDp.EMPTY,
             margin = RectDp(6.dp, 6.dp, 6.dp, 6.dp),
             padding = RectDp(10.dp, 0.dp, 0.dp, 0.dp),

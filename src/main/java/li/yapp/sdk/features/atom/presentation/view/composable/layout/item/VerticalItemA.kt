@@ -90,7 +90,7 @@ private fun Preview() {
             imageUri = Uri.parse("http://media.example/image.jpg"),
             imageAppearance = ImageAppearance(Ratio(16F, 9F), ImageAppearance.TrimType.Circumscribed, 8.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, Color.GRAY, 0.3F),
             text = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), Text.Align.START, 4),
+            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), 4, Text.Align.START),
             actionEventTracking = EventAnalytics("", "", ""),
             padding = RectDp.EMPTY,
             margin = RectDp(6.dp, 6.dp, 6.dp, 6.dp),

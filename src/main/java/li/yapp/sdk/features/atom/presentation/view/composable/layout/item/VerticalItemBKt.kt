@@ -99,8 +99,8 @@ private fun Preview() {
     // Negative integers here and below are ARGB colour ints, e.g. -65536 is 0xFFFF0000 (opaque
     // red).
     val image = ImageAppearance(Ratio(16.0f, 9.0f), ImageAppearance.TrimType.Circumscribed, 0.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, -7829368, 0.3f)
-    val text1Appearance = Text(Font(-256, 16.sp, 0), Text.Align.START, 4)
-    val text2Appearance = Text(Font(-256, 14.sp, 0), Text.Align.START, 2)
+    val text1Appearance = Text(Font(-256, 16.sp, 0), 4, Text.Align.START)
+    val text2Appearance = Text(Font(-256, 14.sp, 0), 2, Text.Align.START)
     val backgroundUri = Uri.parse("http://images.example/background.jpg")
     val background = Background(-65536, backgroundUri)
     val border = Border(-16776961, RectDp(4.dp, 4.dp, 4.dp, 4.dp))

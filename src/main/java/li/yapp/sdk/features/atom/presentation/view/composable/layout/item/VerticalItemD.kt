@@ -86,9 +86,9 @@ private fun Preview() {
         modifier = Modifier,
         blueprint = VerticalItemDViewBlueprint(
             text1 = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            text1Appearance = Text(Font(Color.Yellow.toArgb(), 16.sp, 0), Text.Align.START, 4),
+            text1Appearance = Text(Font(Color.Yellow.toArgb(), 16.sp, 0), 4, Text.Align.START),
             text2 = "テキスト2テキスト2テキスト2テキスト2テキスト2テキスト2",
-            text2Appearance = Text(Font(Color.Yellow.toArgb(), 14.sp, 0), Text.Align.START, 2),
+            text2Appearance = Text(Font(Color.Yellow.toArgb(), 14.sp, 0), 2, Text.Align.START),
             textView1Margin = RectDp.EMPTY,
             textView2Margin = RectDp(
                 top = 6.dp,
