@@ -7,7 +7,7 @@ import kotlin.math.abs
 
 private suspend fun CoroutineScope.snapPagerAfterDelay(scroller: PagerScroller) {
     // Waits for the scroller's animation duration before checking where it settled.
-    delay(scroller.durationMillis)
+    delay(scroller.durationMillis.toLong())
     // Settle on the current page if the pager was left between pages
     if (abs(scroller.pagerState.currentPageOffsetFraction) > 0f)
         // Jumps without animation to the current page with zero offset.
