@@ -16,7 +16,7 @@ import li.yapp.sdk.R
 /**
  * アプリの権限周りの機能をクラスとしてまとめたデータ
  */
-internal class PermissionManager(
+class PermissionManager(
     activityResultCaller: ActivityResultCaller,
     lifecycle: Lifecycle
 ) {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import li.yapp.sdk.core.data.api.response.ActivationJSON
 import li.yapp.sdk.core.data.api.service.YLService
 import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.core.extension.cacheableData
@@ -29,7 +30,7 @@ class ActivationRemoteDataSource @Inject constructor(
      * replay = 1 makes every new collector receive the latest data at once instead of waiting for
      * the next fetch.
      */
-    private val dataFlow = MutableSharedFlow<Cacheable>(
+    private val dataFlow = MutableSharedFlow<Cacheable<ActivationJSON>>(
         replay = 1
     )
 
@@ -44,7 +45,7 @@ class ActivationRemoteDataSource @Inject constructor(
         }
     }
 
-    fun observe(): Flow<Cacheable> {
+    fun observe(): Flow<Cacheable<ActivationJSON>> {
         // Fetches only when nothing has been emitted yet and no fetch is running; later observers
         // just get the replayed value.
         if (dataFlow.replayCache.isEmpty() && fetching.not()) {

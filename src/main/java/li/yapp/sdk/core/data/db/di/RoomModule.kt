@@ -8,8 +8,6 @@ import li.yapp.sdk.core.data.db.RoomDatabaseConfiguration
 import li.yapp.sdk.features.ebook.data.db.BookReaderLocalStateDao
 import li.yapp.sdk.features.news.data.db.NewsSearchHistoryDao
 import li.yapp.sdk.features.telretor.data.db.SearchBarHistoryDao
-import li.yapp.sdk.model.database.BarcodeReaderHistoryDao
-import li.yapp.sdk.model.database.YappliAnalyticsDataDao
 
 /**
  * The DAOs of the app's Room database; all of them work on the one database instance.
@@ -19,16 +17,8 @@ import li.yapp.sdk.model.database.YappliAnalyticsDataDao
 class RoomModule {
 
     @Provides
-    fun provideYappliAnalyticsDataDao(database: RoomDatabaseConfiguration): YappliAnalyticsDataDao =
-        database.yappliAnalyticsDataDao()
-
-    @Provides
     fun provideNewsSearchHistoryDao(database: RoomDatabaseConfiguration): NewsSearchHistoryDao =
         database.newsSearchHistoryDao()
-
-    @Provides
-    fun provideBarcodeReaderHistoryDao(database: RoomDatabaseConfiguration): BarcodeReaderHistoryDao =
-        database.barcodeReaderHistoryDao()
 
     @Provides
     fun provideSearchBarHistoryDao(database: RoomDatabaseConfiguration): SearchBarHistoryDao =

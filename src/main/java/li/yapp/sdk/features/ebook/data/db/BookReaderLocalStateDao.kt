@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 
 @Dao
-internal interface BookReaderLocalStateDao {
+interface BookReaderLocalStateDao {
     /**
      * LIKE treats % and _ in the id as wildcards, so such ids may match other rows.
      */
