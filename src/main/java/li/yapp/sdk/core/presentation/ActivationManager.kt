@@ -33,7 +33,7 @@ class ActivationManager(
     }
 
     /** The code of the current activation; null before the first one. */
-    val activationCode: String?
+    val currentActivationCode: String?
         get() = defaultManager.activationCode
 
     private fun currentLocale(): Locale = context.resources.configuration.locales.get(0)

@@ -64,7 +64,7 @@ class OkHttpClientModule {
                     adIdManager.getAndRefreshIfNone(appContext).takeIf { it.isNotEmpty() }?.let {
                         builder.header("X-IDFA", it)
                     }
-                    activationManager.activationCode?.takeIf { it.isNotEmpty() }?.let {
+                    activationManager.currentActivationCode?.takeIf { it.isNotEmpty() }?.let {
                         builder.header("X-Activation-Code", it)
                     }
                     request = builder.build()
