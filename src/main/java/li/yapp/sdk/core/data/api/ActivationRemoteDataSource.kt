@@ -45,6 +45,10 @@ class ActivationRemoteDataSource @Inject constructor(
         }
     }
 
+    /** The activation data, fetched on first collection as [observe] does. */
+    val data: Flow<Cacheable<ActivationJSON>>
+        get() = observe()
+
     fun observe(): Flow<Cacheable<ActivationJSON>> {
         // Fetches only when nothing has been emitted yet and no fetch is running; later observers
         // just get the replayed value.
