@@ -5,7 +5,7 @@ import android.content.Context
 import li.yapp.sdk.R
 import li.yapp.sdk.features.auth.data.firebase.YLFirebaseAuthentication
 
-internal class AuthenticationManager(
+class AuthenticationManager(
     private val context: Context,
 ) {
     /**
