@@ -19,13 +19,13 @@ import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Font
-import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.HorizontalItemAViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomImage
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -70,10 +70,9 @@ fun HorizontalItemA(
             // weight zero or negative, and Compose rejects weights that are not positive.
             AtomImage(
                 modifier = Modifier.weight(blueprint.imageAppearance.width, true),
-                uri = blueprint.imageUri,
-                contentDescription = null,
+                bindObject = blueprint.imageUri,
                 appearance = blueprint.imageAppearance,
-                padding = blueprint.imageViewMargin
+                margin = blueprint.imageViewMargin
             )
             // The two weights add up to 1, so the text takes whatever share of the row the image
             // leaves; with an image width of 0.3 the text gets 0.7. Because fill is true on both,
@@ -99,39 +98,59 @@ private fun Preview() {
         modifier = Modifier,
         blueprint = HorizontalItemAViewBlueprint(
             imageUri = Uri.parse("http://app.example/image.jpg"),
-            imageAppearance = ImageAppearance(Ratio(4f, 3f), ImageAppearance.TrimType.Circumscribed, 8.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, Color.GRAY, 0.3f),
+            imageAppearance = Image(
+                width = 0.3f,
+                ratio = Ratio(4f, 3f),
+                trimType = Image.TrimType.Circumscribed,
+                hasRadius = true,
+                shadowColor = Color.GRAY
+            ),
             text = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), 0, Text.Align.START),
+            textAppearance = Text(
+                font = Font(
+                    color = Color.YELLOW,
+                    size = 16.sp,
+                    style = 0
+                ),
+                horizontalAlignment = 4,
+                verticalAlignment = 5
+            ),
             imageViewMargin = RectDp(
-                left = 6.dp,
-                right = 6.dp,
-                top = 6.dp,
-                bottom = 6.dp
+                leftDp = 6.dp,
+                rightDp = 6.dp,
+                topDp = 6.dp,
+                bottomDp = 6.dp
             ),
             textViewMargin = RectDp(
-                left = 0.dp,
-                right = 0.dp,
-                top = 0.dp,
-                bottom = 0.dp
+                leftDp = 0.dp,
+                rightDp = 0.dp,
+                topDp = 0.dp,
+                bottomDp = 0.dp
             ),
             margin = RectDp(
-                left = 10.dp,
-                right = 0.dp,
-                top = 0.dp,
-                bottom = 0.dp
+                leftDp = 10.dp,
+                rightDp = 0.dp,
+                topDp = 0.dp,
+                bottomDp = 0.dp
             ),
             padding = RectDp.EMPTY,
             cornerRadius = 20.dp,
-            background = Background(Color.RED, Uri.parse("http://app.example/background.jpg")),
-            border = Border(Color.BLUE, RectDp(
-                    left = 4.dp,
-                    right = 4.dp,
-                    top = 4.dp,
-                    bottom = 4.dp
-                )),
+            background = Background(
+                color = Color.RED,
+                imageUri = Uri.parse("http://app.example/background.jpg")
+            ),
+            border = Border(
+                color = Color.BLUE,
+                padding = RectDp(
+                    leftDp = 4.dp,
+                    rightDp = 4.dp,
+                    topDp = 4.dp,
+                    bottomDp = 4.dp
+                )
+            ),
             elevation = 10.dp,
             action = Action(Uri.parse("https://www.google.com"), "text/html"),
-            actionEventTracking = EventAnalytics("", "", "")
+            actionEventTracking = EventAnalytics("", "")
         ),
         atomInterface = object : AtomInterface {
             override fun event(event: AtomInterface.Event) {

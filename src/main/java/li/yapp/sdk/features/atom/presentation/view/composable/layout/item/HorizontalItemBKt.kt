@@ -22,13 +22,13 @@ import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Font
-import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.HorizontalItemBViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomImage
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -51,7 +51,7 @@ fun HorizontalItemB(
         padding = blueprint.padding,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        onClick = blueprint.action.takeIf { action ->
+        onActionClickCallback = blueprint.action.takeIf { action ->
             action != Action.EMPTY
         }?.let { action ->
             {
@@ -69,9 +69,8 @@ fun HorizontalItemB(
             AtomImage(
                 modifier = Modifier.weight(blueprint.imageAppearance.width, fill = true),
                 uri = blueprint.imageUri,
-                contentDescription = null,
                 appearance = blueprint.imageAppearance,
-                padding = blueprint.imageViewMargin
+                margin = blueprint.imageViewMargin
             )
 
             Column(
@@ -103,22 +102,42 @@ private fun Preview() {
         modifier = Modifier,
         blueprint = HorizontalItemBViewBlueprint(
             imageUri = Uri.parse("http://images.example/image.jpg"),
-            imageAppearance = ImageAppearance(Ratio(4f, 3f), ImageAppearance.TrimType.Circumscribed, 0.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, Color.GRAY, 0.3f),
+            imageAppearance = Image(
+                width = 0.3f,
+                ratio = Ratio(4f, 3f),
+                trimType = Image.TrimType.Circumscribed,
+                showPlaceholder = true,
+                placeholderColor = Color.GRAY
+            ),
             imageViewMargin = RectDp.EMPTY,
-            textView1Margin = RectDp(top = 6.dp, bottom = 6.dp, left = 6.dp, right = 6.dp),
+            textView1Margin = RectDp(top = 6.dp, bottom = 6.dp, start = 6.dp, end = 6.dp),
             text1 = "\u30c6\u30ad\u30b9\u30c81\u30c6\u30ad\u30b9\u30c81\u30c6\u30ad\u30b9\u30c81\u30c6\u30ad\u30b9\u30c81\u30c6\u30ad\u30b9\u30c81\u30c6\u30ad\u30b9\u30c81",
-            text1Appearance = Text(Font(Color.YELLOW, 16.sp, 0), 1, Text.Align.START),
-            textView2Margin = RectDp(top = 0.dp, bottom = 0.dp, left = 0.dp, right = 0.dp),
+            text1Appearance = Text(
+                font = Font(color = Color.YELLOW, size = 16.sp, 0),
+                maxLines = 1,
+                frameAlignment = 5
+            ),
+            textView2Margin = RectDp(top = 0.dp, bottom = 0.dp, start = 0.dp, end = 0.dp),
             text2 = "\u30c6\u30ad\u30b9\u30c82\u30c6\u30ad\u30b9\u30c82\u30c6\u30ad\u30b9\u30c82\u30c6\u30ad\u30b9\u30c82\u30c6\u30ad\u30b9\u30c82\u30c6\u30ad\u30b9\u30c82",
-            text2Appearance = Text(Font(Color.YELLOW, 14.sp, 0), 2, Text.Align.START),
+            text2Appearance = Text(
+                font = Font(color = Color.YELLOW, size = 14.sp, 0),
+                maxLines = 2,
+                frameAlignment = 5,
+            ),
             margin = RectDp(10.dp, 0.dp, 0.dp, 0.dp),
             padding = RectDp(10.dp, 10.dp, 0.dp, 0.dp),
             cornerRadius = 20.dp,
-            background = Background(Color.RED, Uri.parse("http://images.example/background.jpg")),
-            border = Border(Color.BLUE, RectDp(4.dp, 4.dp, 4.dp, 4.dp)),
+            background = Background(
+                color = Color.RED,
+                image = Uri.parse("http://images.example/background.jpg")
+            ),
+            border = Border(
+                color = Color.BLUE,
+                radius = RectDp(4.dp, 4.dp, 4.dp, 4.dp)
+            ),
             elevation = 10.dp,
-            action = Action(Uri.parse("https://www.google.com"), "text/html"),
-            actionEventTracking = EventAnalytics("", "", "")
+            action = Action(uri = Uri.parse("https://www.google.com"), type = "text/html"),
+            actionEventTracking = EventAnalytics("", "")
         ),
         atomInterface = object : AtomInterface {
             override fun event(event: AtomInterface.Event) {}

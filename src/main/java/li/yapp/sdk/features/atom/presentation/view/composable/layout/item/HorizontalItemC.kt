@@ -19,13 +19,13 @@ import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Font
-import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.HorizontalItemCViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomImage
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -68,9 +68,8 @@ fun HorizontalItemC(
             AtomImage(
                 modifier = Modifier.weight(blueprint.imageAppearance.width, true),
                 uri = blueprint.imageUri,
-                contentDescription = null,
-                appearance = blueprint.imageAppearance,
-                padding = blueprint.imageViewMargin,
+                imageAppearance = blueprint.imageAppearance,
+                margin = blueprint.imageViewMargin,
             )
             Column(
                 modifier = Modifier.weight(1 - blueprint.imageAppearance.width, true)
@@ -83,21 +82,21 @@ fun HorizontalItemC(
                         .fillMaxWidth()
                         .padding(blueprint.textView1Margin),
                     text = blueprint.text1,
-                    appearance = blueprint.text1Appearance
+                    textAppearance = blueprint.text1Appearance
                 )
                 AtomText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(blueprint.textView2Margin),
                     text = blueprint.text2,
-                    appearance = blueprint.text2Appearance
+                    textAppearance = blueprint.text2Appearance
                 )
                 AtomText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(blueprint.textView3Margin),
                     text = blueprint.text3,
-                    appearance = blueprint.text3Appearance,
+                    textAppearance = blueprint.text3Appearance,
                 )
             }
 
@@ -116,13 +115,31 @@ private fun Preview() {
         modifier = Modifier,
         HorizontalItemCViewBlueprint(
             imageUri = Uri.parse("http://images.example/image.jpg"),
-            imageAppearance = ImageAppearance(Ratio(4f, 3f), ImageAppearance.TrimType.Circumscribed, 0.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, 0xFF888888.toInt(), 0.3f),
+            imageAppearance = Image(
+                width = 0.3f,
+                aspectRatio = Ratio(4f, 3f),
+                trimType = Image.TrimType.Circumscribed,
+                imageNotFoundContentVisibility = true,
+                imageNotFoundContentBackgroundColor = 0xFF888888.toInt()
+            ),
             text1 = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            text1Appearance = Text(Font(0xFFFFFF00.toInt(), 16.sp, 0), 1, Text.Align.START),
+            text1Appearance = Text(
+                Font(0xFFFFFF00.toInt(), 16.sp, 0),
+                1,
+                5
+            ),
             text2 = "テキスト2テキスト2テキスト2テキスト2テキスト2テキスト2",
-            text2Appearance = Text(Font(0xFFFFFF00.toInt(), 14.sp, 0), 2, Text.Align.START),
+            text2Appearance = Text(
+                Font(0xFFFFFF00.toInt(), 14.sp, 0),
+                2,
+                5
+            ),
             text3 = "テキスト3テキスト3テキスト3テキスト3テキスト3テキスト3",
-            text3Appearance = Text(Font(0xFFFFFF00.toInt(), 12.sp, 0), 2, Text.Align.START),
+            text3Appearance = Text(
+                Font(0xFFFFFF00.toInt(), 12.sp, 0),
+                2,
+                5
+            ),
             imageViewMargin = RectDp.EMPTY,
             textView1Margin = RectDp(6.dp, 6.dp, 6.dp, 6.dp),
             textView2Margin = RectDp(0.dp, 0.dp, 0.dp, 0.dp),
@@ -130,11 +147,17 @@ private fun Preview() {
             margin = RectDp(10.dp, 10.dp, 0.dp, 0.dp),
             padding = RectDp(10.dp, 10.dp, 0.dp, 0.dp),
             cornerRadius = 20.dp,
-            background = Background(0xFFFF0000.toInt(), Uri.parse("http://images.example/background.jpg")),
-            border = Border(0xFF0000FF.toInt(), RectDp(4.dp, 4.dp, 4.dp, 4.dp)),
+            background = Background(
+                color = 0xFFFF0000.toInt(),
+                imageUri = Uri.parse("http://images.example/background.jpg")
+            ),
+            border = Border(
+                color = 0xFF0000FF.toInt(),
+                width = RectDp(4.dp, 4.dp, 4.dp, 4.dp),
+            ),
             elevation = 10.dp,
             action = Action(Uri.parse("https://www.google.com"), "text/html"),
-            actionEventTracking = EventAnalytics("", "", "")
+            actionEventTracking = EventAnalytics(itemTitle = "", itemZindex = "")
         ),
         object : AtomInterface {
             // The preview ignores events, so tapping it does nothing.

@@ -14,10 +14,10 @@ import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
-import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.presentation.entity.ImageItemAViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomImage
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
 /**
@@ -33,7 +33,7 @@ internal fun ImageItemA(
     // The blueprint's padding is passed to the container. The image itself gets no extra inset.
     AtomContainer(
         modifier = modifier,
-        background = blueprint.background,
+        backgroundAppearance = blueprint.background,
         verticalAlignment = li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
@@ -49,9 +49,8 @@ internal fun ImageItemA(
         content = {
             AtomImage(
                 modifier = Modifier.fillMaxSize().wrapContentHeight(),
-                uri = blueprint.imageUri,
-                contentDescription = null,
-                appearance = blueprint.imageAppearance
+                imageUri = blueprint.imageUri,
+                imageAppearance = blueprint.imageAppearance
             )
         }
     )
@@ -67,15 +66,30 @@ private fun Preview(){
         modifier = Modifier,
         blueprint = ImageItemAViewBlueprint(
             imageUri = Uri.parse("http://cdn.example/image.jpg"),
-            imageAppearance = ImageAppearance(Ratio(16f, 9f), ImageAppearance.TrimType.Circumscribed, 0.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, Color.GRAY, 0.5f),
+            imageAppearance = Image(
+                aspectRatio = 0.5f,
+                ratio = Ratio(16f, 9f),
+                trimType =  Image.TrimType.Circumscribed,
+                isVisible = true,
+                placeholderColor = Color.GRAY
+            ),
             margin = RectDp.EMPTY,
             padding = RectDp(6.dp, 6.dp, 6.dp, 6.dp),
             cornerRadius = 20.dp,
-            background = Background(Color.RED, Uri.parse("http://cdn.example/background.jpg")),
-            border = Border(Color.BLUE, RectDp(4.dp, 4.dp, 4.dp, 4.dp)),
+            background = Background(
+                placeholderColor = Color.RED,
+                imageUri = Uri.parse("http://cdn.example/background.jpg")
+            ),
+            border = Border(
+                color = Color.BLUE,
+                width = RectDp(4.dp, 4.dp, 4.dp, 4.dp)
+            ),
             elevation = 10.dp,
-            action = Action(Uri.parse("https://www.google.com"), "text/html"),
-            actionEventTracking = EventAnalytics("", "", ""),
+            action = Action(
+                destinationUri = Uri.parse("https://www.google.com"),
+                destinationType = "text/html"
+            ),
+            actionEventTracking = EventAnalytics("", ""),
         ),
         atomInterface = object: AtomInterface {
             // Events are discarded, so tapping in the preview has no effect.

@@ -18,7 +18,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Font
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.presentation.entity.TextItemAViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -37,7 +37,7 @@ internal fun TextItemA(
     // textViewMargin of 4dp would place the text 14dp in, not counting the border.
     AtomContainer(
         modifier = modifier,
-        background = blueprint.background,
+        backgroundAppearance = blueprint.background,
         verticalAlignment = li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
@@ -56,7 +56,7 @@ internal fun TextItemA(
                     .fillMaxSize()
                     .wrapContentHeight()
                     .padding(blueprint.textViewMargin),
-                appearance = blueprint.textAppearance,
+                textAppearance = blueprint.textAppearance,
                 text = blueprint.text
             )
         }
@@ -73,16 +73,29 @@ private fun Preview(){
         modifier = Modifier,
         blueprint = TextItemAViewBlueprint(
             text = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), 4, Text.Align.START),
+            textAppearance = Text(
+                Font(Color.YELLOW, 16.sp, 0, null),
+                4,
+                5
+            ),
             textViewMargin = RectDp.EMPTY,
             margin = RectDp(6.dp, 6.dp, 6.dp, 6.dp),
             padding = RectDp(10.dp, 0.dp, 0.dp, 0.dp),
             cornerRadius = 20.dp,
-            background = Background(Color.RED, Uri.parse("http://cdn.example/background.jpg")),
-            border = Border(Color.BLUE, RectDp(4.dp, 4.dp, 4.dp, 4.dp)),
+            background = Background(
+                placeholderColor = Color.RED,
+                imageUri = Uri.parse("http://cdn.example/background.jpg")
+            ),
+            border = Border(
+                color = Color.BLUE,
+                width = RectDp(4.dp, 4.dp, 4.dp, 4.dp)
+            ),
             elevation = 10.dp,
-            action = Action(Uri.parse("https://www.google.com"), "text/html"),
-            actionEventTracking = EventAnalytics("", "", ""),
+            action = Action(
+                destinationUri = Uri.parse("https://www.google.com"),
+                destinationType = "text/html"
+            ),
+            actionEventTracking = EventAnalytics("", ""),
         ),
         atomInterface = object: AtomInterface {
             // A no-op interface, so tapping in the preview sends nothing.

@@ -17,13 +17,13 @@ import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Font
-import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.VerticalItemAViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomImage
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -38,7 +38,7 @@ fun VerticalItemA(
     AtomContainer(
         modifier = modifier,
         background = blueprint.background,
-        verticalAlignment = VerticalAlignment.Top,
+        backgroundAlignment = VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
         padding = blueprint.padding,
@@ -59,10 +59,9 @@ fun VerticalItemA(
             // padding modifier, so AtomImage applies the spacing itself.
             AtomImage(
                 modifier = Modifier.fillMaxWidth(),
-                uri = blueprint.imageUri,
-                contentDescription = null,
-                appearance = blueprint.imageAppearance,
-                padding = blueprint.imageViewMargin
+                imageUri = blueprint.imageUri,
+                imageAppearance = blueprint.imageAppearance,
+                viewMargin = blueprint.imageViewMargin
             )
             // The text margin is applied as padding inside the full-width modifier, so the
             // background and border still span the whole width.
@@ -70,7 +69,7 @@ fun VerticalItemA(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(blueprint.textViewMargin),
-                appearance = blueprint.textAppearance,
+                textAppearance = blueprint.textAppearance,
                 text = blueprint.text
             )
         }
@@ -88,19 +87,42 @@ private fun Preview() {
         modifier = Modifier,
         blueprint = VerticalItemAViewBlueprint(
             imageUri = Uri.parse("http://media.example/image.jpg"),
-            imageAppearance = ImageAppearance(Ratio(16F, 9F), ImageAppearance.TrimType.Circumscribed, 8.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, Color.GRAY, 0.3F),
+            imageAppearance = Image(
+                imageWidthRatio = 0.3F,
+                imageRatio = Ratio(16F, 9F),
+                imageTrimType = Image.TrimType.Circumscribed,
+                hasRadius = true,
+                baseColor = Color.GRAY
+            ),
             text = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            textAppearance = Text(Font(Color.YELLOW, 16.sp, 0), 4, Text.Align.START),
-            actionEventTracking = EventAnalytics("", "", ""),
+            textAppearance = Text(
+                font = Font(
+                    color = Color.YELLOW,
+                    size = 16.sp,
+                    0
+                ),
+                lineClampNum = 4,
+                lineClampMode = 5,
+            ),
+            actionEventTracking = EventAnalytics("", ""),
             padding = RectDp.EMPTY,
             margin = RectDp(6.dp, 6.dp, 6.dp, 6.dp),
             textViewMargin = RectDp(0.dp, 0.dp, 0.dp, 0.dp),
             imageViewMargin = RectDp(0.dp, 10.dp, 0.dp, 0.dp),
             elevation = 20.dp,
-            background = Background(Color.RED, Uri.parse("http://media.example/background.jpg")),
-            border = Border(Color.BLUE, RectDp(4.dp, 4.dp, 4.dp, 4.dp)),
+            background = Background(
+                backgroundColor = Color.RED,
+                bitmapUri = Uri.parse("http://media.example/background.jpg")
+            ),
+            border = Border(
+                color = Color.BLUE,
+                strokeDp = RectDp(4.dp, 4.dp, 4.dp, 4.dp)
+            ),
             cornerRadius = 10.dp,
-            action = Action(Uri.parse("https://www.google.com"), "text/html"),
+            action = Action(
+                linkUri = Uri.parse("https://www.google.com"),
+                type = "text/html"
+            ),
         ),
         object : AtomInterface {
             // Events are dropped here, so tapping in the preview does nothing.

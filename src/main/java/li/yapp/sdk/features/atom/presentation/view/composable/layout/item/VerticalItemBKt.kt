@@ -17,13 +17,13 @@ import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Font
-import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.VerticalItemBViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomImage
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -70,7 +70,6 @@ fun VerticalItemB(modifier: Modifier, blueprint: VerticalItemBViewBlueprint, ato
             AtomImage(
                 Modifier.fillMaxWidth(),
                 blueprint.imageUri,
-                null,
                 blueprint.imageAppearance,
                 blueprint.imageViewMargin,
             )
@@ -98,9 +97,9 @@ private fun Preview() {
     val imageUri = Uri.parse("http://images.example/image.jpg")
     // Negative integers here and below are ARGB colour ints, e.g. -65536 is 0xFFFF0000 (opaque
     // red).
-    val image = ImageAppearance(Ratio(16.0f, 9.0f), ImageAppearance.TrimType.Circumscribed, 0.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, -7829368, 0.3f)
-    val text1Appearance = Text(Font(-256, 16.sp, 0), 4, Text.Align.START)
-    val text2Appearance = Text(Font(-256, 14.sp, 0), 2, Text.Align.START)
+    val image = Image(0.3f, Ratio(16.0f, 9.0f), Image.TrimType.Circumscribed, true, -7829368)
+    val text1Appearance = Text(Font(-256, 16.sp, 0), 4, 5)
+    val text2Appearance = Text(Font(-256, 14.sp, 0), 2, 5)
     val backgroundUri = Uri.parse("http://images.example/background.jpg")
     val background = Background(-65536, backgroundUri)
     val border = Border(-16776961, RectDp(4.dp, 4.dp, 4.dp, 4.dp))
@@ -124,7 +123,7 @@ private fun Preview() {
             border,
             10.dp,
             action,
-            EventAnalytics("", "", ""),
+            EventAnalytics("", ""),
         ),
         object : AtomInterface {
             override fun event(event: AtomInterface.Event) {

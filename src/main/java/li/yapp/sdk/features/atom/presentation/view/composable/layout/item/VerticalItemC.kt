@@ -18,13 +18,13 @@ import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.Font
-import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Image
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.VerticalItemCViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomImage
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -68,9 +68,8 @@ internal fun VerticalItemC(
         AtomImage(
             modifier = Modifier.fillMaxWidth(),
             uri = blueprint.imageUri,
-            contentDescription = null,
-            appearance = blueprint.imageAppearance,
-            padding = blueprint.imageViewMargin,
+            image = blueprint.imageAppearance,
+            imageMargin = blueprint.imageViewMargin,
         )
 
         // Each text's margin is applied as padding inside its own full-width slot, so the top
@@ -78,7 +77,7 @@ internal fun VerticalItemC(
         // others.
         AtomText(
             modifier = Modifier.fillMaxWidth().padding(blueprint.textView1Margin),
-            appearance = blueprint.text1Appearance,
+            style = blueprint.text1Appearance,
             text = blueprint.text1,
         )
 
@@ -86,7 +85,7 @@ internal fun VerticalItemC(
         // it can push the third text down.
         AtomText(
             modifier = Modifier.fillMaxWidth().padding(blueprint.textView2Margin),
-            appearance = blueprint.text2Appearance,
+            style = blueprint.text2Appearance,
             text = blueprint.text2,
         )
 
@@ -94,7 +93,7 @@ internal fun VerticalItemC(
         // three texts are laid out here.
         AtomText(
             modifier = Modifier.fillMaxWidth().padding(blueprint.textView3Margin),
-            appearance = blueprint.text3Appearance,
+            style = blueprint.text3Appearance,
             text = blueprint.text3,
         )
     }
@@ -109,13 +108,43 @@ private fun Preview() {
         modifier = Modifier,
         blueprint = VerticalItemCViewBlueprint(
             imageUri = Uri.parse("http://app.example/image.jpg"),
-            imageAppearance = ImageAppearance(Ratio(16f, 9f), ImageAppearance.TrimType.Circumscribed, 8.dp, ImageAppearance.ErrorContent.DisplayErrorWithAccessibility, Color.GRAY, 0.3f),
+            imageAppearance = Image(
+                whRatio = 0.3f,
+                ratio = Ratio(16f, 9f),
+                trimType = Image.TrimType.Circumscribed,
+                cornerRadius = true,
+                backgroundColor = Color.GRAY,
+            ),
             text1 = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            text1Appearance = Text(Font(Color.YELLOW, 16.sp, 0), 4, Text.Align.START),
+            text1Appearance = Text(
+                font = Font(
+                    color = Color.YELLOW,
+                    size = 16.sp,
+                    weight = 0
+                ),
+                maxLines = 4,
+                alignment = 5,
+            ),
             text2 = "テキスト2テキスト2テキスト2テキスト2テキスト2テキスト2",
-            text2Appearance = Text(Font(Color.YELLOW, 14.sp, 0), 2, Text.Align.START),
+            text2Appearance = Text(
+                font = Font(
+                    color = Color.YELLOW,
+                    size = 14.sp,
+                    weight = 0
+                ),
+                maxLines = 2,
+                alignment = 5,
+            ),
             text3 = "テキスト3テキスト3テキスト3テキスト3テキスト3テキスト3",
-            text3Appearance = Text(Font(Color.YELLOW, 12.sp, 0), 2, Text.Align.START),
+            text3Appearance = Text(
+                font = Font(
+                    color = Color.YELLOW,
+                    size = 12.sp,
+                    weight = 0
+                ),
+                maxLines = 2,
+                alignment = 5,
+            ),
             imageViewMargin = RectDp.EMPTY,
             margin = RectDp(6.dp, 6.dp, 6.dp, 6.dp),
             padding = RectDp(0.dp, 0.dp, 0.dp, 0.dp),
@@ -123,11 +152,23 @@ private fun Preview() {
             textView2Margin = RectDp(0.dp, 10.dp, 0.dp, 0.dp),
             textView3Margin = RectDp(0.dp, 10.dp, 0.dp, 0.dp),
             cornerRadius = 20.dp,
-            background = Background(Color.RED, Uri.parse("http://app.example/background.jpg")),
-            border = Border(Color.BLUE, RectDp(4.dp, 4.dp, 4.dp, 4.dp)),
+            background = Background(
+                color = Color.RED,
+                gradientUrl = Uri.parse("http://app.example/background.jpg")
+            ),
+            border = Border(
+                color = Color.BLUE,
+                width = RectDp(4.dp, 4.dp, 4.dp, 4.dp),
+            ),
             elevation = 10.dp,
-            action = Action(Uri.parse("https://www.google.com"), "text/html"),
-            actionEventTracking = EventAnalytics("", "", ""),
+            action = Action(
+                destination = Uri.parse("https://www.google.com"),
+                mimeType = "text/html"
+            ),
+            actionEventTracking = EventAnalytics(
+                category = "",
+                label = "",
+            ),
             text4Appearance = null,
         ),
         atomInterface = object : AtomInterface {

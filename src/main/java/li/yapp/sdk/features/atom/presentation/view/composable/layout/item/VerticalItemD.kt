@@ -23,7 +23,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.VerticalItemDViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -86,9 +86,25 @@ private fun Preview() {
         modifier = Modifier,
         blueprint = VerticalItemDViewBlueprint(
             text1 = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            text1Appearance = Text(Font(Color.Yellow.toArgb(), 16.sp, 0), 4, Text.Align.START),
+            text1Appearance = Text(
+                font = Font(
+                    color = Color.Yellow.toArgb(),
+                    size = 16.sp,
+                    0,
+                ),
+                maxLines = 4,
+                5
+            ),
             text2 = "テキスト2テキスト2テキスト2テキスト2テキスト2テキスト2",
-            text2Appearance = Text(Font(Color.Yellow.toArgb(), 14.sp, 0), 2, Text.Align.START),
+            text2Appearance = Text(
+                font = Font(
+                    color = Color.Yellow.toArgb(),
+                    size = 14.sp,
+                    0,
+                ),
+                maxLines = 2,
+                5
+            ),
             textView1Margin = RectDp.EMPTY,
             textView2Margin = RectDp(
                 top = 6.dp,
@@ -96,7 +112,10 @@ private fun Preview() {
                 bottom = 6.dp,
                 left = 6.dp
             ),
-            background = Background(Color.Red.toArgb(), Uri.parse("http://assets.example/background.jpg")),
+            background = Background(
+                color = Color.Red.toArgb(),
+                image = Uri.parse("http://assets.example/background.jpg")
+            ),
             padding = RectDp(
                 top = 0.dp,
                 right = 0.dp,
@@ -110,15 +129,21 @@ private fun Preview() {
                 left = 0.dp
             ),
             cornerRadius = 20.dp,
-            border = Border(Color.Blue.toArgb(), RectDp(
+            border = Border(
+                color = Color.Blue.toArgb(),
+                width = RectDp(
                     top = 4.dp,
                     right = 4.dp,
                     bottom = 4.dp,
                     left = 4.dp
-                )),
+                )
+            ),
             elevation = 10.dp,
-            action = Action(Uri.parse("https://www.google.com"), "text/html"),
-            actionEventTracking = EventAnalytics("", "", ""),
+            action = Action(
+                url = Uri.parse("https://www.google.com"),
+                mimeType = "text/html"
+            ),
+            actionEventTracking = EventAnalytics(name = "", ext = ""),
         ),
         atomInterface = object : AtomInterface {
             // Events are ignored here, so tapping in the preview does nothing.

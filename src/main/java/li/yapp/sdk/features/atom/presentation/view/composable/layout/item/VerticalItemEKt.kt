@@ -22,7 +22,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.VerticalItemEViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
+import li.yapp.sdk.features.atom.presentation.view.composable.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -44,11 +44,11 @@ fun VerticalItemE(
         background = blueprint.background,
         verticalAlignment = VerticalAlignment.Top,
         border = blueprint.border,
-        margin = blueprint.margin,
-        padding = blueprint.padding,
+        outsideSpacing = blueprint.margin,
+        spacing = blueprint.padding,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let {
+        action = blueprint.action.takeIf { it != Action.EMPTY }?.let {
             {
                 atomInterface.event(
                     AtomInterface.Event.LinkAction(it, blueprint.actionEventTracking)
@@ -68,24 +68,24 @@ fun VerticalItemE(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(blueprint.textView1Margin),
-                appearance = blueprint.text1Appearance,
-                text = blueprint.text1
+                textAppearance = blueprint.text1Appearance,
+                textAppearanceParam = blueprint.text1
             )
 
             AtomText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(blueprint.textView2Margin),
-                appearance = blueprint.text2Appearance,
-                text = blueprint.text2
+                textAppearance = blueprint.text2Appearance,
+                textAppearanceParam = blueprint.text2
             )
 
             AtomText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(blueprint.textView3Margin),
-                appearance = blueprint.text3Appearance,
-                text = blueprint.text3
+                textAppearance = blueprint.text3Appearance,
+                textAppearanceParam = blueprint.text3
             )
         }
     }
@@ -100,22 +100,43 @@ private fun Preview() {
         modifier = Modifier,
         blueprint = VerticalItemEViewBlueprint(
             text1 = "テキスト1テキスト1テキスト1テキスト1テキスト1テキスト1",
-            text1Appearance = Text(Font(Color.YELLOW, 16.sp, 0), 4, Text.Align.START),
+            text1Appearance = Text(
+                font = Font(Color.YELLOW, 16.sp, 0),
+                lineCount = 4,
+                maxLineCount = 5
+            ),
             text2 = "テキスト2テキスト2テキスト2テキスト2テキスト2テキスト2",
-            text2Appearance = Text(Font(Color.YELLOW, 14.sp, 0), 2, Text.Align.START),
+            text2Appearance = Text(
+                font = Font(Color.YELLOW, 14.sp, 0),
+                lineCount = 2,
+                maxLineCount = 5
+            ),
             text3 = "テキスト3テキスト3テキスト3テキスト3テキスト3テキスト3",
-            text3Appearance = Text(Font(Color.YELLOW, 12.sp, 0), 2, Text.Align.START),
+            text3Appearance = Text(
+                font = Font(Color.YELLOW, 12.sp, 0),
+                lineCount = 2,
+                maxLineCount = 5
+            ),
             RectDp.EMPTY,
             RectDp(6.dp, 6.dp, 6.dp, 6.dp),
             RectDp(0.dp, 0.dp, 0.dp, 0.dp),
             RectDp(0.dp, 10.dp, 0.dp, 0.dp),
             RectDp(0.dp, 10.dp, 0.dp, 0.dp),
             20.dp,
-            background = Background(Color.RED, Uri.parse("http://assets.example/background.jpg")),
-            border = Border(Color.BLUE, RectDp(4.dp, 4.dp, 4.dp, 4.dp)),
+            background = Background(
+                color = Color.RED,
+                backgroundImageUri = Uri.parse("http://assets.example/background.jpg")
+            ),
+            border = Border(
+                color = Color.BLUE,
+                width = RectDp(4.dp, 4.dp, 4.dp, 4.dp)
+            ),
             10.dp,
-            action = Action(Uri.parse("https://www.google.com"), "text/html"),
-            actionEventTracking = EventAnalytics("", "", "")
+            action = Action(
+                uri = Uri.parse("https://www.google.com"),
+                mimeType = "text/html"
+            ),
+            actionEventTracking = EventAnalytics("", "")
         ),
         atomInterface = object : AtomInterface {
             // The preview drops every event, so a tap in the preview has no effect.
