@@ -46,15 +46,15 @@ class NavigationSettingsRepository(
                         type = NavigationItem.Type.More,
                         title = json.more.title,
                         icon = NavigationItem.Icon.Web(
-                            iconUrl = YLAPIUtil.getIconPath(moreIcon),
-                            selectedIconUrl = YLAPIUtil.getSelectedIconPath(moreIcon),
-                            filter = if (json.more.icon.filter.contains(YLContent.Filter.NONE.text)) {
+                            url = YLAPIUtil.getIconPath(moreIcon),
+                            selectedUrl = YLAPIUtil.getSelectedIconPath(moreIcon),
+                            filterType = if (json.more.icon.filter.contains(YLContent.Filter.NONE.text)) {
                                 YLContent.Filter.NONE
                             } else {
                                 YLContent.Filter.COLOR
                             }
                         ),
-                        destination = NavigationItem.Destination(uri = Uri.EMPTY, mimeType = "application/json", "")
+                        destination = NavigationItem.Destination(url = Uri.EMPTY, mimeType = "application/json", "")
                     )
                 }
                 // The More tab, when present, always comes last, after every tab bar item.

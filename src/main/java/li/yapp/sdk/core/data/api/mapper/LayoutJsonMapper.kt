@@ -1,8 +1,10 @@
 package li.yapp.sdk.core.data.api.mapper
 
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import li.yapp.sdk.core.data.api.response.LayoutJSON
+import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.entity.NavigationItem
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.model.gson.YLContent
@@ -38,4 +40,28 @@ class LayoutJsonMapper(private val context: Context) {
             ),
         )
     }
+
+    /** The design of the layout over the default design: each colour the layout gives replaces the default one. */
+    fun mapToApplicationDesignSettings(json: LayoutJSON): ApplicationDesignSettings {
+        val default = ApplicationDesignSettings.getDefault()
+        val design = json.design
+        return default.copy(
+            tabBar = default.tabBar.copy(
+                backgroundColor = parseColor(design.tabBar.backgroundColor, default.tabBar.backgroundColor),
+                iconColor = parseColor(design.tabBar.iconColor, default.tabBar.iconColor),
+                selectedIconColor = parseColor(design.tabBar.selectedIconColor, default.tabBar.selectedIconColor),
+            ),
+            navigationBar = default.navigationBar.copy(
+                backgroundColor = parseColor(design.navigationBar.backgroundColor, default.navigationBar.backgroundColor),
+                titleColor = parseColor(design.navigationBar.titleColor, default.navigationBar.titleColor),
+                iconColor = parseColor(design.navigationBar.iconColor, default.navigationBar.iconColor),
+            ),
+            background = default.background.copy(
+                backgroundColor = parseColor(design.backgroundColor, default.background.backgroundColor),
+            ),
+        )
+    }
+
+    private fun parseColor(text: String, default: Int): Int =
+        if (text.isEmpty()) default else runCatching { Color.parseColor(text) }.getOrDefault(default)
 }
