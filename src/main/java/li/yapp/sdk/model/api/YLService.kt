@@ -2,6 +2,7 @@ package li.yapp.sdk.model.api
 
 import io.reactivex.Maybe
 import io.reactivex.Single
+import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.model.remote.json.YLAuthJSON
 import li.yapp.sdk.model.remote.json.YLPhotoFrameJSON
 import retrofit2.Response
@@ -17,6 +18,12 @@ import retrofit2.http.Url
  * whose address comes from a link take the full URL.
  */
 interface YLService {
+    @GET("api/tabbar")
+    suspend fun requestTabBar(): Response<YLTabbarJSON>
+
+    @GET("api/tabbar")
+    fun requestTabBar(@QueryMap queryMap: Map<String, String>): Single<YLTabbarJSON>
+
 
     @GET("api/content/login")
     fun requestAuthContents(@QueryMap queryMap: Map<String, String>): Maybe<YLAuthJSON>
