@@ -3,6 +3,7 @@ package li.yapp.sdk.core.data.api.service
 import li.yapp.sdk.core.data.api.request.MemberIdRequestBody
 import li.yapp.sdk.core.data.api.response.ActivationJSON
 import li.yapp.sdk.core.data.api.response.LayoutJSON
+import li.yapp.sdk.features.news.data.api.LikeRequestBody
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
@@ -61,4 +62,10 @@ interface YLService {
 
     @GET
     suspend fun getWeldeTorList(@Url href: String): Response<YLWeldetorListJSON>
+
+    @POST("api/pr/like")
+    suspend fun requestPrLike(@Body body: LikeRequestBody): Response<Unit>
+
+    @POST("api/pr/dislike")
+    suspend fun requestPrDislike(@Body body: LikeRequestBody): Response<Unit>
 }
