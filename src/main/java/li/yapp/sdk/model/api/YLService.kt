@@ -1,13 +1,17 @@
 package li.yapp.sdk.model.api
 
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Single
+import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
+import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
 import li.yapp.sdk.model.remote.json.YLAuthJSON
 import li.yapp.sdk.model.remote.json.YLPhotoFrameJSON
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
@@ -18,6 +22,12 @@ import retrofit2.http.Url
  * whose address comes from a link take the full URL.
  */
 interface YLService {
+    @POST("api/bigbang")
+    fun requestBigBang(@HeaderMap headerMap: Map<String, String>): Observable<YLBigBangJSON>
+
+    @GET("api/bootstrap")
+    fun requestBootstrap(@HeaderMap headerMap: Map<String, String>): Observable<YLBootstrapJSON>
+
     @GET("api/tabbar")
     suspend fun requestTabBar(): Response<YLTabbarJSON>
 
