@@ -1,6 +1,7 @@
 package li.yapp.sdk.core.data.api.mapper
 
 import li.yapp.sdk.core.data.api.response.ActivationJSON
+import li.yapp.sdk.core.domain.entity.Activation
 import li.yapp.sdk.core.domain.entity.AppLaunchInfo
 import li.yapp.sdk.core.domain.entity.BillingProductId
 import li.yapp.sdk.core.domain.entity.ReviewDialogType
@@ -11,6 +12,16 @@ import li.yapp.sdk.features.introduction.domain.entity.IntroductionItem
 import li.yapp.sdk.features.introduction.domain.entity.IntroductionPermission
 
 class ActivationJsonMapper {
+    fun map(json: ActivationJSON): Activation {
+        val reviewSetting = mapToReviewSetting(json.reviewDialog)
+        return Activation(
+            appSettings = Activation.AppSettings(
+                reviewDialogType = reviewSetting.dialogType,
+                reviewTrigger = reviewSetting.triggers,
+            )
+        )
+    }
+
     fun mapToAppLaunchInfo(json: ActivationJSON.AppLink): AppLaunchInfo {
         // tangerineId is always null here; feedId takes the link name.
         return AppLaunchInfo(
