@@ -3,6 +3,7 @@ package li.yapp.sdk.core.data.api.service
 import li.yapp.sdk.core.data.api.request.MemberIdRequestBody
 import li.yapp.sdk.core.data.api.response.ActivationJSON
 import li.yapp.sdk.core.data.api.response.LayoutJSON
+import li.yapp.sdk.core.data.api.response.MemberIdSyncJSON
 import li.yapp.sdk.features.news.data.api.LikeRequestBody
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
@@ -40,7 +41,7 @@ interface YLService {
     ): Response<Unit>
 
     @POST("api/member_id")
-    suspend fun syncMemberId(@Body body: MemberIdRequestBody)
+    suspend fun syncMemberId(@Body body: MemberIdRequestBody): MemberIdSyncJSON
 
     @GET("api/content/login")
     suspend fun requestAuthContents(@QueryMap queryMap: Map<String, String>): YLAuthJSON
