@@ -6,6 +6,8 @@ import li.yapp.sdk.core.data.api.response.LayoutJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
+import li.yapp.sdk.core.data.api.response.MemberIdSyncJSON
+import li.yapp.sdk.features.news.data.api.LikeRequestBody
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
@@ -42,7 +44,7 @@ interface YLService {
     ): Response<Unit>
 
     @POST("api/member_id")
-    suspend fun syncMemberId(@Body body: MemberIdRequestBody)
+    suspend fun syncMemberId(@Body body: MemberIdRequestBody): MemberIdSyncJSON
 
     @GET("api/content/login")
     suspend fun requestAuthContents(@QueryMap queryMap: Map<String, String>): YLAuthJSON
@@ -76,4 +78,10 @@ interface YLService {
 
     @GET
     suspend fun requestBookPreviewData(@Url url: String): Response<YLBookSkuJSON>
+
+    @POST("api/pr/like")
+    suspend fun requestPrLike(@Body body: LikeRequestBody): Response<Unit>
+
+    @POST("api/pr/dislike")
+    suspend fun requestPrDislike(@Body body: LikeRequestBody): Response<Unit>
 }
