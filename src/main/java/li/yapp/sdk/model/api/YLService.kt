@@ -2,6 +2,10 @@ package li.yapp.sdk.model.api
 
 import io.reactivex.Maybe
 import io.reactivex.Single
+import li.yapp.sdk.features.ecconnect.domain.entity.AppearanceResponse
+import li.yapp.sdk.features.ecconnect.domain.entity.ProductListResponse
+import li.yapp.sdk.features.ecconnect.domain.entity.ProductResponse
+import li.yapp.sdk.features.ecconnect.domain.entity.QueryParamsResponse
 import li.yapp.sdk.model.remote.json.YLAuthJSON
 import li.yapp.sdk.model.remote.json.YLPhotoFrameJSON
 import retrofit2.Response
@@ -33,4 +37,16 @@ interface YLService {
     /** Favourite ids of this device, each with whether it is a favourite. */
     @GET("api/favorite")
     fun requestFavoriteList(): Single<Response<Map<String, Boolean>>>
+
+    @GET
+    fun requestEcConnectAppearance(@Url url: String): Single<AppearanceResponse>
+
+    @GET
+    fun requestEcConnectProductList(@Url url: String, @QueryMap queryMap: Map<String, String>): Single<ProductListResponse>
+
+    @GET
+    fun requestEcConnectProduct(@Url url: String): Single<ProductResponse>
+
+    @GET
+    fun requestEcConnectQueryParams(@Url url: String): Single<QueryParamsResponse>
 }

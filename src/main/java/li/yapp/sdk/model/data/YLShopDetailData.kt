@@ -89,7 +89,7 @@ data class YLShopDetailData(
                 summary = shopCell.summary,
                 description = shopCell.description,
                 address = shopCell.address,
-                tags = shopCell.tags,
+                tags = shopCell.tags as MutableList<YLShopCell.YLShopTag>,
                 showFavorite = shopCell.showFavorite,
                 isFavorite = shopCell.isFavorite,
                 latLng = shopCell.latLng,

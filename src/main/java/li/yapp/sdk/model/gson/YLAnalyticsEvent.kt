@@ -10,4 +10,6 @@ open class YLAnalyticsEvent(
     @SerializedName("action") var action: String = "",
     @SerializedName("label") var label: String = "",
     @SerializedName("screen-name") var screenName: String = "",
-)
+) {
+    @SerializedName("value") var value: String? = null
+}

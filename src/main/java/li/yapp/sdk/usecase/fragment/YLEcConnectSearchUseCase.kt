@@ -20,10 +20,10 @@ class YLEcConnectSearchUseCase(
         // History rows with a null keyword produce no cell; the remaining rows keep their order.
         return searchRepository.findAllKeywordHistory().map {
             YLEcConnectSearchData(
-                searchWordList = it.mapNotNull { history ->
+                keywords = it.mapNotNull { history ->
                     history.keyword?.let { keyword ->
                         YLEcConnectSearchHistoryCell(
-                            searchWord = keyword,
+                            history = keyword,
                             callback = callback
                         )
                     }

@@ -203,7 +203,7 @@ class YLEcConnectSearchViewModel @JvmOverloads constructor(
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if(YLEcConnectSearchViewModel::class.java.isAssignableFrom(modelClass)) {
                 try {
                     // Needs a public constructor taking (YLEcConnectSearchUseCase, Callback);

@@ -3,6 +3,7 @@ package li.yapp.sdk.core.data.api.service
 import li.yapp.sdk.core.data.api.request.MemberIdRequestBody
 import li.yapp.sdk.core.data.api.response.ActivationJSON
 import li.yapp.sdk.core.data.api.response.LayoutJSON
+import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
@@ -14,6 +15,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
@@ -58,6 +60,13 @@ interface YLService {
 
     @POST("api/coupon/{couponId}/use")
     suspend fun useCoupon(@Path("couponId") couponId: String): Response<Unit>
+
+    @GET("api/shop/{id}/checkin")
+    suspend fun checkin(
+        @Path("id") id: String,
+        @Query("lat") latitude: String,
+        @Query("lng") longitude: String,
+    ): Response<GPSCheckinJSON>
 
     @GET
     suspend fun getWeldeTorList(@Url href: String): Response<YLWeldetorListJSON>

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.checkin.domain.usecase;
 import javax.inject.Provider;
 
 import li.yapp.sdk.features.checkin.data.CheckinRepository;
+import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase;
 
 /**
  * Produces a new CheckinUseCase per get(), with the repository taken from its provider each time.

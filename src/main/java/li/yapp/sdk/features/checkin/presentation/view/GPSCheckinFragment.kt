@@ -36,7 +36,7 @@ import li.yapp.sdk.analytics.YLAnalytics
 import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.features.checkin.domain.entity.CheckinShopData
-import li.yapp.sdk.features.checkin.domain.usecase.CheckinUseCase
+import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase
 
 /**
  * GPS用チェックインフラグメント。

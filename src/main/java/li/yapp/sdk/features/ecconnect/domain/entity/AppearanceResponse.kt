@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.AppearanceInfo
 
 // appearance APIのレスポンス
-internal data class AppearanceResponse(
+data class AppearanceResponse(
     @SerializedName("list_view") val listViewAppearance: AppearanceInfo,
     @SerializedName("detail_view") val detailViewAppearance: AppearanceInfo
 )

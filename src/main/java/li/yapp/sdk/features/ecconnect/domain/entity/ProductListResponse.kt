@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductSummaryInfo
 
 // product_list APIのレスポンス
-internal data class ProductListResponse(
+data class ProductListResponse(
     val products : List<ProductSummaryInfo>,
     val index : Index,
     val count : Long,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductDetailInfo
 
 // product APIのレスポンス
-internal data class ProductResponse(
+data class ProductResponse(
     val product: ProductDetailInfo,
     @SerializedName("cart_add_url") val cartAddUrl : String,
     @SerializedName("cart_url") val cartUrl: String,

@@ -3,6 +3,6 @@ package li.yapp.sdk.features.ecconnect.domain.entity
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
 
 // query_params API のレスポンス
-internal data class QueryParamsResponse(
+data class QueryParamsResponse(
     val queryparams: QueryParamInfo,
 )

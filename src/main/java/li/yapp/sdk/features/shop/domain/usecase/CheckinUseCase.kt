@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.shop.domain.usecase
 
-import li.yapp.sdk.features.shop.data.CheckinRepository
+import li.yapp.sdk.features.checkin.data.CheckinRepository
 
 class CheckinUseCase(private val repository: CheckinRepository) {
 
