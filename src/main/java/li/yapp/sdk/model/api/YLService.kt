@@ -2,6 +2,7 @@ package li.yapp.sdk.model.api
 
 import io.reactivex.Maybe
 import io.reactivex.Single
+import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
 import li.yapp.sdk.features.ecconnect.domain.entity.AppearanceResponse
 import li.yapp.sdk.features.ecconnect.domain.entity.ProductListResponse
 import li.yapp.sdk.features.ecconnect.domain.entity.ProductResponse
@@ -13,6 +14,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
@@ -49,4 +51,11 @@ interface YLService {
 
     @GET
     fun requestEcConnectQueryParams(@Url url: String): Single<QueryParamsResponse>
+
+    @GET("api/shop/{id}/checkin")
+    suspend fun checkin(
+        @Path("id") id: String,
+        @Query("lat") latitude: String,
+        @Query("lng") longitude: String,
+    ): Response<GPSCheckinJSON>
 }
