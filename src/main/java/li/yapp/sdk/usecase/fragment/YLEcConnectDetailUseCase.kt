@@ -32,30 +32,30 @@ internal class YLEcConnectDetailUseCase constructor(
                 BiFunction { appearance: AppearanceResponse, detailResponse: ProductResponse ->
                     YLEcConnectDetailData(
                         product = detailResponse.product,
-                        colorVariationCells = detailResponse.product.colorVariations.map {
+                        colorVariationList = detailResponse.product.colorVariations.map {
                             // Every variation cell carries the parent product id, not a
                             // per-variation id.
                             YLEcConnectVariationCell(
-                                id = detailResponse.product.id,
-                                viewType = YLEcConnectVariationCell.Companion.VariationType.COLOR,
+                                selectedId = detailResponse.product.id,
+                                variationType = YLEcConnectVariationCell.Companion.VariationType.COLOR,
                                 variation = it,
                                 callback = callback
                             )
                         },
-                        sizeVariationCells = detailResponse.product.sizeVariations.map {
+                        sizeVariationList = detailResponse.product.sizeVariations.map {
                             YLEcConnectVariationCell(
-                                id = detailResponse.product.id,
-                                viewType = YLEcConnectVariationCell.Companion.VariationType.SIZE,
+                                selectedId = detailResponse.product.id,
+                                variationType = YLEcConnectVariationCell.Companion.VariationType.SIZE,
                                 variation = it,
                                 callback = callback
                             )
                         },
-                        relatedProducts = detailResponse.product.relatedProducts,
+                        variationList = detailResponse.product.relatedProducts,
                         taxText = detailResponse.taxText,
                         cartUrl = detailResponse.cartUrl,
                         cartAddUrl = detailResponse.cartAddUrl,
                         favoriteId = detailResponse.favoriteId + detailResponse.product.id,
-                        detailAppearanceInfo = DetailAppearanceInfo.parse(appearance.detailViewAppearance)!!
+                        appearanceData = DetailAppearanceInfo.parse(appearance.detailViewAppearance)!!
                     )
                 }
             )
