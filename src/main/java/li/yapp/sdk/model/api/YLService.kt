@@ -6,6 +6,11 @@ import io.reactivex.Single
 import li.yapp.sdk.model.gson.fragmented.YLBigBangJSON
 import li.yapp.sdk.model.gson.fragmented.YLBootstrapJSON
 import li.yapp.sdk.model.gson.fragmented.YLTabbarJSON
+import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
+import li.yapp.sdk.features.ecconnect.domain.entity.AppearanceResponse
+import li.yapp.sdk.features.ecconnect.domain.entity.ProductListResponse
+import li.yapp.sdk.features.ecconnect.domain.entity.ProductResponse
+import li.yapp.sdk.features.ecconnect.domain.entity.QueryParamsResponse
 import li.yapp.sdk.model.remote.json.YLAuthJSON
 import li.yapp.sdk.model.remote.json.YLPhotoFrameJSON
 import retrofit2.Response
@@ -14,6 +19,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
@@ -50,4 +56,23 @@ interface YLService {
     /** Favourite ids of this device, each with whether it is a favourite. */
     @GET("api/favorite")
     fun requestFavoriteList(): Single<Response<Map<String, Boolean>>>
+
+    @GET
+    fun requestEcConnectAppearance(@Url url: String): Single<AppearanceResponse>
+
+    @GET
+    fun requestEcConnectProductList(@Url url: String, @QueryMap queryMap: Map<String, String>): Single<ProductListResponse>
+
+    @GET
+    fun requestEcConnectProduct(@Url url: String): Single<ProductResponse>
+
+    @GET
+    fun requestEcConnectQueryParams(@Url url: String): Single<QueryParamsResponse>
+
+    @GET("api/shop/{id}/checkin")
+    suspend fun checkin(
+        @Path("id") id: String,
+        @Query("lat") latitude: String,
+        @Query("lng") longitude: String,
+    ): Response<GPSCheckinJSON>
 }
