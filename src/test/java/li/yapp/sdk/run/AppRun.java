@@ -1,0 +1,62 @@
+package li.yapp.sdk.run;
+
+import android.app.Application;
+
+import java.io.File;
+
+import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.stub.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command's session (not a test; Surefire's name patterns skip it): starts the stand-in
+ * API server on the data folder (-Dapp.data), points the app's API host at it, starts the app from
+ * its Application and launcher, then applies the actions of -Dapp.actions, printing the texts on
+ * screen after each and saving screenshots under -Dapp.out.
+ * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, shot.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h720dp-xhdpi")
+public class AppRun {
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandInServer.start(new File(System.getProperty("app.data", "data/example")), 0);
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
+        System.out.println("[app] stand-in API server " + server.baseUrl() + " on " + server.dataDir());
+        AppSession session = new AppSession(app, new File(System.getProperty("app.out", "target/app")));
+        session.launch();
+        print("start", session);
+        String actions = System.getProperty("app.actions", "shot");
+        for (String action : actions.split(";")) {
+            action = action.trim();
+            if (action.isEmpty()) continue;
+            int colon = action.indexOf(':');
+            String verb = colon < 0 ? action : action.substring(0, colon);
+            String arg = colon < 0 ? "" : action.substring(colon + 1);
+            switch (verb) {
+                case "tap": session.tap(arg); break;
+                case "type": session.type(arg); break;
+                case "back": session.back(); break;
+                case "open": session.open(arg); break;
+                case "wait": session.waitFor(Long.parseLong(arg)); break;
+                case "shot": System.out.println("[app] screenshot " + session.screenshot()); break;
+                default: throw new IllegalArgumentException("unknown action " + action);
+            }
+            print(action, session);
+        }
+        server.stop();
+    }
+
+    private static void print(String after, AppSession session) {
+        System.out.println("[app] after " + after + ": " + session.current().getClass().getName());
+        for (String t : session.texts()) System.out.println("  " + t);
+    }
+}
