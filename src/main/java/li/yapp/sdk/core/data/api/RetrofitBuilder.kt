@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitBuilder @Inject constructor(
@@ -17,9 +19,9 @@ class RetrofitBuilder @Inject constructor(
         // before Gson.
         val headerAsArray = Retrofit.Builder()
             .baseUrl("https://host.example")
-            .addConverterFactory(fg.b_2(2))
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(fg.i_2(1))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(
                 if (followRedirects.not())
                     okHttpClient.newBuilder()
