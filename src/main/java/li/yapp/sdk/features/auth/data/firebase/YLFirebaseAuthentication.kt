@@ -6,8 +6,8 @@ import android.content.Context
  * ログインモジュール (Firebase Authentication) への窓口
  *
  * ログインモジュール li.yapp.firebase.YLFirebaseAuthenticationModule が組み込まれていれば、
- * その実装に処理を任せる。組み込まれていないアプリには認証の仕組みがないので、
- * ログイン済み (メールアドレスなし) として扱う。
+ * その実装に処理を任せる。組み込まれていなければログインする手段がないので、
+ * 未ログイン (メールアドレスなし) として扱う (認証が有効なアプリはログイン画面から先へ進まない)。
  */
 open class YLFirebaseAuthentication {
 
@@ -39,7 +39,7 @@ open class YLFirebaseAuthentication {
         fun signOut(result: (Boolean) -> Unit) = instance.signOut(result)
     }
 
-    open suspend fun isSignedIn(context: Context): Boolean = true
+    open suspend fun isSignedIn(context: Context): Boolean = false
 
     open suspend fun getEmail(): String? = null
 
