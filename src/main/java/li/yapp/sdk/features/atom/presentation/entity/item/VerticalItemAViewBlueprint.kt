@@ -1,0 +1,41 @@
+package li.yapp.sdk.features.atom.presentation.entity.item
+
+import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.Background
+import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Text
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.HorizontalItemImagePosition
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalItemImagePosition
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+import li.yapp.sdk.features.atom.domain.entity.element.Image
+
+/**
+ * Item with an image above (or below, [imagePosition]) one text, with accessories on the whole item, on the image and beside the text.
+ */
+data class VerticalItemAViewBlueprint(
+    val image: Image,
+    val imageAppearance: ImageAppearance,
+    val imageViewMargin: RectDp,
+    val imageAccessories: List<Accessory<AccessoryAppearance.Position.Inner>>,
+    val imagePosition: VerticalItemImagePosition,
+    val text: String,
+    val textAppearance: Text,
+    val textViewMargin: RectDp,
+    val textAccessories: List<Accessory<AccessoryAppearance.Position.Outer>>,
+    val disclosureIndicator: DisclosureIndicatorAppearance,
+    val contentsAccessories: List<Accessory<AccessoryAppearance.Position.Outer>>,
+    val margin: RectDp,
+    val padding: RectDp,
+    val background: Background,
+    val border: Border,
+    val cornerRadius: Dp,
+    val elevation: Dp,
+    val action: Action,
+    val eventAnalytics: EventAnalytics,
+) : ItemViewBlueprint
