@@ -16,17 +16,15 @@ import li.yapp.sdk.features.atom.domain.entity.element.Accessory
 import li.yapp.sdk.features.atom.domain.entity.element.Image
 
 /**
- * Card item: an image with one text over its bottom edge.
+ * Card item: an image with one text over its bottom edge; [contentsAccessories] are its labels.
  */
 data class CardItemAViewBlueprint(
     val image: Image,
     val imageAppearance: ImageAppearance,
     val imageViewMargin: RectDp,
-    val imageAccessories: List<Accessory<AccessoryAppearance.Position.Inner>>,
     val text: String,
     val textAppearance: Text,
     val textViewMargin: RectDp,
-    val textAccessories: List<Accessory<AccessoryAppearance.Position.Outer>>,
     val contentsAccessories: List<Accessory<AccessoryAppearance.Position.Outer>>,
     val margin: RectDp,
     val padding: RectDp,

@@ -21,9 +21,7 @@ import li.yapp.sdk.features.atom.domain.entity.element.Image
 data class ImageItemAViewBlueprint(
     val image: Image,
     val imageAppearance: ImageAppearance,
-    val imageViewMargin: RectDp,
     val imageAccessories: List<Accessory<AccessoryAppearance.Position.Inner>>,
-    val contentsAccessories: List<Accessory<AccessoryAppearance.Position.Outer>>,
     val margin: RectDp,
     val padding: RectDp,
     val background: Background,

@@ -9,7 +9,6 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppearance
-import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.HorizontalItemImagePosition
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalItemImagePosition
 import li.yapp.sdk.features.atom.domain.entity.element.Accessory
@@ -29,7 +28,6 @@ data class VerticalItemEViewBlueprint(
     val text3Appearance: Text,
     val textView3Margin: RectDp,
     val textAccessories: List<Accessory<AccessoryAppearance.Position.Outer>>,
-    val disclosureIndicator: DisclosureIndicatorAppearance,
     val contentsAccessories: List<Accessory<AccessoryAppearance.Position.Outer>>,
     val margin: RectDp,
     val padding: RectDp,

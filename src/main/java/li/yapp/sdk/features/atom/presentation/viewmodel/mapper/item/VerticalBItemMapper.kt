@@ -1,0 +1,42 @@
+package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
+
+import java.security.InvalidParameterException
+import javax.inject.Inject
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalBItem
+import li.yapp.sdk.features.atom.domain.entity.item.Item
+import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBlueprint
+
+/**
+ * Maps a [VerticalBItem] to a [VerticalItemBViewBlueprint]: category, then title.
+ */
+class VerticalBItemMapper @Inject constructor() : ItemViewBlueprintMapper {
+    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+        if (item !is VerticalBItem) throw InvalidParameterException("VerticalBItemMapper only supports VerticalBItem.")
+        val appearance = item.appearance
+        return VerticalItemBViewBlueprint(
+            image = item.image,
+            imageAppearance = appearance.image,
+            imageViewMargin = appearance.imageMargin,
+            imageAccessories = item.property2,
+            imagePosition = appearance.imagePosition,
+            text1 = item.category,
+            text1Appearance = appearance.category,
+            textView1Margin = appearance.categoryMargin,
+            text2 = item.title,
+            text2Appearance = appearance.title,
+            textView2Margin = appearance.titleMargin,
+            textAccessories = item.property3,
+            disclosureIndicator = appearance.disclosureIndicator,
+            contentsAccessories = item.property1,
+            margin = appearance.margin,
+            padding = appearance.padding,
+            background = appearance.background,
+            border = appearance.border,
+            cornerRadius = appearance.cornerRadius,
+            elevation = appearance.shadow,
+            action = item.action,
+            eventAnalytics = item.analytics,
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
+
+import java.security.InvalidParameterException
+import javax.inject.Inject
+import li.yapp.sdk.features.atom.domain.entity.item.VerticalCItem
+import li.yapp.sdk.features.atom.domain.entity.item.Item
+import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint
+
+/**
+ * Maps a [VerticalCItem] to a [VerticalItemCViewBlueprint]: category, title, then description.
+ */
+class VerticalCItemMapper @Inject constructor() : ItemViewBlueprintMapper {
+    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+        if (item !is VerticalCItem) throw InvalidParameterException("VerticalCItemMapper only supports VerticalCItem.")
+        val appearance = item.appearance
+        return VerticalItemCViewBlueprint(
+            image = item.image,
+            imageAppearance = appearance.image,
+            imageViewMargin = appearance.imageMargin,
+            imageAccessories = item.property2,
+            imagePosition = appearance.imagePosition,
+            text1 = item.category,
+            text1Appearance = appearance.category,
+            textView1Margin = appearance.categoryMargin,
+            text2 = item.title,
+            text2Appearance = appearance.title,
+            textView2Margin = appearance.titleMargin,
+            text3 = item.description,
+            text3Appearance = appearance.description,
+            textView3Margin = appearance.descriptionMargin,
+            textAccessories = item.property3,
+            disclosureIndicator = appearance.disclosureIndicator,
+            contentsAccessories = item.property1,
+            margin = appearance.margin,
+            padding = appearance.padding,
+            background = appearance.background,
+            border = appearance.border,
+            cornerRadius = appearance.cornerRadius,
+            elevation = appearance.shadow,
+            action = item.action,
+            eventAnalytics = item.analytics,
+        )
+    }
+}
