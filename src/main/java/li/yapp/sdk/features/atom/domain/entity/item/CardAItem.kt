@@ -1,0 +1,22 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.CardAItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppearance
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+import li.yapp.sdk.features.atom.domain.entity.element.Image
+
+/**
+ * A card item: an image with its title laid over it. [properties] are the labels shown on the card, [actions] the actions it offers (the tap action first).
+ */
+data class CardAItem(
+    val id: String,
+    val appearance: CardAItemAppearance,
+    val image: Image,
+    val title: String,
+    val properties: List<Accessory<AccessoryAppearance.Position.Outer>>,
+    val actions: List<Action>,
+    val action: Action,
+    val analytics: EventAnalytics,
+) : Item

@@ -1,0 +1,24 @@
+package li.yapp.sdk.features.atom.domain.entity.item
+
+import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.item.CardCItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.AccessoryAppearance
+import li.yapp.sdk.features.atom.domain.entity.element.Accessory
+import li.yapp.sdk.features.atom.domain.entity.element.Image
+
+/**
+ * A card item: an image with a category, a title and a description. [properties] are the labels shown on the card, [actions] the actions it offers (the tap action first).
+ */
+data class CardCItem(
+    val id: String,
+    val appearance: CardCItemAppearance,
+    val image: Image,
+    val category: String,
+    val title: String,
+    val description: String,
+    val properties: List<Accessory<AccessoryAppearance.Position.Outer>>,
+    val actions: List<Action>,
+    val action: Action,
+    val analytics: EventAnalytics,
+) : Item
