@@ -3,6 +3,9 @@ package li.yapp.sdk.core.data.api.service
 import li.yapp.sdk.core.data.api.request.MemberIdRequestBody
 import li.yapp.sdk.core.data.api.response.ActivationJSON
 import li.yapp.sdk.core.data.api.response.LayoutJSON
+import li.yapp.sdk.features.atom.data.api.AtomDataJSON
+import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
+import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
@@ -87,6 +90,18 @@ interface YLService {
 
     @GET
     suspend fun requestBookPreviewData(@Url url: String): Response<YLBookSkuJSON>
+
+    @GET
+    suspend fun requestAtomLayout(@Url url: String): Response<AtomLayoutJSON>
+
+    @GET
+    suspend fun requestAtomProperty(@Url url: String): Response<AtomPropertyJSON>
+
+    @GET
+    suspend fun requestAtomData(
+        @Url url: String,
+        @QueryMap parameters: Map<String, String>,
+    ): Response<AtomDataJSON>
 
     @POST("api/pr/like")
     suspend fun requestPrLike(@Body body: LikeRequestBody): Response<Unit>

@@ -61,13 +61,16 @@ data class AtomLayoutJSON(
 
                         /**
                          * Where the records come from: a url to fetch, a list of records, or a
-                         * single embedded record (read in that order).
+                         * single embedded record (read in that order). [embedded] also holds the
+                         * values of blocks without items (e.g. a button's label); the names in
+                         * [parameters] are run-time values (e.g. the member's id) the url takes as
+                         * query parameters, each with a note on it.
                          */
                         @Keep
                         data class DataSource(
                             @SerializedName("url") val url: String = "",
                             @SerializedName("embedded") val embedded: Map<String, String> = emptyMap(),
-                            @SerializedName("embeddedRecords") val embeddedRecords: List<Map<String, String>> = emptyList(),
+                            @SerializedName("embeddedRecords") val embeddedRecords: List<AtomDataJSON.Data.Embedded> = emptyList(),
                             @SerializedName("parameters") val parameters: Map<String, String> = emptyMap(),
                             @SerializedName("emptyStateEnabled") val emptyStateEnabled: Boolean = false,
                         )

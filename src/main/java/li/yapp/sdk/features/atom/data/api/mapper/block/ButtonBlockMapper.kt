@@ -7,7 +7,7 @@ import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.atom.data.api.mapper.ActionMapper
 import li.yapp.sdk.features.atom.data.api.mapper.LayoutAppearanceMapper
 import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
-import li.yapp.sdk.features.atom.domain.entity.appearance.block.ButtonBlockAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.ButtonBlockAppearance
 import li.yapp.sdk.features.atom.domain.entity.block.ButtonBlock
 
 /**

@@ -6,7 +6,7 @@ import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.atom.data.api.mapper.LayoutAppearanceMapper
 import li.yapp.sdk.features.atom.data.api.mapper.block.extension.getOptionalParameters
 import li.yapp.sdk.features.atom.data.api.mapper.item.ItemMapper
-import li.yapp.sdk.features.atom.domain.entity.appearance.block.CarouselBlockAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.CarouselBlockAppearance
 import li.yapp.sdk.features.atom.domain.entity.block.CarouselBlock
 
 /**
@@ -36,7 +36,7 @@ class CarouselBlockMapper @Inject constructor(
             ),
             optionalParameters = block.datasource.getOptionalParameters(),
             blockItemsBinder = {
-                itemMapper.mapToItems(pageId, block, propertyMap, needSkeletonItems)
+                itemMapper.mapToItems(pageId, block.id, block.item, block.datasource, propertyMap, it, needSkeletonItems)
             },
             isEmptyStateEnabled = block.datasource.emptyStateEnabled,
         )

@@ -34,7 +34,7 @@ class GridBlockMapper @Inject constructor(
             ),
             optionalParameters = block.datasource.getOptionalParameters(),
             blockItemsBinder = {
-                itemMapper.mapToItems(pageId, block, propertyMap, needSkeletonItems)
+                itemMapper.mapToItems(pageId, block.id, block.item, block.datasource, propertyMap, it, needSkeletonItems)
             },
             isEmptyStateEnabled = block.datasource.emptyStateEnabled,
         )

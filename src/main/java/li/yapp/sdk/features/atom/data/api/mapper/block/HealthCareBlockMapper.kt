@@ -11,7 +11,6 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.block.HealthCareBlockA
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.HealthCareItemAppearance
 import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.block.HealthCareBlock
-import ya.w_2
 
 /**
  * Maps a healthcare block; only the "gauge" item type yields a HealthCareBlock.
@@ -47,7 +46,7 @@ class HealthCareBlockMapper @Inject constructor(
                 analytics = HealthCareBlock.StepsAnalytics(
                     eventTargetId = block.analytics?.eventTargetId,
                 ),
-                w_2.X,
+                emptyList(),
                 { keyPrefix: String, embedded: Map<String, String> ->
                     getContent(pageId, block.id, keyPrefix, embedded)
                 }

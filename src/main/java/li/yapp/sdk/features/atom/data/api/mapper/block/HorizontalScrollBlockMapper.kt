@@ -31,7 +31,7 @@ class HorizontalScrollBlockMapper(
             ),
             optionalParameters = block.datasource.getOptionalParameters(),
             blockItemsBinder = {
-                itemMapper.mapToItems(pageId, block, propertyMap, needSkeletonItems)
+                itemMapper.mapToItems(pageId, block.id, block.item, block.datasource, propertyMap, it, needSkeletonItems)
             },
             isEmptyStateEnabled = block.datasource.emptyStateEnabled,
         )

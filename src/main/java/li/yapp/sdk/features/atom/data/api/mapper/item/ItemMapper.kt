@@ -33,7 +33,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalAItemAppe
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalBItemAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalCItemAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalDItemAppearance
-import li.yapp.sdk.features.atom.domain.entity.appearance.item.VerticalEItemAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalEItemAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.VideoAItemAppearance
 import li.yapp.sdk.features.atom.domain.entity.element.Image
 import li.yapp.sdk.features.atom.domain.entity.item.CardAItem
@@ -53,7 +53,7 @@ import li.yapp.sdk.features.atom.domain.entity.item.VerticalDItem
 import li.yapp.sdk.features.atom.domain.entity.item.VerticalEItem
 import li.yapp.sdk.features.atom.domain.entity.item.VideoAItem
 
-internal class ItemMapper(
+class ItemMapper(
     private val appearanceMapper: LayoutAppearanceMapper,
     private val accessoryAppearanceMapper: AccessoryMapper,
     private val actionMapper: ActionMapper,
@@ -103,7 +103,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -129,8 +129,8 @@ internal class ItemMapper(
             }
             "card_b" -> {
                 val appearance = appearanceMapper.mapToAppearance(
-                    settingListArray = arrayOf(appearanceRecord),
-                    cls = CardBItemAppearance::class
+                    appearanceList = arrayOf(appearanceRecord),
+                    appearanceType = CardBItemAppearance::class
                 )
                 val skeleton: CardBItem? = if (needSkeletonItems) {
                     CardBItem(
@@ -143,7 +143,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -168,8 +168,8 @@ internal class ItemMapper(
             }
             "card_c" -> {
                 val appearance = appearanceMapper.mapToAppearance(
-                    settingListArray = arrayOf(appearanceRecord),
-                    cls = CardCItemAppearance::class
+                    appearanceList = arrayOf(appearanceRecord),
+                    appearanceType = CardCItemAppearance::class
                 )
                 val skeleton: CardCItem? = if (needSkeletonItems) {
                     CardCItem(
@@ -182,7 +182,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -223,7 +223,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -248,8 +248,8 @@ internal class ItemMapper(
             }
             "vertical_b" -> {
                 val appearance = appearanceMapper.mapToAppearance(
-                    settingListArray = arrayOf(appearanceRecord),
-                    cls = VerticalBItemAppearance::class
+                    appearanceList = arrayOf(appearanceRecord),
+                    appearanceType = VerticalBItemAppearance::class
                 )
                 val skeleton: VerticalBItem? = if (needSkeletonItems) {
                     VerticalBItem(
@@ -262,7 +262,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -288,8 +288,8 @@ internal class ItemMapper(
             }
             "vertical_c" -> {
                 val appearance = appearanceMapper.mapToAppearance(
-                    settingListArray = arrayOf(appearanceRecord),
-                    cls = VerticalCItemAppearance::class
+                    appearanceList = arrayOf(appearanceRecord),
+                    appearanceType = VerticalCItemAppearance::class
                 )
                 val skeleton: VerticalCItem? = if (needSkeletonItems) {
                     VerticalCItem(
@@ -302,7 +302,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -405,7 +405,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -445,7 +445,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -486,7 +486,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -528,7 +528,7 @@ internal class ItemMapper(
                                     1f,
                                     1f
                                 ) else appearance.image.aspectRatio,
-                                errorContent = ImageAppearance.ErrorContent.Space
+                                errorContent = ImageAppearance.ErrorContent.NotDisplayButReserveSpace
                             ),
                             shadow = 0.dp
                         ),
@@ -661,7 +661,7 @@ internal class ItemMapper(
                     // Each record's item list is passed to the builder on its own, so one record
                     // becomes one Item. The builders read only the first element of that list, and
                     // index is passed but not read by any builder.
-                    val items = records.mapIndexed { index, record -> itemBuilder(record.item, index) }
+                    val items = records.mapIndexed { index, record -> itemBuilder(listOf(record), index) }
                     // The cache is keyed by URL alone, so two blocks sharing a URL but using
                     // different item types or runtime parameters overwrite each other, and the
                     // cached list may hold items built for the other block. The map is a plain
@@ -675,14 +675,14 @@ internal class ItemMapper(
         dataSource.embeddedRecords.isNotEmpty() ->
             dataSource.embeddedRecords
                 .mapIndexed { index, embeddedRecord ->
-                    itemBuilder(embeddedRecord.item, index)
+                    itemBuilder(listOf(embeddedRecord), index)
                 }
                 .let { Cacheable.valueOf(it) }
                 .let { flowOf(it) }
         // A single embedded list yields exactly one item. If all three sources are empty, the
         // block maps to an empty list, not to UnknownItem.
         dataSource.embedded.isNotEmpty() ->
-            itemBuilder(dataSource.embedded, 0)
+            itemBuilder(listOf(AtomDataJSON.Data.Embedded(dataSource.embedded)), 0)
                 .let { Cacheable.valueOf(listOf(it)) }
                 .let { flowOf(it) }
         else -> flowOf(Cacheable.valueOf(listOf()))
@@ -708,7 +708,7 @@ internal class ItemMapper(
                 info = item.image.info,
                 images = list.firstOrNull()?.images ?: listOf()
             ),
-            properties = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.properties ?: listOf()),
+            properties = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.properties ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -742,7 +742,7 @@ internal class ItemMapper(
                 info = item.image.info,
                 images = list.firstOrNull()?.images ?: listOf()
             ),
-            properties = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.properties ?: listOf()),
+            properties = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.properties ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -776,7 +776,7 @@ internal class ItemMapper(
                 info = item.image.info,
                 images = list.firstOrNull()?.images ?: listOf()
             ),
-            properties = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.properties ?: listOf()),
+            properties = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.properties ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -810,9 +810,9 @@ internal class ItemMapper(
                 images = list.firstOrNull()?.images ?: listOf()
             ),
             title = list.firstOrNull()?.title ?: "",
-            property1 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property1 ?: listOf()),
-            property2 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property2 ?: listOf()),
-            property3 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property3 ?: listOf()),
+            property1 = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.property1 ?: listOf(), index),
+            property2 = accessoryAppearanceMapper.getImageAccessories(appearanceRecord, list.firstOrNull()?.property2 ?: listOf(), index),
+            property3 = accessoryAppearanceMapper.getTextAccessories(appearanceRecord, list.firstOrNull()?.property3 ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -838,9 +838,9 @@ internal class ItemMapper(
                 info = item.image.info,
                 images = list.firstOrNull()?.images ?: listOf()
             ),
-            property1 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property1 ?: listOf()),
-            property2 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property2 ?: listOf()),
-            property3 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property3 ?: listOf()),
+            property1 = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.property1 ?: listOf(), index),
+            property2 = accessoryAppearanceMapper.getImageAccessories(appearanceRecord, list.firstOrNull()?.property2 ?: listOf(), index),
+            property3 = accessoryAppearanceMapper.getTextAccessories(appearanceRecord, list.firstOrNull()?.property3 ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -867,9 +867,9 @@ internal class ItemMapper(
                 info = item.image.info,
                 images = list.firstOrNull()?.images ?: listOf()
             ),
-            property1 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property1 ?: listOf()),
-            property2 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property2 ?: listOf()),
-            property3 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property3 ?: listOf()),
+            property1 = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.property1 ?: listOf(), index),
+            property2 = accessoryAppearanceMapper.getImageAccessories(appearanceRecord, list.firstOrNull()?.property2 ?: listOf(), index),
+            property3 = accessoryAppearanceMapper.getTextAccessories(appearanceRecord, list.firstOrNull()?.property3 ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -901,8 +901,8 @@ internal class ItemMapper(
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
-            property1 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property1 ?: listOf()),
-            property2 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property2 ?: listOf())
+            property1 = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.property1 ?: listOf(), index),
+            property2 = accessoryAppearanceMapper.getTextAccessories(appearanceRecord, list.firstOrNull()?.property2 ?: listOf(), index)
         )
     }
 
@@ -928,8 +928,8 @@ internal class ItemMapper(
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
-            property1 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property1 ?: listOf()),
-            property2 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property2 ?: listOf())
+            property1 = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.property1 ?: listOf(), index),
+            property2 = accessoryAppearanceMapper.getTextAccessories(appearanceRecord, list.firstOrNull()?.property2 ?: listOf(), index)
         )
     }
 
@@ -948,9 +948,9 @@ internal class ItemMapper(
                 images = list.firstOrNull()?.images ?: listOf()
             ),
             title = list.firstOrNull()?.title ?: "",
-            property1 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property1 ?: listOf()),
-            property2 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property2 ?: listOf()),
-            property3 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property3 ?: listOf()),
+            property1 = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.property1 ?: listOf(), index),
+            property2 = accessoryAppearanceMapper.getImageAccessories(appearanceRecord, list.firstOrNull()?.property2 ?: listOf(), index),
+            property3 = accessoryAppearanceMapper.getTextAccessories(appearanceRecord, list.firstOrNull()?.property3 ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -976,9 +976,9 @@ internal class ItemMapper(
                 info = item.image.info,
                 images = list.firstOrNull()?.images ?: listOf()
             ),
-            property1 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property1 ?: listOf()),
-            property2 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property2 ?: listOf()),
-            property3 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property3 ?: listOf()),
+            property1 = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.property1 ?: listOf(), index),
+            property2 = accessoryAppearanceMapper.getImageAccessories(appearanceRecord, list.firstOrNull()?.property2 ?: listOf(), index),
+            property3 = accessoryAppearanceMapper.getTextAccessories(appearanceRecord, list.firstOrNull()?.property3 ?: listOf(), index),
             analytics = item.analytics
                 .let {
                     // Record analytics, when present, replace the layout analytics entirely.
@@ -1012,9 +1012,9 @@ internal class ItemMapper(
                 info = item.image.info,
                 images = list.firstOrNull()?.images ?: listOf()
             ),
-            property1 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property1 ?: listOf()),
-            property2 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property2 ?: listOf()),
-            property3 = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.property3 ?: listOf()),
+            property1 = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.property1 ?: listOf(), index),
+            property2 = accessoryAppearanceMapper.getImageAccessories(appearanceRecord, list.firstOrNull()?.property2 ?: listOf(), index),
+            property3 = accessoryAppearanceMapper.getTextAccessories(appearanceRecord, list.firstOrNull()?.property3 ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -1038,7 +1038,7 @@ internal class ItemMapper(
                 info = item.image.info,
                 images = list.firstOrNull()?.images ?: listOf()
             ),
-            properties = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.properties ?: listOf()),
+            properties = accessoryAppearanceMapper.getImageAccessories(appearanceRecord, list.firstOrNull()?.properties ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
@@ -1088,7 +1088,7 @@ internal class ItemMapper(
             appearance = appearance,
             id = list.firstOrNull()?.uid ?: item.id,
             title = list.firstOrNull()?.title ?: "",
-            properties = accessoryAppearanceMapper.transform(appearanceRecord, list.firstOrNull()?.properties ?: listOf()),
+            properties = accessoryAppearanceMapper.getContentsAccessories(appearanceRecord, list.firstOrNull()?.properties ?: listOf(), index),
             analytics = item.analytics.let { list.firstOrNull()?.analytics ?: it }
                 .let { AtomDataJSON.Data.Embedded.Analytics(pageId, blockId, it) }
                 .let { EventAnalytics.withJSON(it) },
