@@ -2,7 +2,8 @@ package li.yapp.sdk.features.atom.presentation.view.composable.block
 
 import android.net.Uri
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,7 +32,7 @@ import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 fun PreviewTitle() {
     // Uses the same c_2-built modifier as the TitleButton preview.
     Title(
-        modifier = c_2.p(c_2.c(Modifier, 1f)),
+        modifier = Modifier.fillMaxWidth(1f).wrapContentHeight(),
         blueprint = TitleBlockViewBlueprint(
             "title",
             Text(

@@ -2,7 +2,8 @@ package li.yapp.sdk.features.atom.presentation.view.composable.block
 
 import android.net.Uri
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -63,7 +64,7 @@ fun TitleButton(
 @Composable
 fun PreviewTitleButton() {
     // The modifier is built from c_2 calls on Modifier with 1f, as the Title preview also does.
-    val modifier = c_2.p(c_2.c(Modifier, 1f))
+    val modifier = Modifier.fillMaxWidth(1f).wrapContentHeight()
 
     // The blueprint takes its values positionally, so their order must match the
     // TitleButtonBlockViewBlueprint constructor.
@@ -111,8 +112,7 @@ fun PreviewTitleButton() {
             Uri.parse("https://media.example/logo.png"),
             Action(
                 Uri.parse("http://service.example/api/cell_tap"),
-                "application/json",
-                ""
+                "application/json"
             ),
             EventAnalytics(
                 "event_category_action",
@@ -121,8 +121,7 @@ fun PreviewTitleButton() {
             ),
             Action(
                 Uri.parse("http://service.example/button_tap.html"),
-                "text/html",
-                ""
+                "text/html"
             ),
             EventAnalytics(
                 "event_category_button_action",
@@ -134,7 +133,7 @@ fun PreviewTitleButton() {
             // The preview's AtomInterface ignores events and space-measurement reports, so clicks
             // and measurements have no effect here.
             override fun event(event: AtomInterface.Event) {}
-            override fun reportSpaceMeasurementResult(contentsHeight: Dp, margin: RectDp, padding: RectDp) {}
+            override fun reportSpaceMeasurementResult(contentsHeight: androidx.compose.ui.unit.Dp, margin: RectDp, padding: RectDp) {}
         }
     )
 }
