@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.entity.block
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
@@ -14,7 +14,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
  */
 data class CarouselBlockViewBlueprint(
     val id: String,
-    val content: Flow<Content?>,
+    val content: StateFlow<Content?>,
     val background: Background,
     val border: Border,
     val margin: RectDp,

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.entity.block
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
@@ -13,7 +13,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
  */
 data class GridBlockViewBlueprint(
     val id: String,
-    val content: Flow<Content?>,
+    val content: StateFlow<Content?>,
     val columnCount: Int,
     val dividerSize: DividerSize,
     val background: Background,

@@ -1,15 +1,14 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block
 
-import Lb.I_2
-import a0.y_2
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -29,10 +28,12 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.Dispatchers
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.HorizontalScrollBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalAtomScrollableContainerState
 
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 @Composable
 fun HorizontalScroll(
     modifier: Modifier,
@@ -41,7 +42,7 @@ fun HorizontalScroll(
     createItem: @Composable (blueprint: ViewBlueprint, modifier: Modifier) -> Unit
 ){
     // Starts from the given initial value and recomposes on every new content emission.
-    val content by blueprint.content.collectAsState(I_2.a)
+    val content by blueprint.content.collectAsState(Dispatchers.Main)
 
     // The content key only tells null from non-null, so new non-null content swaps in place
     // without replaying the cross-fade.
@@ -50,7 +51,7 @@ fun HorizontalScroll(
         label = "HorizontalScroll.Cross-fade"
     ).Crossfade(
         modifier = modifier,
-        animationSpec = tween(durationMillis = 100, easing = y_2.b),
+        animationSpec = tween(durationMillis = 100, easing = LinearEasing),
         contentKey = remember{
             {   it != null  }
         }
@@ -126,18 +127,18 @@ private fun InnerHorizontalScroll(
                 if (index == 0) {
                     // The first item gets the leading content padding instead of a divider.
                     Spacer(
-                        modifier = Modifier.width(content.padding.left.getComposeDp())
+                        modifier = Modifier.width(content.padding.left.composeDp)
                     )
                 } else {
                     // Every later item is preceded by one divider width.
                     Spacer(
-                        modifier = Modifier.width(blueprint.dividerWidth.getComposeDp())
+                        modifier = Modifier.width(blueprint.dividerWidth.composeDp)
                     )
                 }
 
                 createItem(
                     item.blueprint,
-                    c_2.p(Modifier.fillParentMaxWidth(fraction = content.itemWidthFraction))
+                    Modifier.fillParentMaxWidth(fraction = content.itemWidthFraction).wrapContentHeight()
                         .onGloballyPositioned(
                             remember {
                                 { coordinates: LayoutCoordinates ->
@@ -151,7 +152,7 @@ private fun InnerHorizontalScroll(
                 // are used.
                 if (index == content.items.size - 1) {
                     Spacer(
-                        modifier = Modifier.width(content.padding.right.getComposeDp())
+                        modifier = Modifier.width(content.padding.right.composeDp)
                     )
                 }
             }
