@@ -1,13 +1,13 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.content.res.Resources;
 
 import li.yapp.sdk.features.healthcare.domain.permission.HealthCarePermissionChecker;
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a health-care mapper from resources, the health-care use case and the permission checker.

@@ -1,10 +1,10 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.content.res.Resources;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the fallback mapper for unknown blocks; it needs only resources.
