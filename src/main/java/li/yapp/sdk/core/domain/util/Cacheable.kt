@@ -7,6 +7,8 @@ package li.yapp.sdk.core.domain.util
 class Cacheable<T : Any> private constructor(
   private val value: T,
   val isCache: Boolean,
+  /** The failure that made the value come from the cache instead of the network, if any. */
+  val exception: Throwable? = null,
 ) {
 
   override fun equals(other: Any?): Boolean {
@@ -26,12 +28,14 @@ class Cacheable<T : Any> private constructor(
     func: (T) -> R
   ): Cacheable<R>{
     // The cache flag carries over, so a mapped cached value stays marked as cached.
-    return Cacheable(func(value), isCache)
+    return Cacheable(func(value), isCache, exception)
   }
 
   companion object {
 
     fun <T : Any> cacheValueOf(value: T) : Cacheable<T> = Cacheable(value, true)
+
+    fun <T : Any> cacheValueOf(value: T, exception: Throwable?) : Cacheable<T> = Cacheable(value, true, exception)
 
     fun <T : Any> valueOf(value: T) : Cacheable<T> = Cacheable(value, false)
   }

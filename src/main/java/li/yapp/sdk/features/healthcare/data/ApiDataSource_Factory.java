@@ -5,14 +5,14 @@ import li.yapp.sdk.core.data.api.service.YLService;
 /**
  * Each get() creates a new ApiDataSource from the YLService currently supplied.
  */
-public final class ApiDataSource_Factory implements Z9.c_2 {
-    public final ua.a_2 serviceProvider;
+public final class ApiDataSource_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider serviceProvider;
 
-    public ApiDataSource_Factory(ua.a_2 serviceProvider) {
+    public ApiDataSource_Factory(javax.inject.Provider serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static ApiDataSource_Factory create(ua.a_2 serviceProvider) {
+    public static ApiDataSource_Factory create(javax.inject.Provider serviceProvider) {
         return new ApiDataSource_Factory(serviceProvider);
     }
 

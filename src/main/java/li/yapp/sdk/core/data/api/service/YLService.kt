@@ -13,6 +13,12 @@ import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
 import li.yapp.sdk.model.remote.json.YLAuthJSON
+import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
+import li.yapp.sdk.features.healthcare.data.api.HealthCareJSON
+import li.yapp.sdk.features.legal.data.api.YLLegalJSON
+import li.yapp.sdk.features.point1.data.api.YLPointCard1JSON
+import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
+import li.yapp.sdk.model.gson.fragmented.YLBioJSON
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -93,4 +99,29 @@ interface YLService {
 
     @POST("api/pr/dislike")
     suspend fun requestPrDislike(@Body body: LikeRequestBody): Response<Unit>
+
+    @GET("api/tab/animation/{functionId}/{animationId}")
+    suspend fun requestAnimationLayout(
+        @Path("functionId") functionId: String,
+        @Path("animationId") animationId: String,
+        @Query("sku") sku: String,
+    ): Response<YLHomeJSON>
+
+    @GET
+    suspend fun requestLegal(@Url url: String): Response<YLLegalJSON>
+
+    @GET
+    suspend fun requestScrollMenu(@Url url: String): Response<YLScrollMenuJSON>
+
+    @GET
+    suspend fun requestBioLayout(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>,
+    ): Response<YLBioJSON>
+
+    @GET
+    suspend fun requestPointCard1(@Url url: String): Response<YLPointCard1JSON>
+
+    @GET("api/healthcare/{id}")
+    suspend fun requestHealthCare(@Path("id") id: String): Response<HealthCareJSON>
 }

@@ -85,7 +85,7 @@ class YLRedirectViewModel(
                     callback?.redirect(location)
                 }
                 .onFailureWithoutCancel { throwable ->
-                    callback?.showReloadDataError(getErrorType(throwable))
+                    callback?.showReloadDataError(ErrorType.fromNetWorkError(throwable))
                 }
         }
     }

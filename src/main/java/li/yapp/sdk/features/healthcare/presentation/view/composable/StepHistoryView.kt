@@ -63,8 +63,8 @@ fun StepHistoryView(list: List<GraphData>, appearance: HealthData.Appearance) {
         )
         PeriodSegmentedButtons(
             modifier = Modifier.height(40.dp).padding(start = 24.dp, end = 24.dp),
-            params = segmentedButtonsParams,
-            selected = period,
+            uiParams = segmentedButtonsParams,
+            period = period,
             onSelect = {
                 period = it
                 selected = null
@@ -80,7 +80,7 @@ fun StepHistoryView(list: List<GraphData>, appearance: HealthData.Appearance) {
         )
         BarGraph(
             list = data,
-            params = GraphParams(
+            uiParams = GraphParams(
                 barCount = when (period) {
                     Period.WEEK -> 10
                     Period.MONTH -> 3
@@ -88,8 +88,8 @@ fun StepHistoryView(list: List<GraphData>, appearance: HealthData.Appearance) {
                 appearance = appearance,
                 shouldAnimation = period == Period.WEEK,
             ),
-            selected = selected,
-            onSelect = {
+            selectedIndex = selected,
+            onClicked = {
                 when (it != selected) {
                     true -> selected = it
                     else -> selected = null
