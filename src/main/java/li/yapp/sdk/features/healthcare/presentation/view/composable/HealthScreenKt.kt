@@ -61,8 +61,8 @@ fun HealthScreen(loadingState: LoadingState, hci: HealthCareInterface? = null) {
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.White),
-                type = errorType,
-                actionType = ErrorActionType.Reload(onClick = { hci?.loadData() }))
+                errorType = errorType,
+                type = ErrorActionType.Reload(onClick = { hci?.loadData() }))
         }
     }
 }
@@ -87,8 +87,8 @@ fun HealthCareView(
             .verticalScroll(rememberScrollState())
     ) {
         TargetStepView(
-            currentStep = currentStep,
-            targetStep = targetStep,
+            steps = currentStep,
+            dailyTarget = targetStep,
             appearance = appearance,
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
@@ -97,7 +97,7 @@ fun HealthCareView(
                     indication = null,
                     onClick = { hci?.updateHealthDataFromHealthConnect() }
                 ),
-            progress = progress
+            progressRatio = progress
         )
         IncentiveView(
             background = appearance.background,
