@@ -25,6 +25,8 @@ import li.yapp.sdk.features.news.data.db.NewsSearchHistoryDao;
 import li.yapp.sdk.features.news.data.db.NewsSearchHistoryDao_Impl;
 import li.yapp.sdk.features.telretor.data.db.SearchBarHistoryDao;
 import li.yapp.sdk.features.telretor.data.db.SearchBarHistoryDao_Impl;
+import li.yapp.sdk.model.database.BarcodeReaderHistoryDao;
+import li.yapp.sdk.model.database.BarcodeReaderHistoryDao_Impl;
 
 /**
  * Room's generated implementation of RoomDatabaseConfiguration (written by hand in the generated
@@ -38,6 +40,8 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
 
     private volatile BookReaderLocalStateDao _bookReaderLocalStateDao;
 
+    private volatile BarcodeReaderHistoryDao _barcodeReaderHistoryDao;
+
     @Override
     @NonNull
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -47,8 +51,9 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
                 db.execSQL("CREATE TABLE IF NOT EXISTS `SearchBarHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `keyword` TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `NewsSearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `imageURL` TEXT NOT NULL, `link` TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `BookReaderLocalState` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `hash` INTEGER NOT NULL, `initialPosition` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `YLBarcodeReaderHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2039e4859c727f773ca02459f9fb132d')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d3c1a0e5b8f4c2a9e6d1b3f5a7c9e21')");
             }
 
             @Override
@@ -56,6 +61,7 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
                 db.execSQL("DROP TABLE IF EXISTS `SearchBarHistory`");
                 db.execSQL("DROP TABLE IF EXISTS `NewsSearchHistory`");
                 db.execSQL("DROP TABLE IF EXISTS `BookReaderLocalState`");
+                db.execSQL("DROP TABLE IF EXISTS `YLBarcodeReaderHistory`");
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
@@ -140,9 +146,22 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
                             + " Expected:\n" + _infoBookReaderLocalState + "\n"
                             + " Found:\n" + _existingBookReaderLocalState);
                 }
+                final HashMap<String, TableInfo.Column> _columnsYLBarcodeReaderHistory = new HashMap<String, TableInfo.Column>(3);
+                _columnsYLBarcodeReaderHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsYLBarcodeReaderHistory.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsYLBarcodeReaderHistory.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysYLBarcodeReaderHistory = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesYLBarcodeReaderHistory = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoYLBarcodeReaderHistory = new TableInfo("YLBarcodeReaderHistory", _columnsYLBarcodeReaderHistory, _foreignKeysYLBarcodeReaderHistory, _indicesYLBarcodeReaderHistory);
+                final TableInfo _existingYLBarcodeReaderHistory = TableInfo.read(db, "YLBarcodeReaderHistory");
+                if (!_infoYLBarcodeReaderHistory.equals(_existingYLBarcodeReaderHistory)) {
+                    return new RoomOpenHelper.ValidationResult(false, "YLBarcodeReaderHistory(li.yapp.sdk.model.database.YLBarcodeReaderHistory).\n"
+                            + " Expected:\n" + _infoYLBarcodeReaderHistory + "\n"
+                            + " Found:\n" + _existingYLBarcodeReaderHistory);
+                }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "2039e4859c727f773ca02459f9fb132d", "2039e4859c727f773ca02459f9fb132d");
+        }, "7d3c1a0e5b8f4c2a9e6d1b3f5a7c9e21", "7d3c1a0e5b8f4c2a9e6d1b3f5a7c9e21");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -153,7 +172,7 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
     protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "SearchBarHistory", "NewsSearchHistory", "BookReaderLocalState");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "SearchBarHistory", "NewsSearchHistory", "BookReaderLocalState", "YLBarcodeReaderHistory");
     }
 
     @Override
@@ -165,6 +184,7 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
             _db.execSQL("DELETE FROM `SearchBarHistory`");
             _db.execSQL("DELETE FROM `NewsSearchHistory`");
             _db.execSQL("DELETE FROM `BookReaderLocalState`");
+            _db.execSQL("DELETE FROM `YLBarcodeReaderHistory`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
@@ -182,6 +202,7 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
         _typeConvertersMap.put(SearchBarHistoryDao.class, SearchBarHistoryDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(NewsSearchHistoryDao.class, NewsSearchHistoryDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(BookReaderLocalStateDao.class, BookReaderLocalStateDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(BarcodeReaderHistoryDao.class, BarcodeReaderHistoryDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
@@ -237,6 +258,20 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
                     _bookReaderLocalStateDao = new BookReaderLocalStateDao_Impl(this);
                 }
                 return _bookReaderLocalStateDao;
+            }
+        }
+    }
+
+    @Override
+    public BarcodeReaderHistoryDao barcodeReaderHistoryDao() {
+        if (_barcodeReaderHistoryDao != null) {
+            return _barcodeReaderHistoryDao;
+        } else {
+            synchronized (this) {
+                if (_barcodeReaderHistoryDao == null) {
+                    _barcodeReaderHistoryDao = new BarcodeReaderHistoryDao_Impl(this);
+                }
+                return _barcodeReaderHistoryDao;
             }
         }
     }

@@ -8,8 +8,10 @@ import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.core.data.api.response.MemberIdSyncJSON
 import li.yapp.sdk.features.news.data.api.LikeRequestBody
+import li.yapp.sdk.features.auth.data.api.CreateDeviceRelationRequestBody
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
 import li.yapp.sdk.model.remote.json.YLAuthJSON
@@ -50,6 +52,12 @@ interface YLService {
 
     @GET("api/content/login")
     suspend fun requestAuthContents(@QueryMap queryMap: Map<String, String>): YLAuthJSON
+
+    @POST("api/auth/device_relation")
+    suspend fun createAuthDeviceRelation(@Body requestBody: CreateDeviceRelationRequestBody): Response<Unit>
+
+    @GET
+    suspend fun requestWebViewSettings(@Url url: String): YLCustomDetailJSON
 
     @GET("api/notification")
     suspend fun requestNotificationLayout(): Response<YLNotificationJSON>

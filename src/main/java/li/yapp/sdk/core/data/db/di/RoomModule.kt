@@ -8,6 +8,7 @@ import li.yapp.sdk.core.data.db.RoomDatabaseConfiguration
 import li.yapp.sdk.features.ebook.data.db.BookReaderLocalStateDao
 import li.yapp.sdk.features.news.data.db.NewsSearchHistoryDao
 import li.yapp.sdk.features.telretor.data.db.SearchBarHistoryDao
+import li.yapp.sdk.model.database.BarcodeReaderHistoryDao
 
 /**
  * The DAOs of the app's Room database; all of them work on the one database instance.
@@ -27,4 +28,8 @@ class RoomModule {
     @Provides
     fun provideBookReaderLocalStateDao(database: RoomDatabaseConfiguration): BookReaderLocalStateDao =
         database.bookReaderLocalStateDao()
+
+    @Provides
+    fun provideBarcodeReaderHistoryDao(database: RoomDatabaseConfiguration): BarcodeReaderHistoryDao =
+        database.barcodeReaderHistoryDao()
 }

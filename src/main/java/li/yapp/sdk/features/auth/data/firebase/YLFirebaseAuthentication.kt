@@ -37,6 +37,18 @@ open class YLFirebaseAuthentication {
          * サインアウトし、成否を result に通知する
          */
         fun signOut(result: (Boolean) -> Unit) = instance.signOut(result)
+
+        /**
+         * ID とパスワードでログインし、結果を result に通知する
+         */
+        fun signIn(id: String, password: String, result: (YLFirebaseResponse) -> Unit) =
+            instance.signIn(id, password, result)
+
+        /**
+         * パスワード再設定メールを送り、結果を result に通知する
+         */
+        fun sendPasswordResetEmail(email: String, result: (YLFirebaseResponse) -> Unit) =
+            instance.sendPasswordResetEmail(email, result)
     }
 
     open suspend fun isSignedIn(context: Context): Boolean = false
@@ -45,5 +57,13 @@ open class YLFirebaseAuthentication {
 
     open fun signOut(result: (Boolean) -> Unit) {
         result(true)
+    }
+
+    open fun signIn(id: String, password: String, result: (YLFirebaseResponse) -> Unit) {
+        result(YLFirebaseResponse.Failed(IllegalStateException("no login module")))
+    }
+
+    open fun sendPasswordResetEmail(email: String, result: (YLFirebaseResponse) -> Unit) {
+        result(YLFirebaseResponse.Failed(IllegalStateException("no login module")))
     }
 }

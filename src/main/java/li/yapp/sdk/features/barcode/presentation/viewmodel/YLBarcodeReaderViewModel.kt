@@ -1,0 +1,69 @@
+package li.yapp.sdk.features.barcode.presentation.viewmodel
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import li.yapp.sdk.R
+import li.yapp.sdk.features.barcode.domain.entity.LightButtonInfo
+
+/**
+ * The barcode reader screen: it waits in [State.Init] until the camera may be used, then reads in
+ * [State.BarcodeReaderReady]; the torch flag drives the look of the light button.
+ */
+class YLBarcodeReaderViewModel(application: Application) : AndroidViewModel(application) {
+
+    enum class State {
+        Init,
+        BarcodeReaderReady,
+    }
+
+    private val _state = MutableStateFlow(
+        if (hasCameraPermission()) State.BarcodeReaderReady else State.Init
+    )
+    val state: StateFlow<State> = _state.asStateFlow()
+
+    private val _isOnLightButton = MutableStateFlow(false)
+    val isOnLightButton: StateFlow<Boolean> = _isOnLightButton.asStateFlow()
+
+    /**
+     * Called with the answer to the camera permission request.
+     */
+    fun onCameraPermissionResult(granted: Boolean) {
+        _state.value = if (granted) State.BarcodeReaderReady else State.Init
+    }
+
+    /**
+     * Records the torch state the camera reports.
+     */
+    fun setOnLight(isLight: Boolean) {
+        _isOnLightButton.value = isLight
+    }
+
+    fun getLightButtonInfo(isOnLightButton: Boolean): LightButtonInfo {
+        val context = getApplication<Application>()
+        return if (isOnLightButton) {
+            LightButtonInfo(
+                context.getColor(R.color.barcode_reader_light_on_icon_color),
+                context.getColor(R.color.barcode_reader_light_on_icon_back_color),
+                1f,
+            )
+        } else {
+            LightButtonInfo(
+                context.getColor(R.color.barcode_reader_light_off_icon_color),
+                context.getColor(R.color.barcode_reader_light_off_icon_back_color),
+                0.5f,
+            )
+        }
+    }
+
+    private fun hasCameraPermission(): Boolean =
+        ContextCompat.checkSelfPermission(
+            getApplication(),
+            Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
+}
