@@ -31,6 +31,7 @@ public class YLDefaultManager {
     private static final String KEY_GEOFENCE_IDS = "geofence_ids";
     private static final String KEY_LAST_NOTIFICATION_PREFIX = "last_notification_time_";
     private static final String KEY_READ_PREFIX = "read_time_";
+    private static final String KEY_INTRODUCTION_LOADED_LINKS = "introduction_loaded_links";
 
     private static YLDefaultManager instance;
 
@@ -183,6 +184,17 @@ public class YLDefaultManager {
 
     public void setReadBlock(String type, String id) {
         preferences.edit().putLong(KEY_READ_PREFIX + type + "_" + id, System.currentTimeMillis()).apply();
+    }
+
+    /** The pages of the introduction the user has already gone through. */
+    public Set<String> getIntroductionLoadedLinks() {
+        return new HashSet<>(preferences.getStringSet(KEY_INTRODUCTION_LOADED_LINKS, new HashSet<>()));
+    }
+
+    public void addIntroductionLoadedLink(String link) {
+        Set<String> links = getIntroductionLoadedLinks();
+        links.add(link);
+        preferences.edit().putStringSet(KEY_INTRODUCTION_LOADED_LINKS, links).apply();
     }
 
     /** Deletes every stored value; the device ids are made anew on their next use. */
