@@ -35,7 +35,6 @@ data class InputTextComponentInfo(
      * Each variant fixes the Android input type, an optional key listener and extra filters, and
      * the trailing icon action; a null key listener leaves the field's default in place.
      */
-    @Parcelize
     sealed class Type(
         val inputType: Int,
         val keyListener: KeyListener? = null,
