@@ -10,6 +10,7 @@ import li.yapp.sdk.core.data.api.response.MemberIdSyncJSON
 import li.yapp.sdk.features.news.data.api.LikeRequestBody
 import li.yapp.sdk.features.auth.data.api.CreateDeviceRelationRequestBody
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
+import li.yapp.sdk.features.form2.data.api.Form2LayoutJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
@@ -18,6 +19,7 @@ import li.yapp.sdk.model.remote.json.YLAuthJSON
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -58,6 +60,13 @@ interface YLService {
 
     @GET
     suspend fun requestWebViewSettings(@Url url: String): YLCustomDetailJSON
+
+    @GET
+    suspend fun requestForm2Layout(@Url url: String): Form2LayoutJSON
+
+    @FormUrlEncoded
+    @POST
+    suspend fun sendForm2Values(@Url url: String, @FieldMap values: Map<String, String>): Response<Unit>
 
     @GET("api/notification")
     suspend fun requestNotificationLayout(): Response<YLNotificationJSON>
