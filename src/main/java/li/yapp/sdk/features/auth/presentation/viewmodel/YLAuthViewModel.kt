@@ -64,12 +64,6 @@ internal class YLAuthViewModel(
          * @param errorType 通信エラーの種類 (通信以外のエラーでは null)
          */
         fun showError(@StringRes messageResId: Int, errorType: ErrorType?)
-
-        fun sendScreenName(screenName: String, feedId: String)
-
-        fun sendLoginEvent(category: String)
-
-        fun sendResetEmailEvent(category: String)
     }
 
     enum class Mode {
@@ -118,7 +112,6 @@ internal class YLAuthViewModel(
             authRepository.reloadData()
                 .onSuccess { auth ->
                     _uiState.update { it.copy(auth = auth, loadError = null) }
-                    backgroundCallback?.sendScreenName(auth.screenName, auth.feedId)
                 }
                 .onFailure { error ->
                     LogInstrumentation.e(TAG, "[reloadData] error.message=${error.message}")
@@ -186,9 +179,6 @@ internal class YLAuthViewModel(
             }
             isLoggingIn = false
         }
-        _uiState.value.auth?.category?.takeIf { it.isNotEmpty() }?.let {
-            backgroundCallback?.sendLoginEvent(it)
-        }
     }
 
     /**
@@ -249,9 +239,6 @@ internal class YLAuthViewModel(
             }
             // Cleared after both outcomes so another send can be started.
             isProcessing = false
-        }
-        _uiState.value.auth?.category?.takeIf { it.isNotEmpty() }?.let {
-            backgroundCallback?.sendResetEmailEvent(it)
         }
     }
 
