@@ -50,7 +50,7 @@ import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
  * 再設定メールを送る画面に切り替える。
  */
 @AndroidEntryPoint
-internal class YLAuthActivity : Hilt_YLAuthActivity(),
+class YLAuthActivity : Hilt_YLAuthActivity(),
     YLAuthViewModel.LoginCallback,
     YLAuthViewModel.BackgroundCallback {
 

@@ -28,7 +28,7 @@ import li.yapp.sdk.features.auth.data.firebase.YLFirebaseResponse
  * @param authRepository 認証画面の設定の取得と端末の紐付け
  * @param layoutSettingsRepository ログイン後に取り直すレイアウト設定
  */
-internal class YLAuthViewModel(
+class YLAuthViewModel internal constructor(
     application: Application,
     private val authRepository: YLAuthRepository,
     private val layoutSettingsRepository: LayoutSettingsRepository,

@@ -38,7 +38,7 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputTextComp
  * フォームを取得し、入力ページ (または一覧) で値を入れ、確認画面から送信して完了画面を出す。
  * 次のページへ進むときと送信する前に入力を検査し、前回送った値を次回の初期値にする。
  */
-internal class Form2ViewModel(
+class Form2ViewModel internal constructor(
     application: Application,
     private val textValidator: InputTextComponentValidator,
     private val selectValidator: InputSelectComponentValidator,
