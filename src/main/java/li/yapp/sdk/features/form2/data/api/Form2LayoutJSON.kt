@@ -40,12 +40,12 @@ data class Form2LayoutJSON(
 
     /**
      * One component; [type] says which fields apply ("text", "image", "input_text", "select",
-     * "shop_select", "date", "address", "name"). Addresses and names hold their parts in
-     * [children].
+     * "shop_select", "date", "address", "name"); [widthPercent] is its share of the row as a
+     * fraction (1.0 is the whole row). Addresses and names hold their parts in [children].
      */
     data class ComponentJSON(
         val type: String = "",
-        @SerializedName("width_percent") val widthPercent: Float = 100f,
+        @SerializedName("width_percent") val widthPercent: Float = 1f,
         val key: String = "",
         val name: String = "",
         val required: Boolean = false,

@@ -78,7 +78,7 @@ class FromLayoutInfoMapper(
                 title = json.title,
                 description = json.description?.takeIf { it.isNotEmpty() }?.let {
                     TextComponentInfo(
-                        widthPercent = 100f,
+                        widthPercent = 1f,
                         text = it,
                         appearance = TextComponentInfo.Appearance(
                             margin = application.mapMargin(listOf(16, 16, 8, 16)),

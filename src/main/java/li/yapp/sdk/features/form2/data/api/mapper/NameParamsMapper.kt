@@ -20,7 +20,7 @@ class NameParamsMapper(
                 key = "${json.key}_$suffix",
                 value = "",
                 placeholder = application.getString(placeholder),
-                widthPercent = 50f,
+                widthPercent = json.widthPercent / 2,
                 children = emptyList(),
             )
 
