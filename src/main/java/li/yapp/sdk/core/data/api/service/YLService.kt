@@ -11,8 +11,11 @@ import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.core.data.api.response.MemberIdSyncJSON
 import li.yapp.sdk.features.news.data.api.LikeRequestBody
+import li.yapp.sdk.features.auth.data.api.CreateDeviceRelationRequestBody
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
+import li.yapp.sdk.features.form2.data.api.Form2LayoutJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
 import li.yapp.sdk.model.remote.json.YLAuthJSON
@@ -25,6 +28,7 @@ import li.yapp.sdk.model.gson.fragmented.YLBioJSON
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -59,6 +63,19 @@ interface YLService {
 
     @GET("api/content/login")
     suspend fun requestAuthContents(@QueryMap queryMap: Map<String, String>): YLAuthJSON
+
+    @POST("api/auth/device_relation")
+    suspend fun createAuthDeviceRelation(@Body requestBody: CreateDeviceRelationRequestBody): Response<Unit>
+
+    @GET
+    suspend fun requestWebViewSettings(@Url url: String): YLCustomDetailJSON
+
+    @GET
+    suspend fun requestForm2Layout(@Url url: String): Form2LayoutJSON
+
+    @FormUrlEncoded
+    @POST
+    suspend fun sendForm2Values(@Url url: String, @FieldMap values: Map<String, String>): Response<Unit>
 
     @GET("api/notification")
     suspend fun requestNotificationLayout(): Response<YLNotificationJSON>
