@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.checkin.data
 
-import li.yapp.sdk.model.api.YLService
+import li.yapp.sdk.core.data.api.service.YLService
 import li.yapp.sdk.core.extension.successBodyOrThrow
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
 

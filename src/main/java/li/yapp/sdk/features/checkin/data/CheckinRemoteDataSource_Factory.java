@@ -2,7 +2,7 @@ package li.yapp.sdk.features.checkin.data;
 
 import javax.inject.Provider;
 
-import li.yapp.sdk.model.api.YLService;
+import li.yapp.sdk.core.data.api.service.YLService;
 
 /**
  * Builds a new CheckinRemoteDataSource on every get(), pulling the YLService from its provider at

@@ -8,13 +8,18 @@ import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.core.data.api.response.MemberIdSyncJSON
 import li.yapp.sdk.features.news.data.api.LikeRequestBody
+import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
+import li.yapp.sdk.features.catalog.data.api.CatalogJSON
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
+import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
 import li.yapp.sdk.model.remote.json.YLAuthJSON
 import retrofit2.Response
+import okhttp3.ResponseBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -93,4 +98,23 @@ interface YLService {
 
     @POST("api/pr/dislike")
     suspend fun requestPrDislike(@Body body: LikeRequestBody): Response<Unit>
+
+    @GET
+    suspend fun requestCatalog(@Url url: String): Response<CatalogJSON>
+
+    @GET
+    suspend fun requestCatalogDetail(@Url url: String): Response<CatalogDetailJSON>
+
+    @POST("api/favorite/{id}")
+    suspend fun postFavorite(@Path("id") id: String): Response<ResponseBody>
+
+    @DELETE("api/favorite/{id}")
+    suspend fun deleteFavorite(@Path("id") id: String): Response<ResponseBody>
+
+    /** The member's favourites as an object keyed by id, read by the caller's Gson. */
+    @GET("api/favorite")
+    suspend fun requestFavoriteList(): Response<ResponseBody>
+
+    @GET
+    suspend fun requestFavoriteLayout(@Url url: String): Response<YLFavoriteJSON>
 }

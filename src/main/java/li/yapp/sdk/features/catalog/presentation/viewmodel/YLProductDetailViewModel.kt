@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
-import li.yapp.sdk.features.catalog.domain.entity.YLProductDetailToolbarCell
+import li.yapp.sdk.model.data.YLProductDetailToolbarCell
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogDesignSettingsUseCase
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailItemDelegate
 import li.yapp.sdk.model.gson.YLEntry

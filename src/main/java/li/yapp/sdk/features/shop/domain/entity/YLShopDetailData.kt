@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.shop.domain.entity
 
 import com.google.android.gms.maps.model.LatLng
-import li.yapp.sdk.features.shop.data.api.YLShopJSON
+import li.yapp.sdk.model.remote.json.YLShopJSON
 import li.yapp.sdk.model.gson.YLAnalyticsEvent
 import li.yapp.sdk.model.gson.YLAnalyticsScreen
 import li.yapp.sdk.model.gson.YLLink
-import maps.MapMarker
+import com.google.android.gms.maps.model.Marker
 
 /**
  * isFavorite and marker are var, so they can change after construction without copy().
@@ -29,7 +29,7 @@ data class YLShopDetailData(
 
     val analyticsEvent: YLAnalyticsEvent?,
 
-    var marker: MapMarker?
+    var marker: Marker?
 ) {
     companion object {
         /**
