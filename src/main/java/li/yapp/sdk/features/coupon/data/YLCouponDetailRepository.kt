@@ -2,6 +2,7 @@ package li.yapp.sdk.features.coupon.data
 
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
@@ -23,6 +24,11 @@ internal class YLCouponDetailRepository(
         // Runs on the IO dispatcher, so callers may invoke it from the main thread.
         return withContext(Dispatchers.IO) { getCouponBody(feed) }
     }
+
+    fun coupon(couponId: String): YLCouponManager.Coupon = couponManager.getCoupon(couponId)
+
+    private fun getCouponBody(feed: YLCouponDetailJSON.Feed): Result<Unit> =
+        runCatching { couponManager.buildCoupon(feed, Date()) }.map { }
 
     /**
      * Delegates straight to the remote source, so failures arrive already reported and wrapped in

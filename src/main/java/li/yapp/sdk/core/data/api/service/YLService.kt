@@ -11,6 +11,8 @@ import li.yapp.sdk.features.news.data.api.LikeRequestBody
 import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
 import li.yapp.sdk.features.catalog.data.api.CatalogJSON
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
+import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
+import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
 import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
@@ -117,4 +119,16 @@ interface YLService {
 
     @GET
     suspend fun requestFavoriteLayout(@Url url: String): Response<YLFavoriteJSON>
+
+    @GET
+    suspend fun requestCouponLayout(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>,
+    ): Response<YLCouponJSON>
+
+    @GET
+    suspend fun requestCouponDetailLayout(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>,
+    ): Response<YLCouponDetailJSON>
 }

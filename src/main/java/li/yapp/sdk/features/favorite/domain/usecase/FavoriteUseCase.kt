@@ -9,6 +9,9 @@ class FavoriteUseCase(private val repository: YLFavoriteRepository) {
     suspend fun getFavoriteLayout(url: String): Result<Cacheable<YLFavoriteJSON>> =
         repository.getFavoriteLayout(url)
 
+    suspend fun getFavoriteIds(): Result<Set<String>> =
+        repository.getFavoriteIds().map { it.get() }
+
     suspend fun isFavorite(favoriteId: String): Result<Boolean> =
         repository.getFavoriteIds().map { it.get().contains(favoriteId) }
 
