@@ -14,6 +14,11 @@ import li.yapp.sdk.features.news.data.api.LikeRequestBody
 import li.yapp.sdk.features.auth.data.api.CreateDeviceRelationRequestBody
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
 import li.yapp.sdk.features.form2.data.api.Form2LayoutJSON
+import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
+import li.yapp.sdk.features.catalog.data.api.CatalogJSON
+import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
+import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
+import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
@@ -26,7 +31,9 @@ import li.yapp.sdk.features.point1.data.api.YLPointCard1JSON
 import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
 import li.yapp.sdk.model.gson.fragmented.YLBioJSON
 import retrofit2.Response
+import okhttp3.ResponseBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -156,4 +163,34 @@ interface YLService {
 
     @GET("api/healthcare/{id}")
     suspend fun requestHealthCare(@Path("id") id: String): Response<HealthCareJSON>
+    @GET
+    suspend fun requestCatalog(@Url url: String): Response<CatalogJSON>
+
+    @GET
+    suspend fun requestCatalogDetail(@Url url: String): Response<CatalogDetailJSON>
+
+    @POST("api/favorite/{id}")
+    suspend fun postFavorite(@Path("id") id: String): Response<ResponseBody>
+
+    @DELETE("api/favorite/{id}")
+    suspend fun deleteFavorite(@Path("id") id: String): Response<ResponseBody>
+
+    /** The member's favourites as an object keyed by id, read by the caller's Gson. */
+    @GET("api/favorite")
+    suspend fun requestFavoriteList(): Response<ResponseBody>
+
+    @GET
+    suspend fun requestFavoriteLayout(@Url url: String): Response<YLFavoriteJSON>
+
+    @GET
+    suspend fun requestCouponLayout(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>,
+    ): Response<YLCouponJSON>
+
+    @GET
+    suspend fun requestCouponDetailLayout(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>,
+    ): Response<YLCouponDetailJSON>
 }
