@@ -13,6 +13,7 @@ import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
 import li.yapp.sdk.model.remote.json.YLAuthJSON
+import li.yapp.sdk.model.remote.json.YLPrSearchResultJSON
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -93,4 +94,7 @@ interface YLService {
 
     @POST("api/pr/dislike")
     suspend fun requestPrDislike(@Body body: LikeRequestBody): Response<Unit>
+
+    @GET
+    suspend fun requestPrSearchResult(@Url url: String): Response<YLPrSearchResultJSON>
 }
