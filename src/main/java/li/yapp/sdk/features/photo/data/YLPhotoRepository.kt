@@ -1,7 +1,13 @@
 package li.yapp.sdk.features.photo.data
 
 import android.util.Log
+import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
+import li.yapp.sdk.features.photo.domain.entity.YLPhotoCell
+import li.yapp.sdk.features.photo.domain.entity.YLPhotoDetailCell
+import li.yapp.sdk.features.photo.domain.entity.YLPhotoDetailInfo
+import li.yapp.sdk.features.photo.domain.entity.YLPhotoInfo
 import li.yapp.sdk.model.gson.YLCategoryList
+import li.yapp.sdk.model.gson.YLContent
 
 internal class YLPhotoRepository(
     private val remoteDataSource: YLPhotoRemoteDataSource
@@ -44,6 +50,39 @@ internal class YLPhotoRepository(
         return false
     }
 
+
+    /**
+     * Gallery cells in feed order; an entry without content gets an empty one, and an entry
+     * without links throws (the mapping then fails the Result).
+     */
+    private fun mapToExpandBlock(json: YLPhotoJSON): YLPhotoInfo {
+        val feed = json.feed
+        return YLPhotoInfo(
+            id = feed.id,
+            title = feed.title,
+            cellList = feed.entry.map { entry ->
+                YLPhotoCell(entry.content ?: YLContent(), entry.title, entry.link[0])
+            }
+        )
+    }
+
+    private fun mapToDetailExpandBlock(json: YLPhotoJSON): YLPhotoDetailInfo {
+        val feed = json.feed
+        return YLPhotoDetailInfo(
+            id = feed.id,
+            title = feed.title,
+            cellList = feed.entry.map { entry ->
+                YLPhotoDetailCell(
+                    content = entry.content ?: YLContent(),
+                    id = entry.id,
+                    title = entry.title,
+                    summary = entry.summary,
+                    link = entry.link[0]
+                )
+            },
+            isSquareStyle = isSquareStyle(feed.category)
+        )
+    }
 
     companion object {
         private val tag = javaClass.simpleName

@@ -10,7 +10,7 @@ import li.yapp.sdk.model.gson.YLLink
 class YLVideoRemoteDataSource(
     private val service: YLService
 ) {
-    companion object
+    companion object {}
 
     suspend fun requestDetailContent(
         functionId: String,

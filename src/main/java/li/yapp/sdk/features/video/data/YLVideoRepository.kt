@@ -35,7 +35,7 @@ class YLVideoRepository(private val remoteDataSource: YLVideoRemoteDataSource) {
         return runCatching {
             // Only the payload half of the pair is mapped, and mapping errors are returned as a
             // failed Result.
-            remoteDataSource.requestList(url).map { (_, video) ->
+            remoteDataSource.requestList(url).map { video ->
                 YLCategoryMapper.map(video.feed.category)
             }
         }

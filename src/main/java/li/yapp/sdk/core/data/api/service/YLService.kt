@@ -10,6 +10,8 @@ import li.yapp.sdk.core.data.api.response.MemberIdSyncJSON
 import li.yapp.sdk.features.news.data.api.LikeRequestBody
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
+import li.yapp.sdk.features.video.data.api.YLVideoJSON
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorListJSON
 import li.yapp.sdk.model.remote.json.YLARCoreAugmentedImageJSON
 import li.yapp.sdk.model.remote.json.YLAuthJSON
@@ -97,4 +99,22 @@ interface YLService {
 
     @GET
     suspend fun requestPrSearchResult(@Url url: String): Response<YLPrSearchResultJSON>
+
+    @GET("api/tab/photo/{id}")
+    suspend fun requestPhotoContents(@Path("id") id: String): Response<YLPhotoJSON>
+
+    @GET("api/tab/photo/{id}/{detailId}")
+    suspend fun requestPhotoDetailContents(
+        @Path("id") id: String,
+        @Path("detailId") detailId: String,
+    ): Response<YLPhotoJSON>
+
+    @GET
+    suspend fun requestVideoList(@Url url: String): Response<YLVideoJSON>
+
+    @GET("api/tab/video/{functionId}/{itemId}")
+    suspend fun requestVideDetailContent(
+        @Path("functionId") functionId: String,
+        @Path("itemId") itemId: String,
+    ): YLVideoJSON
 }
