@@ -101,6 +101,30 @@ public class YLISO8601Date {
         return from != null || to != null;
     }
 
+    /**
+     * Whether a term ("start/end" or "start/DURATION") holds the given moment: from its start
+     * (inclusive) to its end (exclusive). A value that is not a term, or a term without a start or
+     * an end, holds nothing.
+     */
+    public boolean inRange(Date moment) {
+        if (!isTerm() || from == null || from.date == null || moment == null) {
+            return false;
+        }
+        Date start = from.date;
+        Date end = null;
+        if (to != null) {
+            if (to.date != null) {
+                end = to.date;
+            } else if (to.relative) {
+                end = new Date(start.getTime() + to.relativeSeconds * 1000L);
+            }
+        }
+        if (moment.before(start)) {
+            return false;
+        }
+        return end != null && moment.before(end);
+    }
+
     public YLISO8601Date getFrom() {
         return from;
     }

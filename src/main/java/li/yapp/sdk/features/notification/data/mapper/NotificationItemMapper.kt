@@ -26,8 +26,15 @@ internal fun YLNotificationJSON.Entry.toNotificationItem(): NotificationItem? {
         geoPushRegion = link.orEmpty().firstOrNull { it._href.startsWith("geo:") }?._href.orEmpty(),
         geoPushFrequency = frequencySeconds(),
         entry = this,
+        geoPushDisturbedDates = disturbedDates(),
     )
 }
+
+/** The do-not-disturb terms ("start/end" or "start/DURATION"); other values are ignored. */
+private fun YLNotificationJSON.Entry.disturbedDates(): List<YLISO8601Date> =
+    category.orEmpty()
+        .filter { it.scheme.endsWith("/ns/notification?do-not-disturb") && it.term.split("/").size == 2 }
+        .map { YLISO8601Date.parse(it.term) }
 
 /** The delivery interval of a geo push in seconds: a relative ISO 8601 duration, else 0. */
 private fun YLNotificationJSON.Entry.frequencySeconds(): Int {
