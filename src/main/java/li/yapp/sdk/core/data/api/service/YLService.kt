@@ -30,6 +30,9 @@ import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.point1.data.api.YLPointCard1JSON
 import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
 import li.yapp.sdk.model.gson.fragmented.YLBioJSON
+import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
+import li.yapp.sdk.features.video.data.api.YLVideoJSON
+import li.yapp.sdk.model.remote.json.YLPrSearchResultJSON
 import retrofit2.Response
 import okhttp3.ResponseBody
 import retrofit2.http.Body
@@ -193,4 +196,24 @@ interface YLService {
         @Url url: String,
         @QueryMap queryMap: Map<String, String>,
     ): Response<YLCouponDetailJSON>
+    @GET
+    suspend fun requestPrSearchResult(@Url url: String): Response<YLPrSearchResultJSON>
+
+    @GET("api/tab/photo/{id}")
+    suspend fun requestPhotoContents(@Path("id") id: String): Response<YLPhotoJSON>
+
+    @GET("api/tab/photo/{id}/{detailId}")
+    suspend fun requestPhotoDetailContents(
+        @Path("id") id: String,
+        @Path("detailId") detailId: String,
+    ): Response<YLPhotoJSON>
+
+    @GET
+    suspend fun requestVideoList(@Url url: String): Response<YLVideoJSON>
+
+    @GET("api/tab/video/{functionId}/{itemId}")
+    suspend fun requestVideDetailContent(
+        @Path("functionId") functionId: String,
+        @Path("itemId") itemId: String,
+    ): YLVideoJSON
 }
