@@ -14,16 +14,23 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import li.yapp.sdk.core.data.ApplicationDesignSettingsRepository
+import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.core.presentation.DebugSettings
+import li.yapp.sdk.core.presentation.ReviewDialogManager
 import li.yapp.sdk.core.presentation.extension.SnackbarWarningTarget
+import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher
 import li.yapp.sdk.di.ApplicationCoroutineScope
+import li.yapp.sdk.support.NewRelicSupport
+import li.yapp.sdk.support.YLFirebase
 
 /**
  * Base of the app's Application class. The subclass fills the injected fields before calling
  * [onCreate]; this class then starts what the whole process shares (WorkManager with the app's
- * worker factory, the image loader, the RxJava error handler) and keeps track of the activity
- * in front.
+ * worker factory, the image loader, the RxJava error handler) and keeps track of the activity in
+ * front.
  */
 abstract class BaseApplication : Application() {
 
@@ -44,13 +51,34 @@ abstract class BaseApplication : Application() {
     lateinit var workerFactory: WorkerFactory
 
     @Inject
+    lateinit var applicationDesignSettingsRepository: ApplicationDesignSettingsRepository
+
+    @Inject
+    lateinit var applicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase
+
+    @Inject
+    lateinit var firebaseCloudMessagingUseCase: FirebaseCloudMessagingUseCase
+
+    @Inject
     lateinit var activationManager: ActivationManager
+
+    @Inject
+    lateinit var reviewDialogManager: ReviewDialogManager
 
     @Inject
     lateinit var imageLoader: ImageLoader
 
     @Inject
+    lateinit var anywhereActivityResultLauncher: AnywhereActivityResultLauncher
+
+    @Inject
+    lateinit var newRelicSupport: NewRelicSupport
+
+    @Inject
     lateinit var debugSettings: DebugSettings
+
+    @Inject
+    lateinit var firebase: YLFirebase
 
     /** Which part of the screen shows the network warning now; NONE when none is shown. */
     @JvmField

@@ -3,49 +3,50 @@ package li.yapp.sdk.model
 import H7.AdIdEmpty
 import H7.AdIdResult
 import H7.AdIdSuccess
-import a6.a_2
-import a6.b_2
 import android.content.Context
-import ba.c_2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.newrelic.agent.android.NewRelic
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import ha.d_2
+import io.reactivex.Observable
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableJust
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableObserveOn
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
-import ma.g_2
-import ma.i_2
-import ta.e_2
 
 @Instrumented
 class YLAdIDManager {
 
     private val TAG = YLAdIDManager::class.java.simpleName
 
-    private var cacheInfo: a_2? = null
+    private var cacheInfo: AdvertisingIdClient.Info? = null
     private var info: AdIdResult? = null
 
     @Synchronized
     private fun refresh(context: Context) {
         // Ensures the context is non-null before the source is built around it.
-        d_2.a(context, "item is null")
-        val source = i_2(context)
-        val scheduler = e_2.c
-        val bufferSize = c_2.a_3
-        d_2.a(scheduler, "scheduler is null")
-        d_2.b(bufferSize, "bufferSize")
-        val observed = g_2(source, scheduler, bufferSize, 1)
+        ObjectHelper.requireNonNull(context, "item is null")
+        val source = ObservableJust(context)
+        val scheduler = Schedulers.io()
+        val bufferSize = Observable.bufferSize()
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
+        val observed = ObservableObserveOn(source, scheduler, false, bufferSize)
         // 広告IDの取得結果を一件目だけ待って受け取る
-        info = ma.d_2(observed, { context: Context ->
-            val adIdInfo: a_2? = try {
+        info = ObservableMap(observed, { context: Context ->
+            val adIdInfo: AdvertisingIdClient.Info? = try {
                 // I/O failures are logged, reported and mapped to AdIdEmpty, so a failed lookup
                 // never throws out of refresh.
-                b_2.a(context)
+                AdvertisingIdClient.getAdvertisingIdInfo(context)
             } catch (e: IOException) {
                 LogInstrumentation.e(TAG, "[refresh] e.message=${e.message}", e)
                 NewRelic.recordHandledException(
                     e, mapOf("errorNo" to "202311-278"))
                 null
-            } catch (e: h6.g_2) {
+            } catch (e: GooglePlayServicesNotAvailableException) {
                 LogInstrumentation.e(TAG, "[refresh] e.message=${e.message}", e)
                 NewRelic.recordHandledException(
                     e, mapOf("errorNo" to "202311-279"))
@@ -54,7 +55,7 @@ class YLAdIDManager {
             // info is non-null after any refresh, even an empty one, so getAndRefreshIfNone never
             // retries a failed lookup.
             if (adIdInfo == null) AdIdEmpty else AdIdSuccess(adIdInfo)
-        }, 1).a() as AdIdResult
+        }).blockingFirst() as AdIdResult
     }
 
     @Synchronized
@@ -76,7 +77,7 @@ class YLAdIDManager {
         // result が成功だった時のみ
         if (info?.isSuccess() == true) {
             // cacheInfoに保存
-            cacheInfo = info?.value() as a_2?
+            cacheInfo = info?.value() as AdvertisingIdClient.Info?
         }
 
         return getFromCache()
@@ -85,7 +86,7 @@ class YLAdIDManager {
     @Synchronized
     fun getFromCache(): String {
         // Returns an empty string when nothing is cached or when flag b is set.
-        return cacheInfo?.let { if (it.b) null else it.a }.orEmpty()
+        return cacheInfo?.let { if (it.isLimitAdTrackingEnabled) null else it.id }.orEmpty()
     }
 
 

@@ -171,7 +171,7 @@ internal class NativeActionDispatcher(
             }
 
             YLRouter.Action.AUTH_LOGOUT -> {
-                val onSignedOutHandler = { YLRouter.restartApp(activity) }
+                val onSignedOutHandler = { _: Boolean -> YLRouter.restartApp(activity) }
 
                 // The app restarts only through the sign-out callback. The point-card dialogs
                 // below are shown without waiting for it.

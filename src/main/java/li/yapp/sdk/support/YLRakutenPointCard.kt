@@ -1,10 +1,10 @@
 package li.yapp.sdk.support
 
-import Va.b_2
 import android.app.Activity
 import android.content.Context
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import kotlin.reflect.full.primaryConstructor
 import li.yapp.sdk.core.presentation.Router
 
 /**
@@ -25,7 +25,7 @@ open class YLRakutenPointCard {
             // fallback is cached as well.
             return instance ?: (try {
                 val className = "li.yapp.rakutenpointcard.YLRakutenPointCardModule"
-                b_2.a(Class.forName(className).kotlin)?.a() as? YLRakutenPointCard ?: YLRakutenPointCard()
+                Class.forName(className).kotlin.primaryConstructor?.call() as? YLRakutenPointCard ?: YLRakutenPointCard()
             } catch (e: Exception) {
                 YLRakutenPointCard()
             }).also { instance = it }

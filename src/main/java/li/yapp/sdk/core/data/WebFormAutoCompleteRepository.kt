@@ -9,7 +9,7 @@ import li.yapp.sdk.core.domain.entity.WebFormAutoCompleteSetting
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLUri
 
-internal class WebFormAutoCompleteRepository(
+class WebFormAutoCompleteRepository(
     private val context: Context,
     private val dataSource: WebFormAutoCompleteDataStoreDataSource,
 ) {

@@ -32,9 +32,16 @@ class ActivationManager(
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
     }
 
-    /** The code of the current activation; null before the first one. */
-    val currentActivationCode: String?
+    /**
+     * The code of the current activation; null before the first one. (On the JVM its getter is
+     * getCurrentActivationCode, as getActivationCode() names the code for the current locale.)
+     */
+    @get:JvmName("getCurrentActivationCode")
+    val activationCode: String?
         get() = defaultManager.activationCode
+
+    /** True in the preview build of the app, which runs whichever app a preview sign-in picks. */
+    fun isPreviewYappli(): Boolean = context.isPreview()
 
     private fun currentLocale(): Locale = context.resources.configuration.locales.get(0)
 

@@ -6,9 +6,10 @@ import android.content.Context
  * String helpers of the newer code.
  */
 object YLStringUtil {
+    /** Copies [text] to the clipboard; without a text (a link with no text parameter) nothing. */
     @JvmStatic
-    fun copyToClipboard(context: Context, text: String) {
-        li.yapp.sdk.util.YLStringUtil.copyToClipboard(context, text)
+    fun copyToClipboard(context: Context, text: String?) {
+        li.yapp.sdk.util.YLStringUtil.copyToClipboard(context, text ?: return)
     }
 
     /**

@@ -64,7 +64,7 @@ class OkHttpClientModule {
                     adIdManager.getAndRefreshIfNone(appContext).takeIf { it.isNotEmpty() }?.let {
                         builder.header("X-IDFA", it)
                     }
-                    activationManager.currentActivationCode?.takeIf { it.isNotEmpty() }?.let {
+                    activationManager.activationCode?.takeIf { it.isNotEmpty() }?.let {
                         builder.header("X-Activation-Code", it)
                     }
                     request = builder.build()

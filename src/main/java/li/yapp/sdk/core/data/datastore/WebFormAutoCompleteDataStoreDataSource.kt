@@ -11,7 +11,7 @@ import li.yapp.sdk.core.domain.entity.WebFormAutoCompleteField
  * Holds autocomplete fields per URL in an encrypted file; the primary constructor takes any
  * DataStore so a different one can be supplied.
  */
-internal class WebFormAutoCompleteDataStoreDataSource(
+class WebFormAutoCompleteDataStoreDataSource(
     private val dataStore: DataStore<Map<String, @JvmSuppressWildcards List<WebFormAutoCompleteField>>>
 ) {
     constructor(

@@ -20,7 +20,7 @@ import java.security.GeneralSecurityException
  * Data is JSON encrypted with AES256-GCM; the keyset lives in SharedPreferences, wrapped by an
  * Android Keystore master key.
  */
-internal class WebFormAutoCompleteSerializer(private val appContext: Context) :
+class WebFormAutoCompleteSerializer(private val appContext: Context) :
     Serializer<Map<String, List<WebFormAutoCompleteField>>> {
 
     override val defaultValue: Map<String, List<WebFormAutoCompleteField>> = mutableMapOf()

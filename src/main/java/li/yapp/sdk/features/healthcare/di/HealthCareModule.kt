@@ -1,6 +1,11 @@
 package li.yapp.sdk.features.healthcare.di
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -30,7 +35,16 @@ class HealthCareModule {
         @ApplicationCoroutineScope coroutineScope: CoroutineScope,
     ): HealthCareDataSource = HealthCareDummyDataSource(context, coroutineScope)
 
+    /**
+     * Step data comes from the device's activity sensors, which Android opens to an app only with
+     * the activity recognition permission (a runtime permission from Android 10 on).
+     */
     @Provides
     fun provideHealthCarePermissionChecker(context: Context): HealthCarePermissionChecker =
-        HealthCarePermissionChecker(context)
+        object : HealthCarePermissionChecker {
+            override suspend fun checkPermission(activity: FragmentActivity): Boolean =
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.ACTIVITY_RECOGNITION) ==
+                    PackageManager.PERMISSION_GRANTED
+        }
 }
