@@ -1,5 +1,13 @@
 package app.di.factory;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.Set;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.OkHttpClient;
@@ -13,6 +21,7 @@ import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.BillingManager;
 import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher;
+import li.yapp.sdk.core.presentation.view.composable.theme.ApplicationDesignSettingsEntryPoint;
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver;
 import li.yapp.sdk.features.video.presentation.VideoDetailScreenLauncher;
 import li.yapp.sdk.model.YLAdIDManager;
@@ -22,9 +31,23 @@ import li.yapp.sdk.routing.NativeActionResolver;
 /**
  * What the application component hands out to code that holds only the application: the shared
  * objects that receivers, services and plain classes fetch from it, and the injection of the
- * geofence receiver.
+ * geofence receiver. It is also the root that Hilt's component managers ask for the retained
+ * components of the activities.
  */
-public abstract class ComponentBase {
+public abstract class ComponentBase implements GeneratedComponent,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, ApplicationDesignSettingsEntryPoint {
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new RetainedComponent.Builder((AppComponent) this);
+  }
+
+  /** No flag turns off Hilt's fix of Fragment.getContext() after detach. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
   public abstract CoroutineScope applicationCoroutineScope();
 
   public abstract YLAdIDManager ylAdIdManager();

@@ -896,7 +896,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
 
           case 135:
             // The nine block mappers are the data-layer ones imported at the top, ids 136 to 147.
-            return new BlockMapper((GridBlockMapper) component.gridBlockMapperProvider.get(), (HorizontalScrollBlockMapper) component.horizontalScrollBlockMapperProvider.get(), (CarouselBlockMapper) component.carouselBlockMapperProvider.get(), (TitleBlockMapper) component.titleBlockMapperProvider.get(), (TitleButtonBlockMapper) component.titleButtonBlockMapperProvider.get(), (ButtonBlockMapper) component.buttonBlockMapperProvider.get(), (PointCardBlockMapper) component.pointCardBlockMapperProvider.get(), (VideoBlockMapper) component.videoBlockMapperProvider.get(), (HealthCareBlockMapper) component.healthCareBlockMapperProvider.get());
+            return new BlockMapper((GridBlockMapper) component.provider136.get(), (HorizontalScrollBlockMapper) component.provider140.get(), (CarouselBlockMapper) component.provider141.get(), (TitleBlockMapper) component.provider142.get(), (TitleButtonBlockMapper) component.provider143.get(), (ButtonBlockMapper) component.provider144.get(), (PointCardBlockMapper) component.provider145.get(), (VideoBlockMapper) component.provider146.get(), (HealthCareBlockMapper) component.provider147.get());
 
           case 136:
             return new GridBlockMapper(AppComponent.createLayoutAppearanceMapper(component), (ItemMapper) component.itemMapperProvider.get());

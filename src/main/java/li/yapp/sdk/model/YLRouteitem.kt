@@ -18,6 +18,9 @@ class YLRouteitem {
     var title: String? = null
     var iconVisibility = View.GONE
 
+    /** Name of the icon of the item among the app's icon set. */
+    var iconKey: String? = null
+
     var instance: Fragment? = null
 
     var clss: Class<*>? = null
@@ -73,5 +76,8 @@ class YLRouteitem {
 
     companion object {
         private val TAG = YLRouteitem::class.java.simpleName
+
+        /** The icon of the item is shown. */
+        const val ICON_VISIDBLE = View.VISIBLE
     }
 }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.support
 
-import Va.b_2
+import kotlin.reflect.full.primaryConstructor
 import android.view.View
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.model.YLRouteitem
@@ -32,7 +32,7 @@ open class YLPreviewMore {
             // cached too, so a failed lookup is never retried.
             return instance ?: runCatching {
                 val clazz = Class.forName("li.yapp.preview.util.YLPreviewMoreUtil")
-                (b_2.a(clazz.kotlin)?.a() as? YLPreviewMore) ?: YLPreviewMore()
+                (clazz.kotlin.primaryConstructor?.call() as? YLPreviewMore) ?: YLPreviewMore()
             }.getOrElse {
                 YLPreviewMore()
             }.also { instance = it }

@@ -1,37 +1,37 @@
 package li.yapp.sdk.core.presentation.view;
 
-import I6.B7_2;
-import I6.m7_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import J6.q_2;
+import dagger.hilt.internal.Preconditions;
 
-import V9.i_2;
-import V9.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import Y9.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.F0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import s2.B_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hilt base for YLMoreFragment that also carries a New Relic trace field.
  */
 @Instrumented
-public abstract class Hilt_YLMoreFragment extends B_2 implements b_2, TraceFieldInterface {
-    public volatile i_2 cachedComponentManager;
+public abstract class Hilt_YLMoreFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean hasInjectedContext;
-    public l_2 hiltContext;
+    public ContextWrapper hiltContext;
     public boolean injected = false;
     public Trace _nr_trace;
 
@@ -45,12 +45,12 @@ public abstract class Hilt_YLMoreFragment extends B_2 implements b_2, TraceField
         }
     }
 
-    public b_2 componentManager() {
+    public FragmentComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -70,15 +70,15 @@ public abstract class Hilt_YLMoreFragment extends B_2 implements b_2, TraceField
     }
 
     @Override
-    public F0_2 getDefaultViewModelProviderFactory() {
-        return B7_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking; the volatile field makes the instance built under the lock visible
      * to threads that skip it.
      */
-    public final i_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.cachedComponentManager == null) {
@@ -107,14 +107,14 @@ public abstract class Hilt_YLMoreFragment extends B_2 implements b_2, TraceField
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 fragmentContextWrapper = this.hiltContext;
+        ContextWrapper fragmentContextWrapper = this.hiltContext;
         boolean z = true;
         // A wrapper built for a different activity means the fragment was retained across
         // attaches; the check then fails with the message below.
-        if (!(fragmentContextWrapper == null || i_2.b(fragmentContextWrapper) == activity)) {
+        if (!(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity)) {
             z = false;
         }
-        q_2.a(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -124,8 +124,8 @@ public abstract class Hilt_YLMoreFragment extends B_2 implements b_2, TraceField
         // above exists.
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext = new l_2(context, this);
-            this.hasInjectedContext = m7_2.a(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -133,17 +133,17 @@ public abstract class Hilt_YLMoreFragment extends B_2 implements b_2, TraceField
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped for this fragment so they can be injected too.
-        return inflater.cloneInContext(new l_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onStart() {
-        // Both start and stop only set F0 to true, without calling super.
-        F0 = true;
+        // Both start and stop only call the base class.
+        super.onStart();
     }
 
     @Override
     public void onStop() {
-        F0 = true;
+        super.onStop();
     }
 }

@@ -47,15 +47,15 @@ public final class MainActivityCallback implements Function0 {
             case 1:
                 YLMainActivity.Companion companion = YLMainActivity.Companion;
                 // Looks up the fragment currently hosted in the content container.
-                Fragment contentFragment = ylMainActivity.getSupportFragmentManager().C(AppResourceIds.ids.content);
+                Fragment contentFragment = ylMainActivity.getSupportFragmentManager().findFragmentById(AppResourceIds.id.content);
                 if (contentFragment instanceof FragmentContainerFragment) {
                     fragmentContainerFragment = (FragmentContainerFragment) contentFragment;
                 }
                 // The activity back stack is popped only when the content fragment did not pop its
                 // own first entry (or is not a container) and the manager still holds at least one
                 // entry, so an empty stack is never popped.
-                if ((fragmentContainerFragment != null ? !fragmentContainerFragment.popFirstBackStack() : true) && ylMainActivity.getSupportFragmentManager().H() > 0) {
-                    ylMainActivity.getSupportFragmentManager().U();
+                if ((fragmentContainerFragment != null ? !fragmentContainerFragment.popFirstBackStack() : true) && ylMainActivity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    ylMainActivity.getSupportFragmentManager().popBackStack();
                     break;
                 }
                 break;
@@ -64,7 +64,7 @@ public final class MainActivityCallback implements Function0 {
                 break;
             // Any variant other than 0, 1 or 2 forwards to the back-pressed dispatcher.
             default:
-                ylMainActivity.getOnBackPressedDispatcher().d();
+                ylMainActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
         return unit;

@@ -36,9 +36,9 @@ internal fun YLMainActivity.MainContentComposable() {
         is YLMainViewModel.UiState.Error -> ErrorScreen(
             modifier = Modifier.fillMaxSize(),
             errorType = state.type,
-            errorActionType = ErrorActionType.fromErrorType(
+            type = ErrorActionType.fromErrorType(
                 state.type,
-                MainActivityCallback(this),
+                { MainActivityCallback(this, 2).invoke() },
             ),
         )
 

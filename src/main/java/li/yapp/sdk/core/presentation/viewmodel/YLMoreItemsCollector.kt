@@ -25,13 +25,13 @@ internal class YLMoreItemsCollector<T>(
         value.map {
             YLPreviewMore.createRootItem(
                 title = it.title.orEmpty(),
-                icon = (it.icon as? NavigationItem.Icon.Web)?.url.orEmpty(),
-                iconFilterType = it.icon.filterType,
-                type = YLRootFragment::class.java,
+                iconUrl = (it.icon as? NavigationItem.Icon.Web)?.url.orEmpty(),
+                filterType = it.icon.filterType,
+                clss = YLRootFragment::class.java,
                 entry = YLCommonEntry.makeFakeEntry(
-                    application = application,
-                    url = it.destination.url.toString(),
-                    mimeType = it.destination.mimeType,
+                    application,
+                    it.destination.url.toString(),
+                    it.destination.mimeType,
                 ),
             )
         }.also {

@@ -18,6 +18,6 @@ internal class YLMoreItemsFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<YLRouteitem>>)
     {
-        YLMoreItemsCollector(collector, application).let { upstream.collect(it) }
+        YLMoreItemsCollector<List<NavigationItem>>(collector, application).let { upstream.collect(it) }
     }
 }

@@ -47,13 +47,13 @@ import li.yapp.sdk.model.gson.YLContent
 @Composable
 fun MoreScreen(viewModel: YLMoreViewModel) {
     YappliTheme {
-        // Until the flow emits, PropertyState() is used; while its result is null nothing is
+        // Until the flow emits, null is used; while the list is null nothing is
         // drawn, and an empty list draws an empty column.
-        val listProperty by viewModel.item.collectAsState(PropertyState())
+        val listProperty by viewModel.getItems().collectAsState(null)
 
-        listProperty.result?.also { routeitems ->
+        listProperty?.also { routeitems ->
             MoreList(modifier = Modifier, list = routeitems, onItemClick = { routeitem ->
-                viewModel.onMoreItemClicked(routeitem)
+                viewModel.onItemClick(routeitem)
             })
         }
     }
@@ -82,7 +82,7 @@ fun MoreList(modifier: Modifier, list: List<YLRouteitem>, onItemClick: (YLRoutei
 
             // The spacer is skipped after the last row, so the list ends on a divider with no
             // trailing gap; every row, including the last, still gets its divider.
-            if(index != list.lastIndex) Spacer(modifier = Modifier.height(Dp.getComposeDp(settings.list.cellMargin)))
+            if(index != list.lastIndex) Spacer(modifier = Modifier.height(settings.list.cellMargin.composeDp))
         }
     }
 }

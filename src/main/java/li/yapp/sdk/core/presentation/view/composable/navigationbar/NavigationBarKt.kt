@@ -264,7 +264,7 @@ private fun NavigationItemButton(
             // Only Web icons are drawn. Any other icon leaves the 24dp box empty, so the button
             // keeps its size.
             if (icon is NavigationItem.Icon.Web) {
-                NavigationItemIcon(uri = Uri.parse(icon.iconURL))
+                NavigationItemIcon(uri = Uri.parse(icon.url))
             }
         }
     }
@@ -350,12 +350,12 @@ private fun createNavigationItems(count: Int): List<NavigationItem> {
             type = NavigationItem.Type.Normal,
             title = "会員証",
             icon = NavigationItem.Icon.Web(
-                iconURL = YLAPIUtil.getIconPath("ico_home.png"),
-                selectedIconURL = YLAPIUtil.getSelectedIconPath("ico_home.png"),
-                filter = YLContent.Filter.COLOR,
+                url = YLAPIUtil.getIconPath("ico_home.png"),
+                selectedUrl = YLAPIUtil.getSelectedIconPath("ico_home.png"),
+                filterType = YLContent.Filter.COLOR,
             ),
             destination = NavigationItem.Destination(
-                uri = Uri.EMPTY,
+                url = Uri.EMPTY,
                 mimeType = "application/json",
                 data = ""
             ),

@@ -1,0 +1,108 @@
+package app.di.factory;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+
+import li.yapp.sdk.YLSplashActivity;
+import li.yapp.sdk.YLSplashActivity_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.YLMainActivity;
+import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
+
+/**
+ * Activity component: one per activity instance. It injects the Hilt activities, gives them
+ * Hilt's view-model factory over the view-model component, and builds the components of their
+ * fragments and views.
+ */
+public final class ScreenComponent implements ActivityComponent, GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint,
+    YLSplashActivity_GeneratedInjector,
+    YLMainActivity_GeneratedInjector,
+    FullScreenFragmentActivity_GeneratedInjector {
+  public final AppComponent appComponent;
+
+  public final RetainedComponent retainedComponent;
+
+  public final Activity activity;
+
+  public ScreenComponent(AppComponent appComponent, RetainedComponent retainedComponent,
+      Activity activity) {
+    this.appComponent = appComponent;
+    this.retainedComponent = retainedComponent;
+    this.activity = activity;
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ModuleComponent.viewModelKeys(), new ModuleComponent.Builder(appComponent, retainedComponent));
+  }
+
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder() {
+      private Fragment fragment;
+
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.FragmentComponent build() {
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+        return new PartComponent(appComponent, retainedComponent, ScreenComponent.this, fragment);
+      }
+    };
+  }
+
+  @Override
+  public ViewComponentBuilder viewComponentBuilder() {
+    return new ViewComponentBuilder() {
+      private View view;
+
+      @Override
+      public ViewComponentBuilder view(View view) {
+        this.view = Preconditions.checkNotNull(view);
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ViewComponent build() {
+        Preconditions.checkBuilderRequirement(view, View.class);
+        return new ViewPartComponent(view);
+      }
+    };
+  }
+
+  /** The splash screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLSplashActivity(YLSplashActivity ylSplashActivity) {
+  }
+
+  @Override
+  public void injectYLMainActivity(YLMainActivity ylMainActivity) {
+    ylMainActivity.setAuthenticationManager(PartComponent.authenticationManager(appComponent));
+    ylMainActivity.setRouter(appComponent.router.get());
+  }
+
+  /** The full-screen modal takes everything from the screen it shows; nothing is injected. */
+  @Override
+  public void injectFullScreenFragmentActivity(FullScreenFragmentActivity fullScreenFragmentActivity) {
+  }
+}

@@ -1,0 +1,258 @@
+package li.yapp.sdk.core.presentation.view
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import li.yapp.sdk.R
+import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.extension.makeSnackbar
+import li.yapp.sdk.core.presentation.view.composable.navigationbar.NavigationBar
+import li.yapp.sdk.core.presentation.view.composable.tabbar.TabBar
+import li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme
+import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment
+import li.yapp.sdk.core.presentation.viewmodel.YLMainViewModel
+import li.yapp.sdk.databinding.ActivityMainBinding
+import li.yapp.sdk.features.auth.AuthenticationManager
+import javax.inject.Inject
+
+/**
+ * The main screen: the tabs of the layout, each hosting its screens in the content container, the
+ * navigation bar above them, and the startup checks (sign-in, activation, Play services). A link
+ * the app was opened with is opened once the screen is up.
+ */
+@AndroidEntryPoint
+class YLMainActivity : Hilt_YLMainActivity() {
+
+    companion object {
+        private const val TAG = "YLMainActivity"
+        private const val KEY_DEEP_LINK_HANDLED = "deep_link_handled"
+    }
+
+    val viewModel: YLMainViewModel by viewModels()
+
+    lateinit var binding: ActivityMainBinding
+
+    @JvmField
+    var tabBar: YLTabBar? = null
+
+    /** The snackbar that tells the tab bar could not be loaded; null while none is shown. */
+    @JvmField
+    var tabBarInfoFailureSnackBar: Snackbar? = null
+
+    @Inject
+    lateinit var authenticationManager: AuthenticationManager
+
+    @Inject
+    lateinit var router: Router
+
+    private var deepLinkHandled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        deepLinkHandled = savedInstanceState?.getBoolean(KEY_DEEP_LINK_HANDLED) ?: false
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        tabBar = YLTabBar(this)
+
+        binding.composeContents.setContent {
+            YappliTheme {
+                MainContentComposable()
+            }
+        }
+        binding.tabbar.setContent {
+            YappliTheme {
+                TabBarComposable()
+            }
+        }
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                onBack()
+            }
+        })
+
+        val tabBarHeight = resources.getDimensionPixelSize(R.dimen.tabbar_height)
+        val musicPlayerBarHeight = resources.getDimensionPixelSize(R.dimen.music_player_bar_height)
+        lifecycleScope.launch {
+            RepeatOnStartedCoroutine(tabBarHeight, musicPlayerBarHeight)
+        }
+        lifecycleScope.launch {
+            viewModel.tabBarItems.collect { items ->
+                if (items.isNotEmpty()) {
+                    hideTabBarInfoFailureSnackBar()
+                }
+                tabBar?.setItems(items)
+            }
+        }
+        lifecycleScope.launch {
+            checkStartup()
+        }
+        // Runs on every creation; both only send what is still kept on the device.
+        viewModel.changeOverFavorite()
+        viewModel.shareCoupon()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_DEEP_LINK_HANDLED, deepLinkHandled)
+    }
+
+    /** Signed-out users start over; otherwise the app activates, then opens its launch link. */
+    private suspend fun checkStartup() {
+        if (!authenticationManager.isSignedIn()) {
+            YLRouter.restartApp(this)
+            return
+        }
+        if (viewModel.activate()) {
+            openLaunchLink()
+        } else if (viewModel.tabBarItems.value.isEmpty()) {
+            showTabBarInfoFailureSnackBar()
+        }
+        checkPlayService()
+    }
+
+    private suspend fun openLaunchLink() {
+        val link = intent.data ?: return
+        if (deepLinkHandled) return
+        deepLinkHandled = true
+        val result = viewModel.executeDeepLink(this, link, link.toString())
+        if (result is Router.RedirectResult.Error) {
+            makeSnackbar(binding.root, result.errorMessage.get(this), Snackbar.LENGTH_LONG).show()
+        }
+    }
+
+    /** Play services back push and maps; a problem the user can fix gets Google's dialog. */
+    private fun checkPlayService() {
+        val availability = GoogleApiAvailability.getInstance()
+        val result = availability.isGooglePlayServicesAvailable(this)
+        if (result != ConnectionResult.SUCCESS && availability.isUserResolvableError(result)) {
+            availability.getErrorDialog(this, result, 0)?.show()
+        }
+    }
+
+    private fun showTabBarInfoFailureSnackBar() {
+        hideTabBarInfoFailureSnackBar()
+        tabBarInfoFailureSnackBar = makeSnackbar(
+            binding.root,
+            getString(R.string.offline_error_message),
+            Snackbar.LENGTH_INDEFINITE,
+        ).also { it.show() }
+    }
+
+    private fun hideTabBarInfoFailureSnackBar() {
+        tabBarInfoFailureSnackBar?.dismiss()
+        tabBarInfoFailureSnackBar = null
+    }
+
+    /** The title of the shown screen goes to the navigation bar. */
+    override fun setNavigationTitle(title: String) {
+        super.setNavigationTitle(title)
+        viewModel.updateNavigationBarTitle(title)
+    }
+
+    /** Whether the tab bar takes room at the bottom of the screen. */
+    fun isTabBarShown(): Boolean {
+        val state = viewModel.uiState.value as? YLMainViewModel.UiState.Content ?: return false
+        return (tabBar?.getTabBarHeight() ?: 0) > 0 && state.tabBarVisibilityRatio > 0.0f
+    }
+
+    /**
+     * Back goes first through the screen in the content container (its own back stack), then
+     * through this activity's back stack; with both empty the app goes to the background.
+     */
+    private fun onBack() {
+        val content = supportFragmentManager.findFragmentById(R.id.content)
+        if ((content as? FragmentContainerFragment)?.popFirstBackStack() == true) {
+            return
+        }
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            return
+        }
+        moveTaskToBack(true)
+    }
+
+    @Composable
+    internal fun MainActivityTopBarComposable() {
+        val title by viewModel.navigationBarTitle.collectAsState()
+        val leftButtons by viewModel.navigationBarLeftButtons.collectAsState()
+        val rightButtons by viewModel.navigationBarRightButtons.collectAsState()
+        val selectionIsHome by viewModel.tabBarSelectionIsHome.collectAsState()
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                // The screens of the content container start below the navigation bar.
+                .onSizeChanged { size ->
+                    binding.mainContentContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        topMargin = size.height
+                    }
+                },
+        ) {
+            NavigationBar(
+                title = title,
+                leftButtons = leftButtons,
+                rightButtons = rightButtons,
+                hasBackButton = !selectionIsHome || supportFragmentManager.backStackEntryCount > 0,
+                hasMenu = false,
+                onButtonClick = { item -> viewModel.onNavigationBarButtonClick(this@YLMainActivity, item) },
+                onBackButtonClick = { onBackPressedDispatcher.onBackPressed() },
+            )
+        }
+    }
+
+    /** Keeps the room of the visible part of the tab bar, which is drawn over the content. */
+    @Composable
+    internal fun MainActivityBottomBarComposable() {
+        val state = viewModel.uiState.collectAsState().value as? YLMainViewModel.UiState.Content
+        val ratio = state?.tabBarVisibilityRatio ?: 0.0f
+        val height = if ((tabBar?.getTabBarHeight() ?: 0) > 0) dimensionResource(R.dimen.tabbar_height) * ratio else 0.dp
+        Spacer(modifier = Modifier.fillMaxWidth().height(height))
+    }
+
+    /** The screens themselves live in the content container view above this layer. */
+    @Composable
+    internal fun MainActivityContentComposable(modifier: Modifier) {
+        Box(modifier = modifier.fillMaxSize())
+    }
+
+    @Composable
+    private fun TabBarComposable() {
+        val state = viewModel.uiState.collectAsState().value as? YLMainViewModel.UiState.Content ?: return
+        val items by viewModel.tabBarItems.collectAsState()
+        if (state.tabBarVisibilityRatio <= 0.0f || items.size < 2) return
+        val tabBar = tabBar ?: return
+        TabBar(
+            items = items,
+            selectedIndex = tabBar.currentTabIndex.intValue.coerceAtLeast(0),
+            onSelectTab = { item ->
+                val index = items.indexOf(item)
+                if (index >= 0) {
+                    tabBar.selectFragment(index)
+                    viewModel.onTabSelected(index)
+                }
+            },
+        )
+    }
+}
