@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import li.yapp.sdk.AppResourceIds;
+import li.yapp.sdk.R;
 
 /**
  * Holds the main activity views: Compose hosts, fragment containers and the icon frame, all
@@ -70,7 +70,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; it is attached below only when attachToParent
     // is true.
-    View root = inflater.inflate(AppResourceIds.layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +83,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // Views are checked in field order, and the first absent one decides which id is reported.
     missingId: {
-      id = AppResourceIds.id.compose_contents;
+      id = R.id.compose_contents;
       ComposeView composeContents = ViewBindings.findChildViewById(rootView, id);
       if (composeContents == null) {
         break missingId;
@@ -91,32 +91,32 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // content is a FragmentContainerView here, unlike the FrameLayout content in other layouts,
       // so the assignment fails with ClassCastException if the type changes.
-      id = AppResourceIds.id.content;
+      id = R.id.content;
       FragmentContainerView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.main_content_container;
+      id = R.id.main_content_container;
       FrameLayout mainContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContentContainer == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.music_player_container;
+      id = R.id.music_player_container;
       FragmentContainerView musicPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (musicPlayerContainer == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tabbar;
+      id = R.id.tabbar;
       ComposeView tabbar = ViewBindings.findChildViewById(rootView, id);
       if (tabbar == null) {
         break missingId;
       }
 
       // The last required lookup; passing it means every field is non-null.
-      id = AppResourceIds.id.tangerine_icon_layout;
+      id = R.id.tangerine_icon_layout;
       FrameLayout tangerineIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (tangerineIconLayout == null) {
         break missingId;

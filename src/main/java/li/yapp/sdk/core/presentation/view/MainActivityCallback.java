@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import li.yapp.sdk.AppResourceIds;
+import li.yapp.sdk.R;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment;
 import li.yapp.sdk.databinding.ActivityMainBinding;
@@ -47,7 +47,7 @@ public final class MainActivityCallback implements Function0 {
             case 1:
                 YLMainActivity.Companion companion = YLMainActivity.Companion;
                 // Looks up the fragment currently hosted in the content container.
-                Fragment contentFragment = ylMainActivity.getSupportFragmentManager().findFragmentById(AppResourceIds.id.content);
+                Fragment contentFragment = ylMainActivity.getSupportFragmentManager().findFragmentById(R.id.content);
                 if (contentFragment instanceof FragmentContainerFragment) {
                     fragmentContainerFragment = (FragmentContainerFragment) contentFragment;
                 }

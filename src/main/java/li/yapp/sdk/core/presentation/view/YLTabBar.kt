@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import li.yapp.sdk.AppResourceIds
+import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.NavigationItem
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import li.yapp.sdk.model.YLRouteitem
@@ -32,7 +32,7 @@ class YLTabBar(
      */
     fun getTabBarHeight(): Int {
         return when {
-            routeItems.size > 1 -> activity.resources.getDimensionPixelSize(AppResourceIds.dimen.tabbar_height)
+            routeItems.size > 1 -> activity.resources.getDimensionPixelSize(R.dimen.tabbar_height)
             else -> 0
         }
     }
@@ -58,7 +58,7 @@ class YLTabBar(
             if (fragment != null) {
                 var ft: FragmentTransaction
                 val oldFragment =
-                    fm.findFragmentById(AppResourceIds.id.content_fragment)
+                    fm.findFragmentById(R.id.content_fragment)
 
                 // The old fragment is looked up in content_fragment, while the new one is added to
                 // content.
@@ -72,14 +72,14 @@ class YLTabBar(
                 // Clears the whole activity back stack so the new tab starts with no history.
                 fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 ft = activity.supportFragmentManager.beginTransaction()
-                ft.add(AppResourceIds.id.content, fragment)
+                ft.add(R.id.content, fragment)
                 ft.setTransition(FragmentTransaction.TRANSIT_NONE)
                 ft.commit()
             }
         } else {
             // Reselection pops both the activity stack and the root fragment's own child stack.
             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            val fragment = fm.findFragmentById(AppResourceIds.id.content)
+            val fragment = fm.findFragmentById(R.id.content)
             if (fragment is YLRootFragment) {
                 fragment.childFragmentManager?.popBackStack(
                     null,
@@ -145,7 +145,7 @@ class YLTabBar(
         }
 
         // Shows tab 0 when nothing is displayed yet or the items were replaced.
-        if (activity.supportFragmentManager.findFragmentById(AppResourceIds.id.content) == null || changed) {
+        if (activity.supportFragmentManager.findFragmentById(R.id.content) == null || changed) {
             selectFragment(0, force = true)
         }
     }

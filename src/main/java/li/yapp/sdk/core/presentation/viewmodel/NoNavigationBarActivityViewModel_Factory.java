@@ -1,10 +1,10 @@
 package li.yapp.sdk.core.presentation.viewmodel;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NoNavigationBarActivityViewModel from its design settings use case.

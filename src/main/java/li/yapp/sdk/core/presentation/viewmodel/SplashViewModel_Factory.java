@@ -1,6 +1,6 @@
 package li.yapp.sdk.core.presentation.viewmodel;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.config.YLDefaultManager;
@@ -10,7 +10,7 @@ import li.yapp.sdk.core.presentation.DebugSettings;
 import li.yapp.sdk.features.auth.AuthenticationManager;
 import li.yapp.sdk.features.introduction.domain.usecase.WelcomeUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SplashViewModel from seven injected dependencies, each supplied through its own

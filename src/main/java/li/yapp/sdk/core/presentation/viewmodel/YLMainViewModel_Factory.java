@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.google.gson.Gson;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.core.data.MemberIdSyncRepository;
@@ -16,7 +16,7 @@ import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.features.notification.domain.usecase.StartupNotificationUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a YLMainViewModel from eleven providers, starting with its SavedStateHandle.

@@ -1,11 +1,11 @@
 package li.yapp.sdk.core.presentation.viewmodel;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.core.domain.usecase.GetNavigationSettingsUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a YLMoreViewModel from the application and the navigation settings use case.
