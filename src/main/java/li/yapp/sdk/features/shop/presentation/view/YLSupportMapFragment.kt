@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import O6.e_2
+import com.google.android.gms.maps.SupportMapFragment
 
 /**
  * マップフラグメント
  */
-class YLSupportMapFragment : e_2() {
+class YLSupportMapFragment : SupportMapFragment() {
     /**
      * 生成時処理
      */
