@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase
 import li.yapp.sdk.core.presentation.view.model.ErrorType
@@ -27,15 +28,14 @@ import li.yapp.sdk.features.favorite.domain.usecase.FavoriteUseCase
 
 /**
  * One coupon's detail: loads it, asks before it is used, uses it, counts down a coupon that is
- * valid for a while after use, and toggles it as a favourite.
- *
- * @property reviewUseCase the review prompt, which the screen offers after a coupon is used.
+ * valid for a while after use, and toggles it as a favourite. A used coupon may ask for a review
+ * of the app (the coupon trigger of the review settings).
  */
 internal class YLCouponDetailViewModel(
     application: Application,
     private val couponDetailUseCase: YLCouponDetailUseCase,
     private val favoriteUseCase: FavoriteUseCase,
-    val reviewUseCase: ReviewUseCase,
+    private val reviewUseCase: ReviewUseCase,
     private val countdownUseCase: CountdownUseCase,
     getApplicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase,
 ) : AndroidViewModel(application) {
@@ -130,6 +130,7 @@ internal class YLCouponDetailViewModel(
                 .onSuccess {
                     _couponData.value = cell.copy(isUsed = true)
                     if (cell.isCountdownCoupon) startCountdown(cell.countdownRemainingSec)
+                    reviewUseCase.requestReview(ReviewTrigger.Type.COUPON)
                     _events.emit(Event.Used)
                 }
                 .onFailure { _events.emit(Event.UseError) }
