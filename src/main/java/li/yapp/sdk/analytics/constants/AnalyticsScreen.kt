@@ -1,0 +1,14 @@
+package li.yapp.sdk.analytics.constants
+
+/**
+ * 画面トラッキングで送る画面の定義
+ *
+ * @property screenName 各サービスに送る画面名
+ */
+enum class AnalyticsScreen(val screenName: String) {
+    BIO("bio"),
+    BOOK_DETAIL("book_detail"),
+    VIDEO_PLAY("video_play"),
+    INTRODUCTION("introduction"),
+    COUPON_DETAIL_BASIC("coupon_detail_basic"),
+}
