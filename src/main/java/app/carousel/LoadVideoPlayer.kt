@@ -10,7 +10,7 @@ import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.support.YLExoPlayer
 import li.yapp.sdk.support.YLExoPlayer.Companion.VideoType
 
-private suspend fun CoroutineScope.loadVideoPlayer(
+internal suspend fun CoroutineScope.loadVideoPlayer(
     playerState: MutableState<ExoPlayer?>,
     playerPool: ExoPlayerInstancePool,
     context: Context,

@@ -46,6 +46,7 @@ import li.yapp.sdk.features.atom.domain.entity.block.HealthCareBlock
 import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock
 import li.yapp.sdk.features.atom.domain.entity.page.Page
 import li.yapp.sdk.features.atom.domain.usecase.FetchPageUseCase
+import li.yapp.sdk.features.atom.domain.usecase.disablePointCardDataIfCacheFlow
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel

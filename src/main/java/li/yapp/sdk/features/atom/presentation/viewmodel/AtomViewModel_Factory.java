@@ -11,7 +11,7 @@ import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.features.atom.domain.entity.AtomObject;
 import li.yapp.sdk.features.atom.domain.usecase.FetchPageUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assisted factory: the string argument is supplied by the caller at creation time, while the
@@ -48,7 +48,7 @@ public final class AtomViewModel_Factory {
      * children.
      */
     public static AtomViewModel newInstance(String str, SavedStateHandle savedStateHandle, BaseApplication baseApplication, Router router, AnalyticsManager analyticsManager, FetchPageUseCase fetchPageUseCase, Map<Class<? extends AtomObject>, Provider> map, LocationManager.Factory factory) {
-        return new AtomViewModel(str, savedStateHandle, baseApplication, router, analyticsManager, fetchPageUseCase, map, factory);
+        return new AtomViewModel(str, savedStateHandle, baseApplication, router, analyticsManager, fetchPageUseCase, (Map) map, factory);
     }
 
     /**

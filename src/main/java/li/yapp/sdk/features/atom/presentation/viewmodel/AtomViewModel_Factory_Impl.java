@@ -1,9 +1,9 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel;
 
-import di.Factory;
-import di.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts the assisted factory to the view model's Factory interface by forwarding the string
@@ -20,7 +20,7 @@ public final class AtomViewModel_Factory_Impl implements AtomViewModel.Factory {
      * Wraps a single instance, so every injection point receives this same implementation object.
      */
     public static Provider create(AtomViewModel_Factory atomViewModel_Factory) {
-        return new InstanceFactory(new AtomViewModel_Factory_Impl(atomViewModel_Factory));
+        return InstanceFactory.create(new AtomViewModel_Factory_Impl(atomViewModel_Factory));
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class AtomViewModel_Factory_Impl implements AtomViewModel.Factory {
      * Same result as create, exposed with the Factory type.
      */
     public static Factory createFactoryProvider(AtomViewModel_Factory atomViewModel_Factory) {
-        return new InstanceFactory(new AtomViewModel_Factory_Impl(atomViewModel_Factory));
+        return InstanceFactory.create(new AtomViewModel_Factory_Impl(atomViewModel_Factory));
     }
 }

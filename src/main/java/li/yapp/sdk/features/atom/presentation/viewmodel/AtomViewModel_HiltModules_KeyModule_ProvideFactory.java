@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import viewmodelholder.ProvideHolder;
 

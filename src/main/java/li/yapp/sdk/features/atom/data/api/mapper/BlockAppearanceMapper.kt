@@ -88,6 +88,7 @@ class BlockAppearanceMapper(
             )
             VideoBlockAppearance::class -> VideoBlockAppearance(
                 background, border, margin, padding, cornerRadius, elevation,
+                videoRepeatEnabled = settings.boolean("videoRepeatEnabled", false),
             )
             // The card shows a barcode unless "codeType" asks for a QR code.
             PointCardItemAppearance::class -> when (settings.string("codeType")?.lowercase()) {

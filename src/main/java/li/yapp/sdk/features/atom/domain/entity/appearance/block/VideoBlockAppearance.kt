@@ -7,7 +7,8 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 
 /**
- * Look of a video block: its box.
+ * Look of a video block: its box, and whether the video starts over when it ends
+ * ([videoRepeatEnabled]).
  */
 data class VideoBlockAppearance(
     val background: Background,
@@ -16,4 +17,5 @@ data class VideoBlockAppearance(
     val padding: RectDp,
     val cornerRadius: Dp,
     val elevation: Dp,
+    val videoRepeatEnabled: Boolean,
 ) : Appearance

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.atom.presentation.view.composable.block
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 
-import K2.p_2
+import androidx.media3.exoplayer.ExoPlayer
 
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 
@@ -11,7 +11,7 @@ import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
  * Disposal result that hands the player held in playerState back to the pool.
  */
 class ExoPlayerReleaser(
-    private val playerState: MutableState<p_2?>,
+    private val playerState: MutableState<ExoPlayer?>,
     private val exoPlayerInstancePool: ExoPlayerInstancePool,
 ): DisposableEffectResult {
 

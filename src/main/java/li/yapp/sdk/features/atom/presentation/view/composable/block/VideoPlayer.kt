@@ -8,9 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
-import K2.p_2
+import androidx.media3.exoplayer.ExoPlayer
 
-import app.carousel.LoadVideoPlayer
+import app.carousel.loadVideoPlayer
 import app.carousel.VideoPlayerContent
 
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
@@ -35,18 +35,18 @@ fun VideoPlayer(
 
     // Holds the current player; it stays null until LoadVideoPlayer sets it, and the content
     // receives this state.
-    val playerState = remember { mutableStateOf<p_2?>(null) }
+    val playerState = remember { mutableStateOf<ExoPlayer?>(null) }
 
     val context = LocalContext.current
     // Keyed on the URI and the repeat flag, so a change to either relaunches loading with the new
     // values.
     LaunchedEffect(videoUri, videoRepeatEnabled) {
-        LoadVideoPlayer(
-            playerState = playerState,
-            exoPlayerInstancePool = exoPlayerInstancePool,
-            context = context,
-            videoUri = videoUri,
-            videoRepeatEnabled = videoRepeatEnabled,
+        loadVideoPlayer(
+            playerState,
+            exoPlayerInstancePool,
+            context,
+            videoUri,
+            videoRepeatEnabled,
         )
     }
 

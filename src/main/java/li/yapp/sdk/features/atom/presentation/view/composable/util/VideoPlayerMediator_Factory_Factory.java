@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.util;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import app.player.VideoPlayerMediatorHolder;
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.initializer.block;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.core.presentation.PermissionSerialExecutor;
@@ -9,7 +9,7 @@ import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
 
 import fragment.FragmentBase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a health-care block initializer from five providers, fetched each time get is called.

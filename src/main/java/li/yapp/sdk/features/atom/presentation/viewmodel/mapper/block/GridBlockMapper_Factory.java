@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.content.res.Resources;
 
@@ -10,7 +10,7 @@ import li.yapp.sdk.features.atom.domain.entity.item.Item;
 
 import helper.ItemToItemStateHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a grid mapper from an item-class-to-provider map, resources and an item-state helper.

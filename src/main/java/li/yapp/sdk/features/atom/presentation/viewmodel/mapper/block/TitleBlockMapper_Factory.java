@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import mapperholder.TitleBlockMapperHolder;
 

@@ -1,4 +1,4 @@
-package li.yapp.sdk.features.atom.presentation.viewmodel.mapper;
+package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item;
 
 import javax.inject.Provider;
 
