@@ -51,7 +51,7 @@ internal class ScrollMenuStateCollector(
                 binding.loadingScreen.visibility = View.GONE
                 fragment.showErrorView(
                     errorType = uiState.errorType,
-                    buttonOnClick = ErrorActionType.fromErrorType(
+                    errorActionType = ErrorActionType.fromErrorType(
                         errorType = uiState.errorType,
                         retry = ScrollMenuRetryAction(fragment, 0),
                         back = ScrollMenuRetryAction(fragment, 1)
