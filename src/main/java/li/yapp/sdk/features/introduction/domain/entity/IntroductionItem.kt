@@ -13,4 +13,9 @@ data class IntroductionItem(
     val image: String,
     val aspect: String,
     val sameSizeWithParent: Boolean,
-) : Serializable
+) : Serializable {
+
+    /** Web ページとして開くときの URL ([image] と同じ) */
+    val url: String
+        get() = image
+}

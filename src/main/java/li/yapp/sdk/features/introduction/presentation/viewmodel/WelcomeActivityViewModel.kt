@@ -46,10 +46,22 @@ class WelcomeActivityViewModel(
     private val _screen = MutableStateFlow<Screen?>(null)
     val screen: StateFlow<Screen?> = _screen.asStateFlow()
 
+    private val _shouldShowTabBarInfoFailureSnackBar = MutableStateFlow(false)
+
+    /** メイン画面のレイアウト設定を取得できなかった (再起動を促すスナックバーを出す) */
+    val shouldShowTabBarInfoFailureSnackBar: StateFlow<Boolean> =
+        _shouldShowTabBarInfoFailureSnackBar.asStateFlow()
+
     init {
         viewModelScope.launch {
-            layoutSettingsRepository.fetchNewData()
+            layoutSettingsRepository.fetchNewData().onFailure {
+                _shouldShowTabBarInfoFailureSnackBar.value = true
+            }
         }
+    }
+
+    fun onTabBarInfoFailureSnackBarShown() {
+        _shouldShowTabBarInfoFailureSnackBar.value = false
     }
 
     /**
