@@ -110,7 +110,7 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
          */
         override fun onStop(owner: LifecycleOwner) {
             removeFragment()
-            owner.lifecycle.c(this)
+            owner.lifecycle.removeObserver(this)
         }
     }
 
@@ -118,7 +118,7 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
         super.onCreate(savedInstanceState)
         // The observer is registered on the activity lifecycle, not the fragment lifecycle, so the
         // cleanup runs when the hosting screen stops.
-        activity?.lifecycle?.a(RemoveDialogLifecycleObserver())
+        activity?.lifecycle?.addObserver(RemoveDialogLifecycleObserver())
 
         selectedListener = YLShopListDialog.OnShopEntrySelectedListener { shopEntry ->
             // Analytics送信
@@ -472,7 +472,7 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
                         locationListener
                     )
                     // 位置情報の取得に一定時間時間がかかった場合エラーとして扱う
-                    locationTimeout = Observable.n(30, TimeUnit.SECONDS).k({
+                    locationTimeout = Observable.timer(30, TimeUnit.SECONDS).subscribe({
                         // The timer may still fire after the listener or the GPS dialog has
                         // disposed it, so the disposed check keeps a late tick from showing an
                         // error after a successful fix or a close.
@@ -486,7 +486,7 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
                             // 画面を終了する
                             removeFragment()
                         }
-                    }, Functions.d)
+                    }, Functions.ERROR_CONSUMER)
                 }
             }
         } else {
