@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.video.data
 
 import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.features.video.data.api.YLVideoJSON
 import li.yapp.sdk.features.video.domain.entry.VideoDetailContent
 import li.yapp.sdk.model.gson.YLCategory
 import li.yapp.sdk.model.gson.YLCategoryList
@@ -39,5 +40,10 @@ class YLVideoRepository(private val remoteDataSource: YLVideoRemoteDataSource) {
                 YLCategoryMapper.map(video.feed.category)
             }
         }
+    }
+
+    /** The whole video feed of [url] (entries and categories), for the video list screen. */
+    suspend fun requestVideoList(url: String): Result<Cacheable<YLVideoJSON>> {
+        return runCatching { remoteDataSource.requestList(url) }
     }
 }

@@ -70,7 +70,7 @@ class YLVideoViewModel(
                 statusState.emit(Status.Success(data))
                 // A success can still carry an exception; it is then reported as a cache error
                 // while the data is shown.
-                val cacheErrorType = it.getException()?.let {e->
+                val cacheErrorType = it.exception?.let {e->
                     ErrorType.fromNetWorkError(e)
                 }
                 cacheErrorChannel.emit(cacheErrorType)
