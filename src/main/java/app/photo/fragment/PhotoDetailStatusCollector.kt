@@ -9,7 +9,7 @@ import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel
 /**
  * This renders each view model status on the detail fragment. Loading changes nothing on screen.
  */
-class PhotoDetailStatusCollector(
+internal class PhotoDetailStatusCollector(
     private val fragment: YLPhotoDetailFragment,
 ) : FlowCollector<YLPhotoDetailViewModel.Status> {
     override suspend fun emit(value: YLPhotoDetailViewModel.Status) {
@@ -26,7 +26,7 @@ class PhotoDetailStatusCollector(
                     fragment.sendScreenTrackingForPhotoMaster(this.title, this.id)
                 }
             }
-            is YLPhotoDetailViewModel.Status.Loading -> Unit
+            YLPhotoDetailViewModel.Status.Initial, is YLPhotoDetailViewModel.Status.Loading -> Unit
             is YLPhotoDetailViewModel.Status.Error -> {
                 // For the error view's actions, the update action hides the error and reloads, and
                 // the home action goes back.
@@ -34,8 +34,8 @@ class PhotoDetailStatusCollector(
                     errorType = value.errorType,
                     errorActionType = ErrorActionType.fromErrorType(
                         errorType = value.errorType,
-                        onApplicationUpdate = PhotoDetailAction(fragment, 1),
-                        onHomeButtonClicked = PhotoDetailAction(fragment, 2),
+                        retry = { PhotoDetailAction(fragment, 1)() },
+                        back = { PhotoDetailAction(fragment, 2)() },
                     ),
                 )
             }

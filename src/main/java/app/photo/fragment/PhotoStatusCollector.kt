@@ -11,7 +11,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel
 
-class PhotoStatusCollector(
+internal class PhotoStatusCollector(
     private val fragment: YLPhotoFragment,
 ) : FlowCollector<YLPhotoViewModel.Status> {
     override suspend fun emit(value: YLPhotoViewModel.Status) {
@@ -53,7 +53,7 @@ class PhotoStatusCollector(
                     }
                 }
             }
-            is YLPhotoViewModel.Status.Loading -> Unit
+            YLPhotoViewModel.Status.Initial, is YLPhotoViewModel.Status.Loading -> Unit
             is YLPhotoViewModel.Status.Error -> {
                 // The retry action hides the error view and reloads, and the home action goes
                 // back.
@@ -61,8 +61,8 @@ class PhotoStatusCollector(
                     errorType = value.errorType,
                     errorActionType = ErrorActionType.fromErrorType(
                         errorType = value.errorType,
-                        onApplicationUpdate = PhotoAction(fragment, 1),
-                        onHomeButtonClicked = PhotoAction(fragment, 2),
+                        retry = { PhotoAction(fragment, 1)() },
+                        back = { PhotoAction(fragment, 2)() },
                     ),
                 )
             }

@@ -6,4 +6,8 @@ data class YLPhotoDetailInfo(
     val title: String,
     val cellList: List<YLPhotoDetailCell>,
     val isSquareStyle: Boolean,
-)
+) {
+    /** The photos, as the detail screen reads them. */
+    val cells: List<YLPhotoDetailCell> get() = cellList
+    val isSquare: Boolean get() = isSquareStyle
+}

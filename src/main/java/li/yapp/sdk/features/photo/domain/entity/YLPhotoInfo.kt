@@ -5,4 +5,7 @@ data class YLPhotoInfo(
     val id: String,
     val title: String,
     val cellList: List<YLPhotoCell>,
-)
+) {
+    /** The photos, as the album screen reads them. */
+    val cells: List<YLPhotoCell> get() = cellList
+}
