@@ -1,6 +1,6 @@
 package li.yapp
 
-import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import com.google.common.collect.ImmutableMap
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di.factory.AppComponent
@@ -40,7 +40,7 @@ class YappliApplication : BaseApplication(), GeneratedComponentManager<Any?> {
             // The size 1 must match the number of key/value pairs in workerEntries; the array
             // holds 2 slots for that single pair.
             val workerProviders = ImmutableMap.of(workerEntries[0] as String, workerEntries[1] as javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<out androidx.work.ListenableWorker>>)
-            BaseApplication_MembersInjector.injectWorkerFactory(this, HiltWorkerFactory(workerProviders))
+            BaseApplication_MembersInjector.injectWorkerFactory(this, WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerProviders))
             BaseApplication_MembersInjector.injectApplicationDesignSettingsRepository(this, component.applicationDesignSettingsRepositoryProvider.get())
             BaseApplication_MembersInjector.injectApplicationDesignSettingsUseCase(this, component.getApplicationDesignSettingsUseCaseProvider.get())
             BaseApplication_MembersInjector.injectFirebaseCloudMessagingUseCase(this, component.firebaseCloudMessagingUseCaseProvider.get())

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
@@ -35,7 +35,7 @@ import li.yapp.sdk.routing.NativeActionResolver;
  * components of the activities.
  */
 public abstract class ComponentBase implements GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint, ApplicationDesignSettingsEntryPoint {
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {

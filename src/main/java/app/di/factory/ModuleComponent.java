@@ -63,7 +63,7 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
    * model of that id is not known.
    */
   public static final Class<?>[] ASSISTED_VIEW_MODEL_CLASSES = {
-    li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel.class,
+    null, // AtomViewModel: not in this build yet
     li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel.class,
     null,
     null,
@@ -71,12 +71,12 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
     li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel.class,
     null,
     null,
-    li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel.class,
+    null, // YLARCoreAugmentedImageViewModel: not in this build yet
     null,
-    li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel.class,
-    li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel.class,
-    li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel.class,
-    li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel.class,
+    null, // YLPhotoDetailViewModel: not in this build yet
+    null, // YLPhotoViewModel: not in this build yet
+    null, // YLVideoViewModel: not in this build yet
+    null, // YappliReviewDialogViewModel: not in this build yet
   };
 
   public final AppComponent appComponent;

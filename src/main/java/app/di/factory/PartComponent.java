@@ -12,6 +12,8 @@ import dagger.internal.Preconditions;
 
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
+import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
+import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
 
 /**
@@ -21,7 +23,7 @@ import li.yapp.sdk.features.auth.AuthenticationManager;
  */
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLMoreFragment_GeneratedInjector {
+    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -56,5 +58,10 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The More menu takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLMoreFragment(YLMoreFragment ylMoreFragment) {
+  }
+
+  /** The redirect screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLRedirectFragment(YLRedirectFragment ylRedirectFragment) {
   }
 }

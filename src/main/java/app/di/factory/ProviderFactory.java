@@ -203,9 +203,9 @@ import li.yapp.sdk.features.redirect.data.YLRedirectRemoteDataSource;
 import li.yapp.sdk.features.redirect.data.YLRedirectRepository;
 import li.yapp.sdk.features.scrollmenu.data.ScrollMenuRemoteDataSource;
 import li.yapp.sdk.features.scrollmenu.data.api.mapper.ScrollMenuDataMapper;
-import li.yapp.sdk.features.shop.data.CheckinRemoteDataSource;
-import li.yapp.sdk.features.shop.data.CheckinRepository;
-import li.yapp.sdk.features.shop.data.api.mapper.CheckinMapper;
+import li.yapp.sdk.features.checkin.data.CheckinRemoteDataSource;
+import li.yapp.sdk.features.checkin.data.CheckinRepository;
+import li.yapp.sdk.features.checkin.data.api.mapper.CheckinMapper;
 import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase;
 import li.yapp.sdk.features.shop.domain.usecase.ShopDesignSettingsUseCase;
 import li.yapp.sdk.features.shop.domain.usecase.YLShopListUseCase;
@@ -287,7 +287,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
           case 4:
             // The service is passed through Z9.a_2.a rather than through get(), unlike the direct
             // service.get() reads in later cases.
-            return new ActivationRemoteDataSource(DoubleCheck.lazy(component.service), (CoroutineScope) component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
+            return new ActivationRemoteDataSource(component.service, (CoroutineScope) component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
 
           case 5:
             return NetworkModule_ServiceFactory.service(component.networkModule, (RetrofitBuilder) component.retrofitBuilderProvider.get());
@@ -343,7 +343,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             return new ApplicationDesignSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), (CoroutineScope) component.applicationCoroutineScope.get());
 
           case 16:
-            return new LayoutRemoteDataSource(DoubleCheck.lazy(component.service), (CoroutineScope) component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
+            return new LayoutRemoteDataSource(component.service, (CoroutineScope) component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
 
           case 17:
             {
@@ -1063,7 +1063,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
               Context context = component.contextModule.context;
               Preconditions.checkNotNullFromProvides(context);
               // Shares systemNotificationManagerDependency with case 183.
-              return new BookRemoteImageRepository(context, (u4.l_2) component.systemNotificationManagerDependency.get());
+              return new BookRemoteImageRepository(context, coil3.SingletonImageLoader.get(context));
             }
 
           case 183:
@@ -1075,7 +1075,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
               // The download manager gets its own read of the context, separate from the one
               // passed to the repository.
               DownloadManager downloadManager = ApplicationModule_DownloadManagerFactory.downloadManager(component.applicationModule, downloadContext);
-              return new BookDownloadRepository(context, downloadManager, (u4.l_2) component.systemNotificationManagerDependency.get());
+              return new BookDownloadRepository(context, downloadManager, coil3.SingletonImageLoader.get(context));
             }
 
           case 184:

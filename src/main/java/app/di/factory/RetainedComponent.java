@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -17,17 +17,6 @@ import dagger.internal.Provider;
 
 import android.app.Application;
 
-import li.yapp.sdk.core.domain.usecase.YLMainUseCase;
-import li.yapp.sdk.model.YLCouponManager;
-import li.yapp.sdk.model.api.YLRetrofitModule;
-import li.yapp.sdk.model.api.YLService;
-import li.yapp.sdk.model.database.OrmaDatabase;
-import li.yapp.sdk.repository.fragment.YLCouponLocalDataSource;
-import li.yapp.sdk.repository.fragment.YLCouponRemoteDataSource;
-import li.yapp.sdk.repository.fragment.YLCouponRepository;
-import li.yapp.sdk.repository.fragment.YLFavoriteLocalDataSource;
-import li.yapp.sdk.repository.fragment.YLFavoriteRemoteDataSource;
-import li.yapp.sdk.repository.fragment.YLFavoriteRepository;
 
 /**
  * Component that lives as long as an activity across configuration changes. It holds the
@@ -36,37 +25,20 @@ import li.yapp.sdk.repository.fragment.YLFavoriteRepository;
  */
 public final class RetainedComponent implements ActivityRetainedComponent, GeneratedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
   public final AppComponent appComponent;
 
   public final SavedStateHandleHolder savedStateHandleHolder;
 
   public final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
-  /** One main use case per retained component, shared by the view models of the activity. */
-  public final Provider<YLMainUseCase> mainUseCaseProvider;
-
   public RetainedComponent(AppComponent appComponent, SavedStateHandleHolder savedStateHandleHolder) {
     this.appComponent = appComponent;
     this.savedStateHandleHolder = savedStateHandleHolder;
-    this.mainUseCaseProvider = DoubleCheck.provider(new Provider<YLMainUseCase>() {
-      @Override
-      public YLMainUseCase get() {
-        return createMainUseCase(appComponent.createCustomApplication());
-      }
-    });
   }
 
-  /**
-   * The main use case carries the favourites and coupons kept on the device (the older local
-   * database) over to the server; both repositories share one service of the older API.
-   */
-  public static YLMainUseCase createMainUseCase(Application application) {
-    YLService service = YLRetrofitModule.provideYLService(application);
-    YLFavoriteRepository favoriteRepository = new YLFavoriteRepository(new YLFavoriteRemoteDataSource(service), new YLFavoriteLocalDataSource(OrmaDatabase.builder(application).build()));
-    YLCouponRepository couponRepository = new YLCouponRepository(new YLCouponRemoteDataSource(service), new YLCouponLocalDataSource(application, new YLCouponManager(application)));
-    return new YLMainUseCase(favoriteRepository, couponRepository);
-  }
+  // The main use case (carrying the favourites and coupons of the older local database over to
+  // the server) is not built: that database is not in this build.
 
   @Override
   public ActivityComponentBuilder activityComponentBuilder() {

@@ -27,7 +27,6 @@ import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.core.domain.usecase.GetNavigationSettingsUseCase;
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
 import li.yapp.sdk.core.domain.usecase.SyncLayoutSettingsUseCase;
-import li.yapp.sdk.core.domain.usecase.YLMainUseCase;
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.DebugSettings;
 import li.yapp.sdk.core.presentation.LocationManager;
@@ -312,9 +311,6 @@ public final class ViewModelSwitchingProvider implements Provider {
                     // that module instance.
                     SavedStateHandle savedStateHandle = moduleComponent.savedStateHandle;
                     BaseApplication application = appComponent.createCustomApplication();
-                    // The main use case comes from the retained component, the only case that
-                    // reads it.
-                    YLMainUseCase mainUseCase = (YLMainUseCase) retainedComponent.mainUseCaseProvider.get();
                     AppComponent moduleAppComponent = moduleComponent.appComponent;
                     YLService service = (YLService) moduleAppComponent.service.get();
                     MemberIdSyncRemoteDataSource remoteDataSource = new MemberIdSyncRemoteDataSource(service);
@@ -330,7 +326,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                     Router router = (Router) appComponent.router.get();
                     // Gson is provided directly by the application module on each call.
                     Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(appComponent.applicationModule);
-                    return new YLMainViewModel(savedStateHandle, application, mainUseCase, memberIdSyncRepository,
+                    return new YLMainViewModel(savedStateHandle, application, memberIdSyncRepository,
                             navigationSettingsUseCase, startupNotificationUseCase, syncLayoutSettingsUseCase,
                             unsupportedDeviceUseCase, activationManager, router, gson);
                 }
@@ -389,38 +385,13 @@ public final class ViewModelSwitchingProvider implements Provider {
                     LocationManager.Factory locationManagerFactory = (LocationManager.Factory) moduleComponent.locationManagerFactory.get();
                     return new YLShopMapViewModel(shopMapUseCase, designSettingsUseCase, locationManagerFactory);
                 }
-            case 24:
-                // Each factory keeps this provider and reads its components only when create is
-                // called.
-                return new ViewModelFactory24(this);
+            // Ids 24 and 26 to 37 are the assisted factories of screens not in this build yet
+            // (atom page, AR image, photo, video, review dialog and six unknown ones): they fall
+            // through to the default.
             case 25:
                 return new ViewModelFactory25(this);
-            case 26:
-                return new ViewModelFactory26(this);
-            case 27:
-                return new ViewModelFactory27(this);
-            case 28:
-                return new ViewModelFactory28(this);
             case 29:
                 return new ViewModelFactory29(this);
-            case 30:
-                return new ViewModelFactory30(this);
-            case 31:
-                return new ViewModelFactory31(this);
-            case 32:
-                // Id 32 is the AR image factory; it builds its dependency chain on each create
-                // call.
-                return new ARCoreViewModelFactory(this);
-            case 33:
-                return new ViewModelFactory33(this);
-            case 34:
-                return new ViewModelFactory34(this);
-            case 35:
-                return new ViewModelFactory35(this);
-            case 36:
-                return new ViewModelFactory36(this);
-            case 37:
-                return new ViewModelFactory37(this);
             default:
                 // Any id outside 0 to 37 fails with the id in the AssertionError.
                 throw new AssertionError(id);

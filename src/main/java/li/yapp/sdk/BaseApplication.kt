@@ -20,9 +20,12 @@ import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.core.presentation.DebugSettings
 import li.yapp.sdk.core.presentation.ReviewDialogManager
+import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.SnackbarWarningTarget
 import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.di.ApplicationCoroutineScope
+import li.yapp.sdk.misc.YLBoomerangAppSettings
 import li.yapp.sdk.support.NewRelicSupport
 import li.yapp.sdk.support.YLFirebase
 
@@ -41,6 +44,11 @@ abstract class BaseApplication : Application() {
 
         /** The running application, once its onCreate has started. */
         fun getApplication(): BaseApplication? = application?.get()
+    }
+
+    /** Work that needs the main activity (a deep link to route, a screen to open) and runs on it. */
+    fun interface MainActivityRunnable {
+        fun run(mainActivity: YLMainActivity)
     }
 
     @Inject
@@ -69,10 +77,16 @@ abstract class BaseApplication : Application() {
     lateinit var imageLoader: ImageLoader
 
     @Inject
+    lateinit var boomerangAppSettings: YLBoomerangAppSettings
+
+    @Inject
     lateinit var anywhereActivityResultLauncher: AnywhereActivityResultLauncher
 
     @Inject
     lateinit var newRelicSupport: NewRelicSupport
+
+    @Inject
+    lateinit var router: Router
 
     @Inject
     lateinit var debugSettings: DebugSettings

@@ -12,7 +12,9 @@ import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.DebugSettings;
 import li.yapp.sdk.core.presentation.ReviewDialogManager;
+import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher;
+import li.yapp.sdk.misc.YLBoomerangAppSettings;
 import li.yapp.sdk.support.NewRelicSupport;
 import li.yapp.sdk.support.YLFirebase;
 
@@ -78,5 +80,14 @@ public final class BaseApplication_MembersInjector {
 
   public static void injectFirebase(BaseApplication instance, YLFirebase firebase) {
     instance.firebase = firebase;
+  }
+
+  public static void injectBoomerangAppSettings(BaseApplication instance,
+      YLBoomerangAppSettings boomerangAppSettings) {
+    instance.boomerangAppSettings = boomerangAppSettings;
+  }
+
+  public static void injectRouter(BaseApplication instance, Router router) {
+    instance.router = router;
   }
 }

@@ -11,7 +11,6 @@ import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
-import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
 
@@ -109,16 +108,13 @@ class YLRouter {
             val entryArguments = Bundle().apply {
                 putString("entry", YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(context, url)))
             }
+            // Web pages (other web links and "custom" API links) open in the tab web view screen,
+            // which this build does not have yet (its web view fragment is missing): no screen.
             if (uri.pathSegments.getOrNull(0) != "api") {
-                val fragment = TabWebViewFragment.newInstance(url)
-                return TabWebViewFragment::class.java to (fragment.arguments ?: Bundle())
+                return null
             }
             return when (uri.pathSegments.getOrNull(2)) {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
-                KIND_CUSTOM -> {
-                    val fragment = TabWebViewFragment.newInstance(uri.getQueryParameter("url") ?: url)
-                    TabWebViewFragment::class.java to (fragment.arguments ?: Bundle())
-                }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

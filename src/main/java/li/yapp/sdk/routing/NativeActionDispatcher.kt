@@ -26,10 +26,8 @@ import li.yapp.sdk.core.extension.isApi
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeLoadDataErrorSnackbar
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
-import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog
-import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation
 import li.yapp.sdk.core.util.YLAPIUtil
@@ -40,8 +38,6 @@ import li.yapp.sdk.features.auth.AuthenticationManager
 import li.yapp.sdk.features.favorite.data.YLFavoriteRepository
 import li.yapp.sdk.features.telretor.view.TelreTorPopupLauncher
 import li.yapp.sdk.features.redirect.data.YLRedirectRepository
-import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment
-import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.support.YLRakutenPointCard
 
@@ -162,9 +158,8 @@ internal class NativeActionDispatcher(
                     val shopKey = matcher.group(1)
                     // SHOP is reported once the pattern matches, even when the activity cannot
                     // host the check-in fragment.
-                    if (activity is FragmentActivity && shopKey != null) {
-                        GPSCheckinFragment.startCheckin(activity.supportFragmentManager, shopKey)
-                    }
+                    // The GPS check-in screen (GPSCheckinFragment.startCheckin(fragmentManager,
+                    // shopKey)) is not in this build yet.
                     return Router.RedirectResult.Success.Action(YLRouter.Action.SHOP)
                 }
                 return Router.RedirectResult.Success.NOP
@@ -260,14 +255,10 @@ internal class NativeActionDispatcher(
                         return Router.RedirectResult.Error(MessageString(R.string.exception_disallow_deep_link))
                     }
 
-                    val isWebViewLink =
-                        YLAPIUtil.isWebViewLink(activity, modifiedUri)
-                    // Only TRANSITION_MODAL to a web-view link opens the full-screen modal with
-                    // the given animation. FULL_SCREEN always goes through the regular redirect.
-                    if ((action == YLRouter.Action.TRANSITION_MODAL) && isWebViewLink) {
-                        val filledFragment = TabWebViewFragment.newInstance(modifiedUri)
-                        FullScreenFragmentActivity.start(activity, filledFragment, modalTransitionAnimation)
-                    } else {
+                    // A TRANSITION_MODAL to a web-view link would open the tab web view screen in
+                    // the full-screen modal; that screen is not in this build, so every link goes
+                    // through the regular redirect.
+                    run {
                         val commonEntry = YLCommonEntry.makeFakeEntry(activity, modifiedUri)
                         val redirectConfig = YLRedirectConfig.from(activity).entry(commonEntry).build()
                         YLRouter.redirectToActivity(activity, redirectConfig, true)
@@ -276,32 +267,8 @@ internal class NativeActionDispatcher(
                 }
             }
 
-            YLRouter.Action.BOTTOM_SHEET -> {
-                val uriString = uri.getQueryParameter("url")
-
-                if (activity !is FragmentActivity || uriString == null || uriString.isEmpty()) {
-                    return Router.RedirectResult.Success.NOP
-                } else {
-                    // Remove the existing dialog and show the new one
-                    val fragmentManager = activity.supportFragmentManager
-                    // The tag is shared with the show call below, so at most one tagged sheet is
-                    // kept. The commit is asynchronous, and the removal is queued before the new
-                    // sheet is shown.
-                    val fragment =
-                        fragmentManager.findFragmentByTag("bottom-sheet-dialog")
-                    if (fragment != null) {
-                        fragmentManager
-                            .beginTransaction()
-                            .remove(fragment)
-                            .commit()
-                    }
-
-                    val dialogFragment = YLFragmentBaseBottomSheetDialog.newInstance(uriString)
-                    dialogFragment.show(fragmentManager, "bottom-sheet-dialog")
-
-                    return Router.RedirectResult.Success.Action(YLRouter.Action.BOTTOM_SHEET)
-                }
-            }
+            // The bottom sheet hosts the tab web view screen, which is not in this build.
+            YLRouter.Action.BOTTOM_SHEET -> return Router.RedirectResult.Success.NOP
 
             // These actions are accepted here but do nothing.
             YLRouter.Action.MEMBER_LOGOUT,
@@ -329,7 +296,7 @@ internal class NativeActionDispatcher(
                 // The resolved URI only selects the branch. The launcher and the dialog both
                 // receive the original URI.
                 telreTorPopupLauncher.execute(activity, fragment, uri).onFailure { error ->
-                    val view = activity.findViewById<View>(android.R.id.content)
+                    val view = activity.findViewById<View>(android.R.id.content) ?: return@onFailure
                     activity.makeLoadDataErrorSnackbar(view, ErrorType.fromNetWorkError(error)) {
                         // Retry reruns the whole popup flow, including the redirect lookup, on the
                         // main thread of the application scope.

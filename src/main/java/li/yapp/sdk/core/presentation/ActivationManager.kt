@@ -1,6 +1,7 @@
 package li.yapp.sdk.core.presentation
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import dagger.Lazy
 import java.util.Locale
@@ -8,6 +9,10 @@ import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.data.ActivationRepository
+import li.yapp.sdk.core.data.AppLaunchInfoRepository
+import li.yapp.sdk.core.domain.entity.AppLaunchInfo
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
+import li.yapp.sdk.model.gson.YLLink
 import okhttp3.OkHttpClient
 
 /**
@@ -18,8 +23,10 @@ import okhttp3.OkHttpClient
 class ActivationManager(
     val context: BaseApplication,
     private val activationRepository: ActivationRepository,
+    private val appLaunchInfoRepository: AppLaunchInfoRepository,
     private val defaultManager: YLDefaultManager,
     private val okHttpClient: Lazy<OkHttpClient>,
+    private val billingManager: BillingManager,
 ) {
     companion object {
         private const val TAG = "ActivationManager"
@@ -89,5 +96,14 @@ class ActivationManager(
         }
         preferences.edit().putString(KEY_CODE_PREFIX + currentLocale().toLanguageTag(), code).apply()
         return true
+    }
+
+    /** The launch information of the app's purchase, or null when nothing is purchased. */
+    suspend fun purchasedAppLaunchInfo(): AppLaunchInfo? = billingManager.purchasedAppLaunchInfo()
+
+    /** Opens the screen of [link] from [fragment]. */
+    suspend fun redirect(fragment: Fragment, link: YLLink) {
+        val activity = fragment.activity ?: return
+        YLRedirectConfig.from(activity).fakeEntry(link).suspendRedirect(activity)
     }
 }

@@ -52,6 +52,7 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
                 db.execSQL("CREATE TABLE IF NOT EXISTS `NewsSearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `imageURL` TEXT NOT NULL, `link` TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `BookReaderLocalState` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT NOT NULL, `hash` INTEGER NOT NULL, `initialPosition` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `YLBarcodeReaderHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `YappliAnalyticsData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `dataJson` TEXT NOT NULL, `timestamp` TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d3c1a0e5b8f4c2a9e6d1b3f5a7c9e21')");
             }
@@ -62,6 +63,7 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
                 db.execSQL("DROP TABLE IF EXISTS `NewsSearchHistory`");
                 db.execSQL("DROP TABLE IF EXISTS `BookReaderLocalState`");
                 db.execSQL("DROP TABLE IF EXISTS `YLBarcodeReaderHistory`");
+                db.execSQL("DROP TABLE IF EXISTS `YappliAnalyticsData`");
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {

@@ -6,18 +6,64 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.extension.makeSnackbar
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
+import li.yapp.sdk.core.presentation.view.interfaces.NavigationBarTitleSource
 import li.yapp.sdk.core.presentation.extension.makeLoadDataErrorSnackbar
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.event.EventSingleton
+import li.yapp.sdk.model.gson.YLCommonEntry
+import li.yapp.sdk.model.gson.YLLink
+import li.yapp.sdk.core.util.YLGsonUtil
 
 /**
  * Base of the app's content screens: the navigation title of [YLFragment], a refresh on the app's
  * reload event while the screen is resumed, and the load error snackbar with its reload action.
  */
-open class YLBaseFragment : YLFragment() {
+open class YLBaseFragment : YLFragment(), NavigationBarTitleSource {
 
     private var reloadDataErrorSnackbar: Snackbar? = null
+
+    private var link: YLLink? = null
+
+    /**
+     * The link this screen shows: by default the link of the "entry" argument the router gives
+     * (an empty link without one); a screen that learns its link later sets it.
+     */
+    var tabbarLink: YLLink
+        get() = link ?: (entryLink() ?: YLLink()).also { link = it }
+        set(value) {
+            link = value
+        }
+
+    private fun entryLink(): YLLink? {
+        val json = arguments?.getString(YLRootFragment.ARGUMENT_ENTRY) ?: return null
+        return YLGsonUtil.gson().fromJson(json, YLCommonEntry::class.java)?.urlYLLink
+    }
+
+    /** The navigation bar title: the screen's [navigationTitle]; screens with their own title override it. */
+    override fun observeNavigationTitle(): Flow<String> = flowOf(navigationTitle.orEmpty())
+
+    /**
+     * Opens [link] in place of this screen, without a back stack entry, passing [bundle] to the
+     * new screen; a router error is shown in a snackbar while the screen still has its view.
+     */
+    suspend fun showRedirect(link: String, bundle: Bundle?) {
+        val builder = YLRedirectConfig.from(this)
+            .fakeEntry(link)
+            .skipBackstack()
+        if (bundle != null) builder.bundle(bundle)
+        val result = builder.build().redirect(requireActivity())
+        if (result is Router.RedirectResult.Error) {
+            val view = view ?: return
+            val context = activity ?: return
+            context.makeSnackbar(view, result.errorMessage.get(context)).show()
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -109,9 +109,8 @@ class YLMainActivity : Hilt_YLMainActivity() {
         lifecycleScope.launch {
             checkStartup()
         }
-        // Runs on every creation; both only send what is still kept on the device.
-        viewModel.changeOverFavorite()
-        viewModel.shareCoupon()
+        // Carrying the favourites and coupons kept on the device over to the server
+        // (changeOverFavorite, shareCoupon) waits for the older local database.
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

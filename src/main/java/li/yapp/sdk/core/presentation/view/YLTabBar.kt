@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.NavigationItem
-import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import li.yapp.sdk.model.YLRouteitem
 import li.yapp.sdk.model.gson.YLCommonEntry
 
@@ -87,14 +86,8 @@ class YLTabBar(
                 )
             }
 
-            if (fragment is YLRootFragment) {
-                val child = fragment.currentFragment
-                if (child is YLCustomDetailFragment) {
-                    // The true argument is passed through to the detail fragment's web view back
-                    // handling.
-                    child.goBackWebView(true)
-                }
-            }
+            // A web view page in the root (YLCustomDetailFragment) would go back in its history
+            // here; that screen is not in this build.
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +20,6 @@ import li.yapp.sdk.core.domain.entity.NavigationItem
 import li.yapp.sdk.core.domain.usecase.CheckUnsupportedDeviceUseCase
 import li.yapp.sdk.core.domain.usecase.GetNavigationSettingsUseCase
 import li.yapp.sdk.core.domain.usecase.SyncLayoutSettingsUseCase
-import li.yapp.sdk.core.domain.usecase.YLMainUseCase
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.model.ErrorType
@@ -34,7 +32,6 @@ import li.yapp.sdk.features.notification.domain.usecase.StartupNotificationUseCa
 class YLMainViewModel internal constructor(
     private val savedStateHandle: SavedStateHandle,
     application: BaseApplication,
-    private val mainUseCase: YLMainUseCase,
     private val memberIdSyncRepository: MemberIdSyncRepository,
     private val navigationSettingsUseCase: GetNavigationSettingsUseCase,
     private val startupNotificationUseCase: StartupNotificationUseCase,
@@ -152,35 +149,9 @@ class YLMainViewModel internal constructor(
         }
     }
 
-    /** Moves the favourites kept only on the device to the server; the result is only logged. */
-    fun changeOverFavorite() {
-        mainUseCase.changeOverFavorite()
-            .subscribeOn(Schedulers.io())
-            .subscribe(
-                { },
-                { error -> LogInstrumentation.e(TAG, "[changeOverFavorite] ${error.message}", error) },
-            )
-    }
-
-    /**
-     * Sends the coupons opened or used on the device to the server, then deletes from the device
-     * those the server took over.
-     */
-    fun shareCoupon() {
-        mainUseCase.shareCouponData()
-            .retry(5)
-            .subscribeOn(Schedulers.io())
-            .subscribe(
-                { idList ->
-                    if (idList.isNotEmpty()) {
-                        mainUseCase.deletesLocalCoupon(idList)
-                            .subscribeOn(Schedulers.io())
-                            .subscribe({ }, { error -> LogInstrumentation.e(TAG, "[shareCoupon] delete", error) })
-                    }
-                },
-                { error -> LogInstrumentation.e(TAG, "[shareCoupon] ${error.message}", error) },
-            )
-    }
+    // Carrying the favourites and coupons of the older local database over to the server
+    // (YLMainUseCase: changeOverFavorite, shareCoupon) needs that database, which is not in this
+    // build.
 
     private fun showErrorWithoutContent(type: ErrorType) {
         if (baseState.value !is UiState.Content) {

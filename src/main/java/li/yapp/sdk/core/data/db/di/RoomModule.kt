@@ -9,6 +9,8 @@ import li.yapp.sdk.features.ebook.data.db.BookReaderLocalStateDao
 import li.yapp.sdk.features.news.data.db.NewsSearchHistoryDao
 import li.yapp.sdk.features.telretor.data.db.SearchBarHistoryDao
 import li.yapp.sdk.model.database.BarcodeReaderHistoryDao
+import li.yapp.sdk.model.database.YappliAnalyticsDataDao
+import li.yapp.sdk.model.database.YappliAnalyticsDataDao_Impl
 
 /**
  * The DAOs of the app's Room database; all of them work on the one database instance.
@@ -32,4 +34,9 @@ class RoomModule {
     @Provides
     fun provideBarcodeReaderHistoryDao(database: RoomDatabaseConfiguration): BarcodeReaderHistoryDao =
         database.barcodeReaderHistoryDao()
+
+    /** The analytics queue's DAO (Room's implementation) on the same database. */
+    @Provides
+    fun provideYappliAnalyticsDataDao(database: RoomDatabaseConfiguration): YappliAnalyticsDataDao =
+        YappliAnalyticsDataDao_Impl(database)
 }

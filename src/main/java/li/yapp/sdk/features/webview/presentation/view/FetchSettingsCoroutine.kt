@@ -8,7 +8,6 @@ import li.yapp.sdk.core.extension.onFailureWithoutCancel
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
-import li.yapp.sdk.core.presentation.view.NoNavigationBarActivity
 import li.yapp.sdk.features.webview.presentation.customview.YLSwipeRefreshWebView
 
 /**
@@ -51,8 +50,9 @@ internal suspend fun YLCustomDetailFragment.fetchSettings(activity: FragmentActi
 
                 is Router.RedirectResult.Success -> {
                     // After a successful redirect, full-screen and no-navigation-bar hosts are
-                    // finished; other hosts stay open.
-                    if (getActivity() is FullScreenFragmentActivity || getActivity() is NoNavigationBarActivity) {
+                    // finished; other hosts stay open. (NoNavigationBarActivity, the other such
+                    // host, is not in this build yet.)
+                    if (getActivity() is FullScreenFragmentActivity) {
                         getActivity()?.finish()
                     }
                 }
