@@ -21,6 +21,8 @@ import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
+import li.yapp.sdk.view.activity.YLWebActivity;
+import li.yapp.sdk.view.activity.YLWebActivity_GeneratedInjector;
 
 /**
  * Activity component: one per activity instance. It injects the Hilt activities, gives them
@@ -33,7 +35,7 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector,
     YLMainActivity_GeneratedInjector,
-    FullScreenFragmentActivity_GeneratedInjector {
+    FullScreenFragmentActivity_GeneratedInjector, YLWebActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -104,5 +106,10 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The full-screen modal takes everything from the screen it shows; nothing is injected. */
   @Override
   public void injectFullScreenFragmentActivity(FullScreenFragmentActivity fullScreenFragmentActivity) {
+  }
+
+  /** The web page screen takes only its intent; nothing is injected. */
+  @Override
+  public void injectYLWebActivity(YLWebActivity ylWebActivity) {
   }
 }

@@ -108,6 +108,11 @@ class AnalyticsManager {
             sendScreen(activity, AnalyticsScreen.BOOK_DETAIL, title, path)
         }
 
+        /** A page of a scroll menu; the link of its item tells the pages apart. */
+        fun sendScreenTrackingForScrollMenu(activity: Activity, title: String, url: String) {
+            sendScreen(activity, AnalyticsScreen.SCROLL_MENU, title, url)
+        }
+
         fun sendScreenTrackingForVideoPlay(activity: Activity, title: String, id: String) {
             sendScreen(activity, AnalyticsScreen.VIDEO_PLAY, title, id)
         }

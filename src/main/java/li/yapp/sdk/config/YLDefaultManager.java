@@ -133,8 +133,9 @@ public class YLDefaultManager {
         preferences.edit().putString(KEY_KARTE_ID, karteId).apply();
     }
 
+    /** The external member id; empty while none is kept (its sync sends an empty id as none). */
     public String getExternalMemberId() {
-        return preferences.getString(KEY_EXTERNAL_MEMBER_ID, null);
+        return preferences.getString(KEY_EXTERNAL_MEMBER_ID, "");
     }
 
     /** Stores the id and then tells every listener, also when the value did not change. */

@@ -10,7 +10,11 @@ import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.core.util.YLStringUtil
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment
+import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
+import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
 
@@ -66,6 +70,9 @@ class YLRouter {
 
         private const val KIND_REDIRECT = "redirect"
         private const val KIND_CUSTOM = "custom"
+        private const val KIND_ATOM = "atom"
+        private const val KIND_SCROLL_MENU = "scrollmenu"
+        private const val KIND_LEGAL = "legal"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -97,10 +104,12 @@ class YLRouter {
         /**
          * The screen a link opens and its arguments, or null when this version has no screen for
          * it. API links are told apart by their third path segment ("/api/<group>/<kind>/...");
-         * other web links open in a web view.
+         * other web links open in a web view. A relative link ("api/tab/...") is taken on the API
+         * host.
          */
         @JvmStatic
-        fun getFragmentClassWithArgument(context: Context, url: String): Pair<Class<out Fragment>, Bundle>? {
+        fun getFragmentClassWithArgument(context: Context, link: String): Pair<Class<out Fragment>, Bundle>? {
+            val url = YLStringUtil.fixInnterPathToGlobalPath(context, link)
             val uri = Uri.parse(url)
             val scheme = uri.scheme?.lowercase()
             if (scheme != "http" && scheme != "https") return null
@@ -115,6 +124,9 @@ class YLRouter {
             }
             return when (uri.pathSegments.getOrNull(2)) {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
+                KIND_ATOM -> AtomFragment::class.java to entryArguments
+                KIND_SCROLL_MENU -> YLScrollMenuFragment::class.java to entryArguments
+                KIND_LEGAL -> YLLegalFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

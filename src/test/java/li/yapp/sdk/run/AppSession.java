@@ -99,14 +99,34 @@ public final class AppSession {
             while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             (target != null && target.isClickable() ? target : v).performClick();
         } else {
-            SemanticsNode n = findNode(a.getWindow().getDecorView(), text);
+            View[] owner = new View[1];
+            SemanticsNode n = findNode(a.getWindow().getDecorView(), text, owner);
             if (n == null) throw new IllegalArgumentException("nothing shows \"" + text + "\"");
             SemanticsNode clickable = n;
             while (clickable != null && !clickable.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) clickable = clickable.getParent();
-            if (clickable == null) throw new IllegalArgumentException("\"" + text + "\" is not clickable");
-            clickable.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            if (clickable != null) {
+                clickable.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            } else {
+                // A node whose semantics were replaced (clearAndSetSemantics) keeps its click in the
+                // pointer input only: touch the middle of its bounds, as a finger would.
+                touch(owner[0], n.getBoundsInRoot());
+            }
         }
         settle();
+    }
+
+    /** A finger down and up at the centre of [bounds] (in the compose root's pixels). */
+    private static void touch(View root, androidx.compose.ui.geometry.Rect bounds) {
+        float x = (bounds.getLeft() + bounds.getRight()) / 2f;
+        float y = (bounds.getTop() + bounds.getBottom()) / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     /** Types into the focused text field, or the first one on screen. */
@@ -198,15 +218,19 @@ public final class AppSession {
         return null;
     }
 
-    private static SemanticsNode findNode(View v, String text) {
+    private static SemanticsNode findNode(View v, String text, View[] owner) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof ViewRootForTest) {
             SemanticsNode f = findNode(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-            if (f != null) return f;
+            if (f != null) {
+                owner[0] = v;
+                return f;
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                SemanticsNode f = findNode(g.getChildAt(i), text);
+                SemanticsNode f = findNode(g.getChildAt(i), text, owner);
                 if (f != null) return f;
             }
         }

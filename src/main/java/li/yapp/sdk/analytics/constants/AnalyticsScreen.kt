@@ -11,4 +11,5 @@ enum class AnalyticsScreen(val screenName: String) {
     VIDEO_PLAY("video_play"),
     INTRODUCTION("introduction"),
     COUPON_DETAIL_BASIC("coupon_detail_basic"),
+    SCROLL_MENU("scroll_menu"),
 }
