@@ -63,7 +63,7 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
    * model of that id is not known.
    */
   public static final Class<?>[] ASSISTED_VIEW_MODEL_CLASSES = {
-    null, // AtomViewModel: not in this build yet
+    li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel.class,
     li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel.class,
     null,
     null,

@@ -10,11 +10,33 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.block.TitleBlockViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.item.CardItemAViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.space.DradeZaViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment_MembersInjector;
+import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.DradeZaViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.VerticalGroupViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.GridBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleBlockViewBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.item.CardItemABuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemDBuilder;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -23,7 +45,8 @@ import li.yapp.sdk.features.auth.AuthenticationManager;
  */
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector {
+    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
+    AtomFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -63,5 +86,30 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The redirect screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLRedirectFragment(YLRedirectFragment ylRedirectFragment) {
+  }
+
+  /**
+   * The builders of an atom page's blueprints by blueprint class; a builder is made only when a
+   * blueprint of its class is drawn. The space builder takes this same map for its groups, blocks
+   * and items.
+   */
+  public static Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>> atomBuilders() {
+    Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>> builders = new LinkedHashMap<>();
+    builders.put(DradeZaViewBlueprint.class, () -> new DradeZaViewBuilder(builders));
+    builders.put(VerticalGroupViewBlueprint.class, VerticalGroupViewBuilder::new);
+    builders.put(TitleBlockViewBlueprint.class, TitleBlockViewBuilder::new);
+    builders.put(GridBlockViewBlueprint.class, GridBlockViewBuilder::new);
+    builders.put(CardItemAViewBlueprint.class, CardItemABuilder::new);
+    builders.put(VerticalItemDViewBlueprint.class, VerticalItemDBuilder::new);
+    return builders;
+  }
+
+  /**
+   * The atom page gets its blueprint builders; its view model comes from Hilt's assisted view-model
+   * map (ModuleComponent, id 24), which the screen asks through its creation callback.
+   */
+  @Override
+  public void injectAtomFragment(AtomFragment atomFragment) {
+    AtomFragment_MembersInjector.injectBuilders(atomFragment, atomBuilders());
   }
 }

@@ -385,8 +385,10 @@ public final class ViewModelSwitchingProvider implements Provider {
                     LocationManager.Factory locationManagerFactory = (LocationManager.Factory) moduleComponent.locationManagerFactory.get();
                     return new YLShopMapViewModel(shopMapUseCase, designSettingsUseCase, locationManagerFactory);
                 }
-            // Ids 24 and 26 to 37 are the assisted factories of screens not in this build yet
-            // (atom page, AR image, photo, video, review dialog and six unknown ones): they fall
+            case 24:
+                return new ViewModelFactory24(this);
+            // Ids 26 to 37 are the assisted factories of screens not in this build yet
+            // (AR image, photo, video, review dialog and six unknown ones): they fall
             // through to the default.
             case 25:
                 return new ViewModelFactory25(this);

@@ -26,23 +26,23 @@ internal fun CardItemA(
     // than one that fires a no-op event.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        alignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         background = blueprint.background,
         border = blueprint.border,
         margin = blueprint.margin,
         padding = RectDp.EMPTY,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        action = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
+        onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
             { atomInterface.event(AtomInterface.Event.Click(action, blueprint)) }
         }
     ) {
         Box {
             // The image is drawn first so the title, drawn later in the same Box, sits on top of
             // it.
-            UploadedImage(blueprint.image)
+            UploadedImage(blueprint.image, blueprint.imageAppearance, blueprint.imageViewMargin)
             TitleText(
-                blueprint.title,
+                blueprint.text, blueprint.textAppearance, blueprint.textViewMargin,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }

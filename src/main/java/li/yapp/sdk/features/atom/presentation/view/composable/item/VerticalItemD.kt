@@ -32,7 +32,7 @@ fun VerticalItemD(
         padding = blueprint.padding,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        onUserAction = blueprint.action.takeUnless { it == Action.EMPTY }?.let {
+        onClick = blueprint.action.takeUnless { it == Action.EMPTY }?.let {
             { atomInterface.event(AtomInterface.Event.DidTapItem(blueprint = blueprint, action = it)) }
         },
     ) {

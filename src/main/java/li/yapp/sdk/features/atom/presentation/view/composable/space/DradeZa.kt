@@ -253,7 +253,7 @@ private fun convertItemProviderItemsFlow(
 }
 
 @OptIn(ExperimentalFoundationApi::class)
-private fun measureGroup(
+internal fun measureGroup(
     measureScope: LazyLayoutMeasureScope,
     top: Int,
     left: Int,
@@ -280,7 +280,7 @@ private fun measureGroup(
 }
 
 @OptIn(ExperimentalFoundationApi::class)
-private fun measureVerticalGroup(
+internal fun measureVerticalGroup(
     measureScope: LazyLayoutMeasureScope,
     scope: DradeZaScrollScope,
     density: Density,

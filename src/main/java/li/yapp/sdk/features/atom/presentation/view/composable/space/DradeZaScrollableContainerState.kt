@@ -14,7 +14,8 @@ internal class DradeZaScrollableContainerState(
      */
     override val containerBoundsInWindow = containerBounds.value
 
-    override fun isScrollInProgress(): Boolean {
+    override val isScrollInProgress: Boolean
+        get() {
         return scrollState.isScrollInProgress
     }
 }
