@@ -72,7 +72,7 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
     null,
     null,
     null, // YLARCoreAugmentedImageViewModel: not in this build yet
-    null,
+    li.yapp.sdk.features.webview.presentation.view.YLCustomDetailViewModel.class,
     null, // YLPhotoDetailViewModel: not in this build yet
     null, // YLPhotoViewModel: not in this build yet
     null, // YLVideoViewModel: not in this build yet

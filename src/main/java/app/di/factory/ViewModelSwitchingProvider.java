@@ -392,6 +392,8 @@ public final class ViewModelSwitchingProvider implements Provider {
                 return new ViewModelFactory25(this);
             case 29:
                 return new ViewModelFactory29(this);
+            case 33:
+                return new ViewModelFactory33(this);
             default:
                 // Any id outside 0 to 37 fails with the id in the AssertionError.
                 throw new AssertionError(id);

@@ -11,6 +11,8 @@ import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragmentArgs
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
 
@@ -115,6 +117,9 @@ class YLRouter {
             }
             return when (uri.pathSegments.getOrNull(2)) {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
+                // Web content: the screen reads its settings (the page to open) from the link.
+                KIND_CUSTOM -> YLCustomDetailFragment::class.java to
+                    Bundle(entryArguments).apply { putAll(YLCustomDetailFragmentArgs(url).toBundle()) }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

@@ -29,6 +29,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -44,6 +45,7 @@ import li.yapp.sdk.core.extension.isHttpOrHttps
 import li.yapp.sdk.core.extension.isYappli
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
+import li.yapp.sdk.core.util.YLUri
 import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
 import li.yapp.sdk.features.webview.presentation.customview.YLSwipeRefreshWebView
 import li.yapp.sdk.model.YLAdIDManager
@@ -324,7 +326,29 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
 
     fun setWebViewClient(repository: WebFormAutoCompleteRepository?) {
         webView.webViewClient = CustomDetailWebViewClient(repository)
+        if (repository != null) {
+            webView.addJavascriptInterface(AndroidInterface(repository), "androidInterface")
+        }
     }
+
+    /**
+     * ページの JavaScript から呼ばれる窓口 (androidInterface): 自社ホストのページか、保存先と同じ
+     * オリジン・パスのページだけがフォームの入力を保存できる
+     */
+    inner class AndroidInterface(private val repository: WebFormAutoCompleteRepository) {
+        @JavascriptInterface
+        fun overrideCredentials(overrideUrl: String, credentialJson: String) {
+            val context = context ?: return
+            val currentUrl = currentUrl ?: return
+            if (Uri.parse(currentUrl).isYappli() || YLUri(context, overrideUrl).isSameOriginAndPathOnAccountType(currentUrl)) {
+                lifecycleScope.launch { repository.saveFields(overrideUrl, credentialJson) }
+            }
+        }
+    }
+
+    /** WebView が最後に開き始めたページ (JavaScript の窓口はメインスレッド外から読む) */
+    @Volatile
+    private var currentUrl: String? = null
 
     /** 自社ホストのページにだけ端末識別用ヘッダーを付ける */
     fun getExtraHeaders(activity: Context, hrefUrl: String): Map<String, String> =
@@ -348,6 +372,7 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            currentUrl = url
             viewModel.onPageStarted()
         }
 
@@ -356,6 +381,22 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
             swipeLayout?.isRefreshing = false
             viewModel.onPageFinished()
             updateBackPressCallback()
+            if (url != null) {
+                autoCompleteFormFields(view, url)
+            }
+        }
+
+        /**
+         * フォームの自動入力: 設定の contributor のうち uri が開いたページの先頭に合うものの name
+         * (カンマ区切りの入力項目名) に、保存した値を入れる
+         */
+        private fun autoCompleteFormFields(view: WebView, url: String) {
+            val contributor = feed?.contributor.orEmpty()
+                .firstOrNull { it.uri.isNotEmpty() && url.startsWith(it.uri) } ?: return
+            val itemKeys = ArrayList(contributor.name.split(",").filter { it.isNotEmpty() })
+            viewLifecycleOwner.lifecycleScope.launch {
+                fillFormFields(this@CustomDetailWebViewClient, url, itemKeys, view)
+            }
         }
 
         override fun overrideUrlLoading(context: Context, view: WebView, uri: Uri): Boolean {

@@ -9,7 +9,9 @@ import androidx.core.content.ContextCompat
 import li.yapp.sdk.R
 import li.yapp.sdk.features.scrollmenu.data.api.YLScrollMenuJSON
 import li.yapp.sdk.features.scrollmenu.domain.entity.ScrollMenuData
+import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.model.gson.YLContent
+import li.yapp.sdk.model.gson.YLLink
 
 /**
  * Maps the scroll menu JSON to [ScrollMenuData]; what the JSON leaves out takes the app's colours.
@@ -75,7 +77,10 @@ class ScrollMenuDataMapper(private val context: Context) {
                 ),
                 indicatorColor = colorOrResource(appearance.indicator_color, R.color.scroll_menu_indicator_color),
             ),
-            link = entry.urlYLLink,
+            link = entry.urlYLLink?.let { link ->
+                // A sub-page's link given as a path ("api/tab/bio/1") is taken on the API host.
+                YLLink(YLStringUtil.fixInnterPathToGlobalPath(context, link.href), link.type, link.title, link.rel)
+            },
         )
     }
 

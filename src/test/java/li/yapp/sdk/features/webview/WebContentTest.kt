@@ -1,0 +1,71 @@
+package li.yapp.sdk.features.webview
+
+import android.app.Application
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import java.io.File
+import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
+import li.yapp.sdk.run.AppSession
+import li.yapp.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Web content (J26) from the app's start: the link of the More item "Web page" opens the custom detail screen,
+ * which reads its settings from the API and loads the page they name; a form the page saved through
+ * its JavaScript bridge is filled in again when the page configured for it loads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h720dp-xhdpi")
+class WebContentTest {
+    private lateinit var app: Application
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        app = RuntimeEnvironment.getApplication()
+        server = StandInServer.start(File("data/example"), 0)
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun webPageFromTheMoreMenuLoadsTheConfiguredPage() {
+        val session = AppSession(app, File("target/test-app/web"))
+        val main = session.launch()
+        // the link of the More item "Web page", opened through the app's router as the item does
+        (app as BaseApplication).router.startActivity(main, YLAPIUtil.getAbsoluteUrl(app, "api/tab/custom/1"))
+        session.settle()
+
+        val fragment = findCustomDetail((session.current() as FragmentActivity).supportFragmentManager)
+        assertNotNull("the web content screen is open", fragment)
+        assertTrue(server.requests().any { it.startsWith("GET /api/tab/custom/1") })
+        val webView = shadowOf(fragment!!.webView as WebView)
+        // the first link of the settings; example.com is not an own host: no device headers
+        assertEquals("https://example.com/", webView.lastLoadedUrl)
+        assertTrue(webView.lastAdditionalHttpHeaders.isEmpty())
+    }
+
+    private fun findCustomDetail(manager: FragmentManager): YLCustomDetailFragment? {
+        for (f: Fragment in manager.fragments) {
+            if (f is YLCustomDetailFragment) return f
+            findCustomDetail(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+}
