@@ -59,6 +59,13 @@ class WebContentTest {
         // the first link of the settings; example.com is not an own host: no device headers
         assertEquals("https://example.com/", webView.lastLoadedUrl)
         assertTrue(webView.lastAdditionalHttpHeaders.isEmpty())
+
+        // a page on the app's own host gets the device-id headers, another host none
+        val activity = session.current()
+        val own = fragment.getExtraHeaders(activity, YLAPIUtil.getAbsoluteUrl(app, "page.html"))
+        assertEquals("3", own["X-UDID-VERSION"])
+        assertTrue(own["X-UDID"].orEmpty().isNotEmpty())
+        assertTrue(fragment.getExtraHeaders(activity, "https://shop.example/page.html").isEmpty())
     }
 
     private fun findCustomDetail(manager: FragmentManager): YLCustomDetailFragment? {
