@@ -33,7 +33,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector,
     YLMainActivity_GeneratedInjector,
-    FullScreenFragmentActivity_GeneratedInjector {
+    FullScreenFragmentActivity_GeneratedInjector,
+    li.yapp.sdk.view.activity.YLWebActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -104,5 +105,10 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The full-screen modal takes everything from the screen it shows; nothing is injected. */
   @Override
   public void injectFullScreenFragmentActivity(FullScreenFragmentActivity fullScreenFragmentActivity) {
+  }
+
+  /** The web page activity takes its page from its intent; nothing is injected. */
+  @Override
+  public void injectYLWebActivity(li.yapp.sdk.view.activity.YLWebActivity ylWebActivity) {
   }
 }

@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.webview
 
 import android.app.Application
+import android.content.Intent
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -9,7 +10,9 @@ import java.io.File
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
+import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment
 import li.yapp.sdk.run.AppSession
+import li.yapp.sdk.view.activity.YLWebActivity
 import li.yapp.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Web content (J26) from the app's start: the link of the More item "Web page" opens the custom detail screen,
- * which reads its settings from the API and loads the page they name; a form the page saved through
- * its JavaScript bridge is filled in again when the page configured for it loads.
+ * which reads its settings from the API and loads the page they name; a PDF the page offers is
+ * downloaded and shown over it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
@@ -66,6 +69,27 @@ class WebContentTest {
         assertEquals("3", own["X-UDID-VERSION"])
         assertTrue(own["X-UDID"].orEmpty().isNotEmpty())
         assertTrue(fragment.getExtraHeaders(activity, "https://shop.example/page.html").isEmpty())
+
+        // a PDF the page offers for download is fetched and shown over the page
+        webView.downloadListener.onDownloadStart(YLAPIUtil.getAbsoluteUrl(app, "files/guide.pdf"), "", "", "application/pdf", 579)
+        for (i in 0 until 50) {
+            if (fragment.childFragmentManager.fragments.any { it is YLPDFFragment }) break
+            Thread.sleep(50)
+            session.settle()
+        }
+        assertTrue(server.requests().any { it.startsWith("GET /files/guide.pdf") })
+        val pdf = fragment.childFragmentManager.fragments.filterIsInstance<YLPDFFragment>().single()
+        val file = File(pdf.requireArguments().getString("path")!!)
+        assertEquals(579L, file.length())
+        // closing it goes back to the page and drops the downloaded file
+        fragment.goBackWebView()
+        session.settle()
+        assertTrue(fragment.childFragmentManager.fragments.none { it is YLPDFFragment })
+        assertTrue(!file.exists())
+
+        // the licence screen of the legal page and the app shortcut: the stand-alone web activity
+        val licence = session.start(Intent(app, YLWebActivity::class.java).putExtra("type", 1)) as YLWebActivity
+        assertEquals("file:///android_asset/licenses.html", shadowOf(licence.webView).lastLoadedUrl)
     }
 
     private fun findCustomDetail(manager: FragmentManager): YLCustomDetailFragment? {

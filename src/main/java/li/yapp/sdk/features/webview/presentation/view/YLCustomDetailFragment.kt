@@ -14,6 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import li.yapp.sdk.core.presentation.extension.hideErrorView
@@ -326,6 +329,11 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
 
     fun setWebViewClient(repository: WebFormAutoCompleteRepository?) {
         webView.webViewClient = CustomDetailWebViewClient(repository)
+        webView.setDownloadListener { url, _, _, mimeType, _ ->
+            if (isPdf(url, mimeType)) {
+                viewLifecycleOwner.lifecycleScope.launch { openPdf(url) }
+            }
+        }
         if (repository != null) {
             webView.addJavascriptInterface(AndroidInterface(repository), "androidInterface")
         }
@@ -349,6 +357,49 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
     /** WebView が最後に開き始めたページ (JavaScript の窓口はメインスレッド外から読む) */
     @Volatile
     private var currentUrl: String? = null
+
+    /** PDF のダウンロードか (MIME タイプか、わからなければ URL のパスの拡張子で見る) */
+    fun isPdf(url: String, mimeType: String?): Boolean =
+        mimeType.equals("application/pdf", ignoreCase = true) ||
+            ((mimeType.isNullOrEmpty() || mimeType == "application/octet-stream") &&
+                Uri.parse(url).path.orEmpty().endsWith(".pdf", ignoreCase = true))
+
+    /**
+     * PDF をページの Cookie と端末識別用ヘッダーを付けて一時ファイルへ取り込み、この画面の上に
+     * PDF 表示画面を重ねる (閉じると一時ファイルを消す)。取り込めなければエラー画面
+     */
+    private suspend fun openPdf(url: String) {
+        val activity = activity ?: return
+        val headers = getExtraHeaders(activity, url) +
+            listOfNotNull(CookieManager.getInstance().getCookie(url)?.let { "Cookie" to it })
+        val file = runCatching {
+            withContext(Dispatchers.IO) {
+                val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+                try {
+                    headers.forEach { (key, value) -> connection.setRequestProperty(key, value) }
+                    if (connection.responseCode !in 200..299) {
+                        throw java.io.IOException("HTTP ${connection.responseCode} for $url")
+                    }
+                    File.createTempFile("download", ".pdf", activity.cacheDir).also { target ->
+                        connection.inputStream.use { input -> target.outputStream().use { input.copyTo(it) } }
+                    }
+                } finally {
+                    connection.disconnect()
+                }
+            }
+        }.getOrElse { throwable ->
+            handleException(activity, throwable) { loadContent() }
+            return
+        }
+        if (_binding == null) {
+            file.delete()
+            return
+        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.child_fragment_container, YLPDFFragment.newInstance(file.path, deleteOnDestroy = true))
+            .addToBackStack(null)
+            .commit()
+    }
 
     /** 自社ホストのページにだけ端末識別用ヘッダーを付ける */
     fun getExtraHeaders(activity: Context, hrefUrl: String): Map<String, String> =
