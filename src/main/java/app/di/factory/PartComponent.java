@@ -15,6 +15,10 @@ import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
+import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository;
+import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog;
+import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog_GeneratedInjector;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
 
@@ -26,7 +30,7 @@ import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_Gen
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
-    YLCustomDetailFragment_GeneratedInjector {
+    YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -74,5 +78,12 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     ylCustomDetailFragment.ylAdIdManager = appComponent.ylAdIdManager();
     ylCustomDetailFragment.allowDeeplinkUseCase = appComponent.allowDeeplinkUseCase();
     ylCustomDetailFragment.webFormAutoCompleteRepository = AppComponent.createWebFormAutoCompleteRepository(appComponent);
+  }
+
+  /** The free-layout popup: the shared video players and the search-bar history. */
+  @Override
+  public void injectYLTelreTorDialog(YLTelreTorDialog ylTelreTorDialog) {
+    ylTelreTorDialog.exoPlayerInstancePool = (ExoPlayerInstancePool) appComponent.provider79.get();
+    ylTelreTorDialog.searchBarHistoryRepository = (SearchBarHistoryRepository) appComponent.searchBarHistoryRepository.get();
   }
 }

@@ -113,10 +113,14 @@ abstract class BaseApplication : Application() {
 
         // The manifest's start-up provider is not relied on: WorkManager gets the app's worker
         // factory here, before any work is enqueued.
-        WorkManager.initialize(
-            this,
-            Configuration.Builder().setWorkerFactory(workerFactory).build(),
-        )
+        // (Once per process: a second application object in the same process, as test runs make,
+        // keeps the first set-up.)
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(
+                this,
+                Configuration.Builder().setWorkerFactory(workerFactory).build(),
+            )
+        }
         Coil.setImageLoader(imageLoader)
 
         // An error that reaches RxJava after its subscriber is gone is only logged, with the

@@ -82,7 +82,8 @@ internal class NativeActionDispatcher(
                 // appears. It is still returned when url is missing and nothing is shown.
                 applicationScope.launch(Dispatchers.Main) {
                     if (url != null) {
-                        showScreenAsPopup(fragmentActivity, Uri.parse(url), baseFragment)
+                        // A path ("api/tab/bio/1") is taken on the API host.
+                        showScreenAsPopup(fragmentActivity, Uri.parse(YLStringUtil.fixInnterPathToGlobalPath(activity, url)), baseFragment)
                     }
                 }
 
