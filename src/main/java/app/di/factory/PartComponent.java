@@ -36,16 +36,19 @@ import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
-import javax.inject.Provider;
 import li.yapp.sdk.features.atom.presentation.view.builder.DradeZaViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.VerticalGroupViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.GridBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.item.CardItemABuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemDBuilder;
+import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
+import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository;
+import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog;
+import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog_GeneratedInjector;
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -56,7 +59,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     DefaultViewModelFactories.FragmentEntryPoint,
     YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
     AtomFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
-    YLLegalFragment_GeneratedInjector {
+    YLLegalFragment_GeneratedInjector,
+    YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -131,5 +135,18 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The legal screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLLegalFragment(YLLegalFragment ylLegalFragment) {
+  /** Web content: device ids for its request headers, deep-link rules and the saved form fields. */
+  @Override
+  public void injectYLCustomDetailFragment(YLCustomDetailFragment ylCustomDetailFragment) {
+    ylCustomDetailFragment.ylAdIdManager = appComponent.ylAdIdManager();
+    ylCustomDetailFragment.allowDeeplinkUseCase = appComponent.allowDeeplinkUseCase();
+    ylCustomDetailFragment.webFormAutoCompleteRepository = AppComponent.createWebFormAutoCompleteRepository(appComponent);
+  }
+
+  /** The free-layout popup: the shared video players and the search-bar history. */
+  @Override
+  public void injectYLTelreTorDialog(YLTelreTorDialog ylTelreTorDialog) {
+    ylTelreTorDialog.exoPlayerInstancePool = (ExoPlayerInstancePool) appComponent.provider79.get();
+    ylTelreTorDialog.searchBarHistoryRepository = (SearchBarHistoryRepository) appComponent.searchBarHistoryRepository.get();
   }
 }

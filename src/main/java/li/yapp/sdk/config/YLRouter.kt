@@ -15,6 +15,8 @@ import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragmentArgs
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
 
@@ -127,6 +129,9 @@ class YLRouter {
                 KIND_ATOM -> AtomFragment::class.java to entryArguments
                 KIND_SCROLL_MENU -> YLScrollMenuFragment::class.java to entryArguments
                 KIND_LEGAL -> YLLegalFragment::class.java to entryArguments
+                // Web content: the screen reads its settings (the page to open) from the link.
+                KIND_CUSTOM -> YLCustomDetailFragment::class.java to
+                    Bundle(entryArguments).apply { putAll(YLCustomDetailFragmentArgs(url).toBundle()) }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

@@ -14,6 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import li.yapp.sdk.core.presentation.extension.hideErrorView
@@ -29,6 +32,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -44,6 +48,7 @@ import li.yapp.sdk.core.extension.isHttpOrHttps
 import li.yapp.sdk.core.extension.isYappli
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
+import li.yapp.sdk.core.util.YLUri
 import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
 import li.yapp.sdk.features.webview.presentation.customview.YLSwipeRefreshWebView
 import li.yapp.sdk.model.YLAdIDManager
@@ -324,6 +329,76 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
 
     fun setWebViewClient(repository: WebFormAutoCompleteRepository?) {
         webView.webViewClient = CustomDetailWebViewClient(repository)
+        webView.setDownloadListener { url, _, _, mimeType, _ ->
+            if (isPdf(url, mimeType)) {
+                viewLifecycleOwner.lifecycleScope.launch { openPdf(url) }
+            }
+        }
+        if (repository != null) {
+            webView.addJavascriptInterface(AndroidInterface(repository), "androidInterface")
+        }
+    }
+
+    /**
+     * ページの JavaScript から呼ばれる窓口 (androidInterface): 自社ホストのページか、保存先と同じ
+     * オリジン・パスのページだけがフォームの入力を保存できる
+     */
+    inner class AndroidInterface(private val repository: WebFormAutoCompleteRepository) {
+        @JavascriptInterface
+        fun overrideCredentials(overrideUrl: String, credentialJson: String) {
+            val context = context ?: return
+            val currentUrl = currentUrl ?: return
+            if (Uri.parse(currentUrl).isYappli() || YLUri(context, overrideUrl).isSameOriginAndPathOnAccountType(currentUrl)) {
+                lifecycleScope.launch { repository.saveFields(overrideUrl, credentialJson) }
+            }
+        }
+    }
+
+    /** WebView が最後に開き始めたページ (JavaScript の窓口はメインスレッド外から読む) */
+    @Volatile
+    private var currentUrl: String? = null
+
+    /** PDF のダウンロードか (MIME タイプか、わからなければ URL のパスの拡張子で見る) */
+    fun isPdf(url: String, mimeType: String?): Boolean =
+        mimeType.equals("application/pdf", ignoreCase = true) ||
+            ((mimeType.isNullOrEmpty() || mimeType == "application/octet-stream") &&
+                Uri.parse(url).path.orEmpty().endsWith(".pdf", ignoreCase = true))
+
+    /**
+     * PDF をページの Cookie と端末識別用ヘッダーを付けて一時ファイルへ取り込み、この画面の上に
+     * PDF 表示画面を重ねる (閉じると一時ファイルを消す)。取り込めなければエラー画面
+     */
+    private suspend fun openPdf(url: String) {
+        val activity = activity ?: return
+        val headers = getExtraHeaders(activity, url) +
+            listOfNotNull(CookieManager.getInstance().getCookie(url)?.let { "Cookie" to it })
+        val file = runCatching {
+            withContext(Dispatchers.IO) {
+                val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+                try {
+                    headers.forEach { (key, value) -> connection.setRequestProperty(key, value) }
+                    if (connection.responseCode !in 200..299) {
+                        throw java.io.IOException("HTTP ${connection.responseCode} for $url")
+                    }
+                    File.createTempFile("download", ".pdf", activity.cacheDir).also { target ->
+                        connection.inputStream.use { input -> target.outputStream().use { input.copyTo(it) } }
+                    }
+                } finally {
+                    connection.disconnect()
+                }
+            }
+        }.getOrElse { throwable ->
+            handleException(activity, throwable) { loadContent() }
+            return
+        }
+        if (_binding == null) {
+            file.delete()
+            return
+        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.child_fragment_container, YLPDFFragment.newInstance(file.path, deleteOnDestroy = true))
+            .addToBackStack(null)
+            .commit()
     }
 
     /** 自社ホストのページにだけ端末識別用ヘッダーを付ける */
@@ -348,6 +423,7 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            currentUrl = url
             viewModel.onPageStarted()
         }
 
@@ -356,6 +432,22 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
             swipeLayout?.isRefreshing = false
             viewModel.onPageFinished()
             updateBackPressCallback()
+            if (url != null) {
+                autoCompleteFormFields(view, url)
+            }
+        }
+
+        /**
+         * フォームの自動入力: 設定の contributor のうち uri が開いたページの先頭に合うものの name
+         * (カンマ区切りの入力項目名) に、保存した値を入れる
+         */
+        private fun autoCompleteFormFields(view: WebView, url: String) {
+            val contributor = feed?.contributor.orEmpty()
+                .firstOrNull { it.uri.isNotEmpty() && url.startsWith(it.uri) } ?: return
+            val itemKeys = ArrayList(contributor.name.split(",").filter { it.isNotEmpty() })
+            viewLifecycleOwner.lifecycleScope.launch {
+                fillFormFields(this@CustomDetailWebViewClient, url, itemKeys, view)
+            }
         }
 
         override fun overrideUrlLoading(context: Context, view: WebView, uri: Uri): Boolean {
