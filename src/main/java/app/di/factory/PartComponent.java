@@ -11,6 +11,14 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
+import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment;
+import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment_GeneratedInjector;
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
@@ -23,7 +31,9 @@ import li.yapp.sdk.features.auth.AuthenticationManager;
  */
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector {
+    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    YLFavoriteFragment_GeneratedInjector, Form2Fragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -63,5 +73,25 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The redirect screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLRedirectFragment(YLRedirectFragment ylRedirectFragment) {
+  }
+
+  /** The coupon list takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLCouponFragment(YLCouponFragment ylCouponFragment) {
+  }
+
+  /** The coupon detail takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLCouponDetailFragment(YLCouponDetailFragment ylCouponDetailFragment) {
+  }
+
+  /** The favourites list takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLFavoriteFragment(YLFavoriteFragment ylFavoriteFragment) {
+  }
+
+  /** The form screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectForm2Fragment(Form2Fragment form2Fragment) {
   }
 }

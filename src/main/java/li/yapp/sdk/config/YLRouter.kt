@@ -10,6 +10,11 @@ import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.core.util.YLStringUtil
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
+import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
@@ -65,6 +70,10 @@ class YLRouter {
         private val nativeActionResolver = NativeActionResolver()
 
         private const val KIND_REDIRECT = "redirect"
+        private const val KIND_COUPON = "coupon"
+        private const val KIND_COUPON_DETAIL = "coupon_detail"
+        private const val KIND_FAVORITE = "favorite"
+        private const val KIND_FORM2 = "form2"
         private const val KIND_CUSTOM = "custom"
 
         @JvmStatic
@@ -101,12 +110,18 @@ class YLRouter {
          */
         @JvmStatic
         fun getFragmentClassWithArgument(context: Context, url: String): Pair<Class<out Fragment>, Bundle>? {
-            val uri = Uri.parse(url)
+            // A path inside the app ("api/tab/coupon/1" in a feed) is taken on the API host.
+            val absoluteUrl = if (url.startsWith("api/") || url.startsWith("/api/")) {
+                YLStringUtil.fixInnterPathToGlobalPath(context, url)
+            } else {
+                url
+            }
+            val uri = Uri.parse(absoluteUrl)
             val scheme = uri.scheme?.lowercase()
             if (scheme != "http" && scheme != "https") return null
 
             val entryArguments = Bundle().apply {
-                putString("entry", YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(context, url)))
+                putString("entry", YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(context, absoluteUrl)))
             }
             // Web pages (other web links and "custom" API links) open in the tab web view screen,
             // which this build does not have yet (its web view fragment is missing): no screen.
@@ -115,6 +130,10 @@ class YLRouter {
             }
             return when (uri.pathSegments.getOrNull(2)) {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
+                KIND_COUPON -> YLCouponFragment::class.java to entryArguments
+                KIND_COUPON_DETAIL -> YLCouponDetailFragment::class.java to entryArguments
+                KIND_FAVORITE -> YLFavoriteFragment::class.java to entryArguments
+                KIND_FORM2 -> Form2Fragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
