@@ -44,7 +44,9 @@ class CouponJourneyTest {
         repeat(30) {
             val texts = session.texts()
             if (texts.any(predicate)) return texts
-            session.waitFor(200)
+            // The stand-in server answers on its own threads, in real time.
+            Thread.sleep(100)
+            session.waitFor(100)
         }
         return session.texts()
     }

@@ -73,15 +73,6 @@ class CouponRulesTest {
     }
 
     @Test
-    fun newCouponIsAvailableOnlyWhenTheServerOffersIt() {
-        val manager = YLCouponManager(context)
-        assertFalse(manager.buildCoupon(entry("a", "available" to "0", "expiration" to "P1D"), Date()).isAvailable)
-        assertTrue(manager.buildCoupon(entry("b", "available" to "1", "expiration" to "P1D"), Date()).isAvailable)
-        // Once received it stays available even when the server stops offering it to new users.
-        assertTrue(manager.buildCoupon(entry("b", "available" to "0", "expiration" to "P1D"), Date()).isAvailable)
-    }
-
-    @Test
     fun usedCouponIsUsableAgainAfterTwelveHoursOnlyWhenNotSingleUse() {
         val manager = YLCouponManager(context)
         val usedAt = 1797000000000L

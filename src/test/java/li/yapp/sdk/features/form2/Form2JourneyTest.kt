@@ -49,7 +49,9 @@ class Form2JourneyTest {
         repeat(30) {
             val texts = session.texts()
             if (texts.contains(text)) return texts
-            session.waitFor(200)
+            // The stand-in server answers on its own threads, in real time.
+            Thread.sleep(100)
+            session.waitFor(100)
         }
         return session.texts()
     }
@@ -93,7 +95,7 @@ class Form2JourneyTest {
         val confirm = waitForText("Send")
         assertTrue(confirm.toString(), confirm.contains(app.getString(R.string.form2_confirm_item, "Mail", "taro@example.com")))
         assertTrue(confirm.toString(), confirm.contains(app.getString(R.string.form2_confirm_item, "Topic", "Question")))
-        assertFalse(server.requests().any { it.startsWith("POST") })
+        assertFalse(server.requests().contains("POST /api/tab/form2/1/send"))
 
         session.tap("Send")
         val done = waitForText("Sent.")

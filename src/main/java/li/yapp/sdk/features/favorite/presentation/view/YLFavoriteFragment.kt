@@ -8,17 +8,20 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
+import favorite.fragment.observers.launchEmptyMessageColor
+import favorite.fragment.observers.launchReloadSnackBarError
+import favorite.fragment.observers.launchUiState
+import favorite.fragment.observers.observeSavedFavorites
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.features.favorite.data.api.YLFavoriteJSON
 import li.yapp.sdk.features.favorite.presentation.viewmodel.FavoriteViewModel
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.model.gson.YLEntry
@@ -36,7 +39,16 @@ class YLFavoriteFragment : Hilt_YLFavoriteFragment() {
         private const val ARGUMENT_ENTRY = "entry"
     }
 
-    private val viewModel: FavoriteViewModel by viewModels()
+    internal val viewModel: FavoriteViewModel by viewModels()
+
+    internal lateinit var binding: Binding
+
+    /** The favourites shown; set when a load succeeds and kept while a later one fails. */
+    internal var data: YLFavoriteJSON? = null
+        set(value) {
+            field = value
+            if (value != null && view != null) showData(value)
+        }
 
     private var requestUrl: String? = null
 
@@ -57,33 +69,31 @@ class YLFavoriteFragment : Hilt_YLFavoriteFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val list = view.requireViewById<RecyclerView>(R.id.favorite_list)
-        val progress = view.requireViewById<ProgressBar>(R.id.favorite_progress)
-        val emptyMessage = view.requireViewById<TextView>(R.id.favorite_empty_message)
-        list.layoutManager = LinearLayoutManager(view.context)
-        list.adapter = adapter
+        binding = Binding(view)
+        binding.list.layoutManager = LinearLayoutManager(view.context)
+        binding.list.adapter = adapter
+        data?.let { showData(it) }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.uiState.collect { state ->
-                        progress.visibility = if (state is FavoriteViewModel.UiState.Loading) View.VISIBLE else View.GONE
-                        when (state) {
-                            is FavoriteViewModel.UiState.Success -> {
-                                hideReloadDataErrorSnackbar()
-                                adapter.submit(state.data.feed.entry)
-                                emptyMessage.visibility = if (state.data.feed.entry.isEmpty()) View.VISIBLE else View.GONE
-                                if (navigationTitle == null) navigationTitle = state.data.feed.title.takeIf { it.isNotEmpty() }
-                            }
-                            is FavoriteViewModel.UiState.Error -> showReloadDataErrorSnackbar(state.errorType)
-                            FavoriteViewModel.UiState.Loading -> Unit
-                        }
-                    }
-                }
-                launch { viewModel.emptyMessageColor.collect { emptyMessage.setTextColor(it) } }
-                launch { viewModel.reloadSnackBarError.collect { showReloadDataErrorSnackbar(it) } }
-            }
-        }
+        // The screen's state, the empty message's colour, reload errors and favourites saved on
+        // other screens are collected by the launchers of favorite.fragment.observers.
+        viewLifecycleOwner.lifecycleScope.launch { launchUiState() }
+        viewLifecycleOwner.lifecycleScope.launch { launchEmptyMessageColor() }
+        viewLifecycleOwner.lifecycleScope.launch { launchReloadSnackBarError() }
+        viewLifecycleOwner.lifecycleScope.launch { observeSavedFavorites() }
+    }
+
+    private fun showData(data: YLFavoriteJSON) {
+        hideReloadDataErrorSnackbar()
+        adapter.submit(data.feed.entry)
+        binding.emptyMessage.visibility = if (data.feed.entry.isEmpty()) View.VISIBLE else View.GONE
+        if (navigationTitle == null) navigationTitle = data.feed.title.takeIf { it.isNotEmpty() }
+    }
+
+    /** The views of the list screen that the launchers reach. */
+    internal class Binding(root: View) {
+        val list: RecyclerView = root.requireViewById(R.id.favorite_list)
+        val emptyMessage: TextView = root.requireViewById(R.id.favorite_empty_message)
+        val loadingScreen: ProgressBar = root.requireViewById(R.id.favorite_progress)
     }
 
     override fun onResume() {
