@@ -3,6 +3,7 @@ package li.yapp.sdk.core.data.datastore
 import android.content.Context
 import androidx.datastore.core.Serializer
 import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.aead.AeadConfig
 import com.google.crypto.tink.aead.AeadFactory
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient
@@ -74,6 +75,8 @@ class WebFormAutoCompleteSerializer(private val appContext: Context) :
      * 暗号化に使用するAead
      */
     private val encryptionAead = lazy {
+        // Tink knows the AEAD key templates only once they are registered.
+        AeadConfig.register()
         val keyTemplate = KeyTemplates.get("AES256_GCM")
         val config = AndroidKeysetManager.Builder()
             .withSharedPref(
