@@ -16,6 +16,14 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
+import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment;
+import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment_GeneratedInjector;
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
+import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
@@ -60,7 +68,9 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
     AtomFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
     YLLegalFragment_GeneratedInjector,
-    YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector {
+    YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
+    YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
+    YLFavoriteFragment_GeneratedInjector, Form2Fragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -148,5 +158,23 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   public void injectYLTelreTorDialog(YLTelreTorDialog ylTelreTorDialog) {
     ylTelreTorDialog.exoPlayerInstancePool = (ExoPlayerInstancePool) appComponent.provider79.get();
     ylTelreTorDialog.searchBarHistoryRepository = (SearchBarHistoryRepository) appComponent.searchBarHistoryRepository.get();
+  /** The coupon list takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLCouponFragment(YLCouponFragment ylCouponFragment) {
+  }
+
+  /** The coupon detail takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLCouponDetailFragment(YLCouponDetailFragment ylCouponDetailFragment) {
+  }
+
+  /** The favourites list takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLFavoriteFragment(YLFavoriteFragment ylFavoriteFragment) {
+  }
+
+  /** The form screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectForm2Fragment(Form2Fragment form2Fragment) {
   }
 }
