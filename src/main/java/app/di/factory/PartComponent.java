@@ -15,6 +15,13 @@ import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -23,7 +30,9 @@ import li.yapp.sdk.features.auth.AuthenticationManager;
  */
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector {
+    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
+    YLProductFragment_GeneratedInjector, YLProductDetailFragment_GeneratedInjector,
+    YLProductDetailVerticalFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -63,5 +72,22 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The redirect screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLRedirectFragment(YLRedirectFragment ylRedirectFragment) {
+  }
+
+  /** The product list gets the catalog use case (binding 80). */
+  @Override
+  public void injectYLProductFragment(YLProductFragment fragment) {
+    fragment.catalogUseCase = (CatalogUseCase) appComponent.provider80.get();
+  }
+
+  /** The product detail screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLProductDetailFragment(YLProductDetailFragment fragment) {
+  }
+
+  /** A product detail page gets the catalog use case (binding 80). */
+  @Override
+  public void injectYLProductDetailVerticalFragment(YLProductDetailVerticalFragment fragment) {
+    fragment.catalogUseCase = (CatalogUseCase) appComponent.provider80.get();
   }
 }
