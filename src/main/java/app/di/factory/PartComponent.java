@@ -15,7 +15,16 @@ import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.core.data.api.service.YLService;
+import li.yapp.sdk.core.presentation.LocationManager;
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
+import li.yapp.sdk.features.shop.data.ShopRemoteDataSource;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopListFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopListFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
@@ -32,7 +41,9 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     DefaultViewModelFactories.FragmentEntryPoint,
     YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
     YLProductFragment_GeneratedInjector, YLProductDetailFragment_GeneratedInjector,
-    YLProductDetailVerticalFragment_GeneratedInjector {
+    YLProductDetailVerticalFragment_GeneratedInjector,
+    YLShopFragment_GeneratedInjector, YLShopListFragment_GeneratedInjector,
+    YLShopMapFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -89,5 +100,27 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLProductDetailVerticalFragment(YLProductDetailVerticalFragment fragment) {
     fragment.catalogUseCase = (CatalogUseCase) appComponent.provider80.get();
+  }
+
+  /**
+   * The shop locator gets a shop feed data source over the app's service and the location manager
+   * factory over the application context.
+   */
+  @Override
+  public void injectYLShopFragment(YLShopFragment fragment) {
+    fragment.shopRemoteDataSource = new ShopRemoteDataSource((YLService) appComponent.service.get());
+    Context context = appComponent.contextModule.context;
+    Preconditions.checkNotNull(context);
+    fragment.locationManagerFactory = new LocationManager.Factory(context);
+  }
+
+  /** The shop list takes everything from its view model and its parent; nothing is injected. */
+  @Override
+  public void injectYLShopListFragment(YLShopListFragment fragment) {
+  }
+
+  /** The shop map takes everything from its view model and its parent; nothing is injected. */
+  @Override
+  public void injectYLShopMapFragment(YLShopMapFragment fragment) {
   }
 }

@@ -13,6 +13,7 @@ import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
 
@@ -70,6 +71,7 @@ class YLRouter {
         private const val KIND_CUSTOM = "custom"
         private const val KIND_CATALOG = "catalog"
         private const val KIND_CATALOG_DETAIL = "catalog_detail"
+        private const val KIND_SHOP = "shop"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -121,6 +123,7 @@ class YLRouter {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
                 KIND_CATALOG -> YLProductFragment::class.java to entryArguments
                 KIND_CATALOG_DETAIL -> YLProductDetailFragment::class.java to entryArguments
+                KIND_SHOP -> YLShopFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

@@ -167,6 +167,9 @@ interface YLService {
     @GET("api/healthcare/{id}")
     suspend fun requestHealthCare(@Path("id") id: String): Response<HealthCareJSON>
     @GET
+    suspend fun requestShop(@Url url: String): Response<li.yapp.sdk.model.remote.json.YLShopJSON>
+
+    @GET
     suspend fun requestCatalog(@Url url: String): Response<CatalogJSON>
 
     @GET
