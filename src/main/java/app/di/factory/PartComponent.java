@@ -57,6 +57,22 @@ import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog;
 import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog_GeneratedInjector;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
+import li.yapp.sdk.core.data.api.service.YLService;
+import li.yapp.sdk.core.presentation.LocationManager;
+import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
+import li.yapp.sdk.features.shop.data.ShopRemoteDataSource;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopListFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopListFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_GeneratedInjector;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -70,7 +86,11 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLLegalFragment_GeneratedInjector,
     YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
-    YLFavoriteFragment_GeneratedInjector, Form2Fragment_GeneratedInjector {
+    YLFavoriteFragment_GeneratedInjector, Form2Fragment_GeneratedInjector,
+    YLProductFragment_GeneratedInjector, YLProductDetailFragment_GeneratedInjector,
+    YLProductDetailVerticalFragment_GeneratedInjector,
+    YLShopFragment_GeneratedInjector, YLShopListFragment_GeneratedInjector,
+    YLShopMapFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -176,5 +196,42 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The form screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectForm2Fragment(Form2Fragment form2Fragment) {
+  /** The product list gets the catalog use case (binding 80). */
+  @Override
+  public void injectYLProductFragment(YLProductFragment fragment) {
+    fragment.catalogUseCase = (CatalogUseCase) appComponent.provider80.get();
+  }
+
+  /** The product detail screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLProductDetailFragment(YLProductDetailFragment fragment) {
+  }
+
+  /** A product detail page gets the catalog use case (binding 80). */
+  @Override
+  public void injectYLProductDetailVerticalFragment(YLProductDetailVerticalFragment fragment) {
+    fragment.catalogUseCase = (CatalogUseCase) appComponent.provider80.get();
+  }
+
+  /**
+   * The shop locator gets a shop feed data source over the app's service and the location manager
+   * factory over the application context.
+   */
+  @Override
+  public void injectYLShopFragment(YLShopFragment fragment) {
+    fragment.shopRemoteDataSource = new ShopRemoteDataSource((YLService) appComponent.service.get());
+    Context context = appComponent.contextModule.context;
+    Preconditions.checkNotNull(context);
+    fragment.locationManagerFactory = new LocationManager.Factory(context);
+  }
+
+  /** The shop list takes everything from its view model and its parent; nothing is injected. */
+  @Override
+  public void injectYLShopListFragment(YLShopListFragment fragment) {
+  }
+
+  /** The shop map takes everything from its view model and its parent; nothing is injected. */
+  @Override
+  public void injectYLShopMapFragment(YLShopMapFragment fragment) {
   }
 }

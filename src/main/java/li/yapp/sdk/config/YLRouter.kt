@@ -21,6 +21,9 @@ import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragmentArgs
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
+import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
 
@@ -83,6 +86,9 @@ class YLRouter {
         private const val KIND_ATOM = "atom"
         private const val KIND_SCROLL_MENU = "scrollmenu"
         private const val KIND_LEGAL = "legal"
+        private const val KIND_CATALOG = "catalog"
+        private const val KIND_CATALOG_DETAIL = "catalog_detail"
+        private const val KIND_SHOP = "shop"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -152,6 +158,9 @@ class YLRouter {
                 KIND_COUPON_DETAIL -> YLCouponDetailFragment::class.java to entryArguments
                 KIND_FAVORITE -> YLFavoriteFragment::class.java to entryArguments
                 KIND_FORM2 -> Form2Fragment::class.java to entryArguments
+                KIND_CATALOG -> YLProductFragment::class.java to entryArguments
+                KIND_CATALOG_DETAIL -> YLProductDetailFragment::class.java to entryArguments
+                KIND_SHOP -> YLShopFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
