@@ -15,7 +15,7 @@ class NotificationFragmentAction(private val `target`: YLNotificationFragment, p
             }
             else -> {
                 // If the fragment is detached there is no activity, and the back press is skipped.
-                this.target.activity?.onBackPressedDispatcher?.d()
+                this.target.activity?.onBackPressedDispatcher?.onBackPressed()
                 return Unit
             }
         }

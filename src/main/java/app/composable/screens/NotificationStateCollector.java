@@ -1,19 +1,20 @@
 package app.composable.screens;
 
-import Na.m_2;
-
 import android.view.View;
 
 import li.yapp.sdk.databinding.FragmentNotificationBinding;
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment;
 import li.yapp.sdk.features.notification.presentation.viewmodel.YLNotificationViewModel;
 
-import xa.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Applies notification UI states to the fragment: loading indicator, cache warning and error screen.
  */
-public final class NotificationStateCollector implements Ob.i_2 {
+public final class NotificationStateCollector implements FlowCollector<Object> {
     public final YLNotificationFragment fragment;
 
     public NotificationStateCollector(YLNotificationFragment fragment) {
@@ -21,19 +22,19 @@ public final class NotificationStateCollector implements Ob.i_2 {
     }
 
     @Override
-    public final Object emit(Object value, Ba.d_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         YLNotificationViewModel.UiState state = (YLNotificationViewModel.UiState) value;
         YLNotificationFragment fragment = this.fragment;
         FragmentNotificationBinding binding = fragment.binding;
         if (binding == null) {
-            m_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View loadingScreen = binding.loadingScreen;
-        m_2.d(loadingScreen, "loadingScreen");
+        Intrinsics.checkNotNullExpressionValue(loadingScreen, "loadingScreen");
         // The loading screen is visible (0) only in the Loading state and gone (8) in every other
         // state, including Success and Error.
-        loadingScreen.setVisibility(m_2.a(state, YLNotificationViewModel.UiState.Loading.INSTANCE) ? 0 : 8);
+        loadingScreen.setVisibility(Intrinsics.areEqual(state, YLNotificationViewModel.UiState.Loading.INSTANCE) ? 0 : 8);
         if (state instanceof YLNotificationViewModel.UiState.Success) {
             YLNotificationViewModel.UiState.Success success = (YLNotificationViewModel.UiState.Success) state;
             // A Success state can still carry an error type, meaning the data shown came from
@@ -47,6 +48,6 @@ public final class NotificationStateCollector implements Ob.i_2 {
             YLNotificationFragment._access$showErrorScreen(fragment,
                     ((YLNotificationViewModel.UiState.Error) state).getErrorType());
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

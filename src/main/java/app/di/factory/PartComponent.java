@@ -12,6 +12,8 @@ import dagger.internal.Preconditions;
 
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
@@ -23,7 +25,8 @@ import li.yapp.sdk.features.auth.AuthenticationManager;
  */
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector {
+    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
+    YLNotificationFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -63,5 +66,10 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The redirect screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLRedirectFragment(YLRedirectFragment ylRedirectFragment) {
+  }
+
+  /** The notification history takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLNotificationFragment(YLNotificationFragment ylNotificationFragment) {
   }
 }

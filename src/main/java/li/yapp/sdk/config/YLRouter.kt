@@ -10,6 +10,7 @@ import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
@@ -66,6 +67,7 @@ class YLRouter {
 
         private const val KIND_REDIRECT = "redirect"
         private const val KIND_CUSTOM = "custom"
+        private const val KIND_NOTIFICATION = "notification"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -115,6 +117,7 @@ class YLRouter {
             }
             return when (uri.pathSegments.getOrNull(2)) {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
+                KIND_NOTIFICATION -> YLNotificationFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

@@ -26,7 +26,7 @@ internal suspend fun YLNotificationViewModel.reloadData() {
             withContext(mainDispatcher) {
                 applyLayout(it.get())
             }
-            mutableState.value = if (it.isCache()) {
+            mutableState.value = if (it.isCache) {
                 // A cached result reports its recorded network error, or UnknownError when no
                 // exception was kept.
                 UiState.Success(it.exception?.let(ErrorType.Companion::fromNetWorkError) ?: ErrorType.UnknownError)

@@ -27,12 +27,14 @@ import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.di.DefaultDispatcher
 import li.yapp.sdk.di.MainDispatcher
 import li.yapp.sdk.features.notification.domain.entity.NotificationItem
+import li.yapp.sdk.features.notification.domain.entity.NotificationScreenLayout
 import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryScreenLayoutUseCase
 import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryUseCase
 import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase
 import li.yapp.sdk.features.notification.presentation.entity.YLNotificationCell
 import li.yapp.sdk.model.gson.YLLink
 import java.util.Date
+import li.yapp.sdk.features.notification.presentation.viewmodel.reloadData as reloadLayout
 
 @Suppress("NAME_SHADOWING")
 @Instrumented
@@ -42,7 +44,7 @@ class YLNotificationViewModel(
     private val readNotificationUseCase: ReadNotificationUseCase,
     applicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase,
     private val application: Application,
-    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher internal val mainDispatcher: CoroutineDispatcher,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) : ViewModel(), YLNotificationCell.YLNotificationViewModelCallback {
 
@@ -82,8 +84,13 @@ class YLNotificationViewModel(
         }
     private var _scope: CoroutineScope? = null
     private var tags: List<String> = emptyList()
-    private val mutableState = MutableStateFlow<UiState>(UiState.Loading)
+    internal val mutableState = MutableStateFlow<UiState>(UiState.Loading)
     val state: StateFlow<UiState> = mutableState
+    internal val screenLayoutUseCase: NotificationHistoryScreenLayoutUseCase get() = useCase
+    private val mutableTitle = MutableStateFlow<String?>(null)
+
+    /** The name of the tab the screen sits in, once a layout has been read. */
+    val title: StateFlow<String?> = mutableTitle
     /**
      * Mapping and tag filtering run on the default dispatcher; only attaching the view model
      * happens on the main thread.
@@ -115,11 +122,13 @@ class YLNotificationViewModel(
     fun reloadData() {
         LogInstrumentation.v(TAG, "[reloadData]")
         scope.launch {
-            useCase.reload(tabUrl)
-            // Success is set only after reload returns, with no error type; an exception from
-            // reload leaves the state unchanged.
-            mutableState.value = UiState.Success(null)
+            reloadLayout()
         }
+    }
+
+    /** Shows what the layout tells about the screen around the list (the tab's name). */
+    internal fun applyLayout(layout: NotificationScreenLayout) {
+        mutableTitle.value = layout.tabName
     }
 
     override fun sendEventForNotificationDetail(summary: String?, date: Date) {
@@ -196,6 +205,6 @@ class YLNotificationViewModel(
     }
 
     companion object {
-        private val TAG = "YLNotificationViewModel"
+        internal val TAG = "YLNotificationViewModel"
     }
 }
