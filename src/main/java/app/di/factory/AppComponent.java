@@ -42,6 +42,8 @@ import li.yapp.sdk.core.presentation.BillingManager;
 import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher;
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver;
+import li.yapp.sdk.core.service.YLFirebaseMessagingService;
+import li.yapp.sdk.core.domain.usecase.SyncLayoutSettingsUseCase;
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver_MembersInjector;
 import li.yapp.sdk.core.support.BillingClientMapper;
 import li.yapp.sdk.core.support.BillingClientSecurity;
@@ -943,6 +945,15 @@ public final class AppComponent extends ComponentBase {
     YLGeoFenceBroadcastReceiver_MembersInjector.injectReadNotificationUseCase(ylGeoFenceBroadcastReceiver, (ReadNotificationUseCase) readNotificationUseCase.get());
     // Each receiver gets its own SystemNotificationManager rather than a shared one.
     YLGeoFenceBroadcastReceiver_MembersInjector.injectSystemNotificationManager(ylGeoFenceBroadcastReceiver, createSystemNotificationManager());
+  }
+
+  @Override
+  public final void injectYLFirebaseMessagingService(YLFirebaseMessagingService ylFirebaseMessagingService) {
+    ylFirebaseMessagingService.setFirebaseCloudMessagingUseCase((FirebaseCloudMessagingUseCase) firebaseCloudMessagingUseCaseProvider.get());
+    ylFirebaseMessagingService.setSystemNotificationManager(createSystemNotificationManager());
+    ylFirebaseMessagingService.setApplicationCoroutineScope((CoroutineScope) applicationCoroutineScope.get());
+    ylFirebaseMessagingService.setApplication(createCustomApplication());
+    ylFirebaseMessagingService.setSyncLayoutSettingsUseCase((SyncLayoutSettingsUseCase) syncLayoutSettingsUseCaseProvider.get());
   }
 
   @Override

@@ -23,6 +23,7 @@ import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.core.presentation.util.AnywhereActivityResultLauncher;
 import li.yapp.sdk.core.presentation.view.composable.theme.ApplicationDesignSettingsEntryPoint;
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver;
+import li.yapp.sdk.core.service.YLFirebaseMessagingService;
 import li.yapp.sdk.features.video.presentation.VideoDetailScreenLauncher;
 import li.yapp.sdk.model.YLAdIDManager;
 import li.yapp.sdk.routing.NativeActionDispatcher;
@@ -59,6 +60,8 @@ public abstract class ComponentBase implements GeneratedComponent,
   public abstract FirebaseAnalyticsProxy firebaseAnalyticsProxy();
 
   public abstract void injectYLGeoFenceBroadcastReceiver(YLGeoFenceBroadcastReceiver ylGeoFenceBroadcastReceiver);
+
+  public abstract void injectYLFirebaseMessagingService(YLFirebaseMessagingService ylFirebaseMessagingService);
 
   public abstract YLService service();
 

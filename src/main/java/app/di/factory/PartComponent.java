@@ -12,6 +12,9 @@ import dagger.internal.Preconditions;
 
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment;
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
@@ -26,7 +29,7 @@ import li.yapp.sdk.features.auth.AuthenticationManager;
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
-    YLNotificationFragment_GeneratedInjector {
+    YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -71,5 +74,11 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The notification history takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLNotificationFragment(YLNotificationFragment ylNotificationFragment) {
+  }
+
+  /** The notification dialog marks what it shows as read. */
+  @Override
+  public void injectYLNotificationDialogFragment(YLNotificationDialogFragment ylNotificationDialogFragment) {
+    ylNotificationDialogFragment.setReadNotificationUseCase((ReadNotificationUseCase) appComponent.readNotificationUseCase.get());
   }
 }

@@ -21,6 +21,8 @@ import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
+import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryUseCase;
+import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase;
 
 /**
  * Activity component: one per activity instance. It injects the Hilt activities, gives them
@@ -99,6 +101,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   public void injectYLMainActivity(YLMainActivity ylMainActivity) {
     ylMainActivity.setAuthenticationManager(PartComponent.authenticationManager(appComponent));
     ylMainActivity.setRouter(appComponent.router.get());
+    ylMainActivity.setNotificationHistoryUseCase((NotificationHistoryUseCase) appComponent.notificationHistoryUseCase.get());
+    ylMainActivity.setReadNotificationUseCase((ReadNotificationUseCase) appComponent.readNotificationUseCase.get());
   }
 
   /** The full-screen modal takes everything from the screen it shows; nothing is injected. */

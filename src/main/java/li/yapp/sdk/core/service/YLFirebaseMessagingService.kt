@@ -20,6 +20,7 @@ import li.yapp.sdk.support.SFMC
 import li.yapp.sdk.support.YLBraze
 import li.yapp.sdk.support.YLKarteTracker
 import li.yapp.sdk.support.YLRepro
+import messaging.registerFcmTokenAction
 
 @Instrumented
 @AndroidEntryPoint
@@ -118,7 +119,7 @@ class YLFirebaseMessagingService : Hilt_YLFirebaseMessagingService() {
         // Uses the service scope, so registration is cancelled if onDestroy runs before it
         // finishes.
         scope.launch {
-            firebaseCloudMessagingUseCase.registerFcmToken(token)
+            registerFcmTokenAction(token)
         }
     }
 }

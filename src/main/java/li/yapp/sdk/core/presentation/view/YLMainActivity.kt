@@ -34,6 +34,14 @@ import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment
 import li.yapp.sdk.core.presentation.viewmodel.YLMainViewModel
 import li.yapp.sdk.databinding.ActivityMainBinding
 import li.yapp.sdk.features.auth.AuthenticationManager
+import li.yapp.sdk.features.notification.domain.entity.FcmId
+import li.yapp.sdk.features.notification.domain.entity.NotificationItem
+import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryUseCase
+import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase
+import li.yapp.sdk.features.notification.presentation.util.NotificationDialogRequestReceiver
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment
+import li.yapp.sdk.core.util.YLGsonUtil
+import androidx.core.content.IntentCompat
 import javax.inject.Inject
 
 /**
@@ -47,6 +55,8 @@ class YLMainActivity : Hilt_YLMainActivity() {
     companion object {
         private const val TAG = "YLMainActivity"
         private const val KEY_DEEP_LINK_HANDLED = "deep_link_handled"
+        private const val EXTRA_NOTIFICATION_ITEM = "notificationItem"
+        private const val EXTRA_FCM_ID = "fcmId"
     }
 
     val viewModel: YLMainViewModel by viewModels()
@@ -66,6 +76,12 @@ class YLMainActivity : Hilt_YLMainActivity() {
     @Inject
     lateinit var router: Router
 
+    @Inject
+    lateinit var notificationHistoryUseCase: NotificationHistoryUseCase
+
+    @Inject
+    lateinit var readNotificationUseCase: ReadNotificationUseCase
+
     private var deepLinkHandled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,6 +91,10 @@ class YLMainActivity : Hilt_YLMainActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         tabBar = YLTabBar(this)
+        // Pushes and geo pushes that arrive while this screen is in front open in a dialog.
+        NotificationDialogRequestReceiver(notificationHistoryUseCase, readNotificationUseCase) { item ->
+            YLNotificationDialogFragment.show(supportFragmentManager, item)
+        }.register(this)
 
         binding.composeContents.setContent {
             YappliTheme {
@@ -125,11 +145,29 @@ class YLMainActivity : Hilt_YLMainActivity() {
             return
         }
         if (viewModel.activate()) {
+            showNotificationDialogIfNeed()
             openLaunchLink()
         } else if (viewModel.tabBarItems.value.isEmpty()) {
             showTabBarInfoFailureSnackBar()
         }
         checkPlayService()
+    }
+
+    /**
+     * A tap on a notification starts the app with it: a geo push carries the notification itself,
+     * a push its id, which is looked up in the synced history. Shown once per launch intent.
+     */
+    private suspend fun showNotificationDialogIfNeed() {
+        val json = intent.getStringExtra(EXTRA_NOTIFICATION_ITEM)
+        val fcmId = IntentCompat.getParcelableExtra(intent, EXTRA_FCM_ID, FcmId::class.java)
+        intent.removeExtra(EXTRA_NOTIFICATION_ITEM)
+        intent.removeExtra(EXTRA_FCM_ID)
+        val item = if (json != null) {
+            YLGsonUtil.gson().fromJson(json, NotificationItem::class.java)
+        } else {
+            viewModel.retrieveStartupNotification(fcmId?.value)
+        } ?: return
+        YLNotificationDialogFragment.show(supportFragmentManager, item)
     }
 
     private suspend fun openLaunchLink() {

@@ -23,6 +23,7 @@ import li.yapp.sdk.core.domain.usecase.SyncLayoutSettingsUseCase
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.model.ErrorType
+import li.yapp.sdk.features.notification.domain.entity.NotificationItem
 import li.yapp.sdk.features.notification.domain.usecase.StartupNotificationUseCase
 
 /**
@@ -123,6 +124,13 @@ class YLMainViewModel internal constructor(
             }
         }
     }
+
+    /**
+     * The notification the app was started from (the id a tapped push carried), marked read;
+     * null when there is none or the history can't be read.
+     */
+    suspend fun retrieveStartupNotification(notificationId: String?): NotificationItem? =
+        startupNotificationUseCase.retrieve(notificationId).getOrNull()
 
     /**
      * Activates with the stored code and brings the layout up to date. Returns false when the

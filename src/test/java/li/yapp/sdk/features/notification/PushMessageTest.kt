@@ -1,0 +1,102 @@
+package li.yapp.sdk.features.notification
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.core.content.IntentCompat
+import com.google.firebase.messaging.RemoteMessage
+import li.yapp.sdk.core.service.YLFirebaseMessagingService
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.features.notification.domain.entity.FcmId
+import li.yapp.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.Collections
+
+/** J44: messages and tokens handed to the app's messaging service, as Firebase would hand them in. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest {
+    private lateinit var app: Application
+    private lateinit var server: StandInServer
+    private val deviceRequests = Collections.synchronizedList(mutableListOf<String>())
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        server = StandInServer.start(File("data/example"), 0)
+        server.on("POST", "/api/device") { _, _, body, _ ->
+            deviceRequests.add(body)
+            StandInServer.Response.json(200, "{}")
+        }
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun service(): YLFirebaseMessagingService =
+        Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
+
+    private fun push(vararg data: Pair<String, String>): RemoteMessage =
+        RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build()
+
+    private fun posted(): List<Notification> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun pushWithTheAppInTheBackgroundEndsInASystemNotificationThatOpensIt() {
+        service().onMessageReceived(push("id" to "push-2", "message" to "All coats 20% off until Sunday."))
+
+        val notification = waitFor { posted().firstOrNull() }
+        assertNotNull("no notification posted", notification)
+        assertEquals(
+            "All coats 20% off until Sunday.",
+            notification!!.extras.getCharSequence(Notification.EXTRA_TEXT).toString(),
+        )
+        // A tap starts the app's launcher with the push id, for the dialog at start.
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, tap.component)
+        assertEquals(FcmId("push-2"), IntentCompat.getParcelableExtra(tap, "fcmId", FcmId::class.java))
+    }
+
+    @Test
+    fun messagesWithoutTextOrForOtherServicesPostNothing() {
+        val service = service()
+        // no text; the layout-sync id "0" outside a preview build; a Marketing Cloud and a Braze push
+        service.onMessageReceived(push("id" to "push-9"))
+        service.onMessageReceived(push("id" to "0", "message" to "sync"))
+        service.onMessageReceived(push("id" to "push-8", "message" to "from SFMC", "_sid" to "SFMC"))
+        service.onMessageReceived(push("id" to "push-7", "message" to "from Braze", "_ab" to "true"))
+        // a message of the app's own after them is still shown, so the ones above were not lost in a queue
+        service.onMessageReceived(push("id" to "push-1", "message" to "Thank you for installing the app."))
+
+        val notification = waitFor { posted().firstOrNull() }
+        assertNotNull(notification)
+        Thread.sleep(300)
+        waitFor(300) { null }
+        assertEquals(1, posted().size)
+        assertEquals("Thank you for installing the app.", posted()[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun aNewTokenRegistersTheDeviceWithTheServer() {
+        service().onNewToken("new-token")
+
+        val body = waitFor { deviceRequests.firstOrNull() }
+        assertNotNull("no device registration reached the server", body)
+        assertTrue(body, body!!.contains("push_provider=fcm"))
+        assertTrue(body, body.contains("token="))
+    }
+}
