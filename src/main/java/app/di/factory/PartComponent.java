@@ -25,6 +25,11 @@ import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment_Genera
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
@@ -90,7 +95,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLProductFragment_GeneratedInjector, YLProductDetailFragment_GeneratedInjector,
     YLProductDetailVerticalFragment_GeneratedInjector,
     YLShopFragment_GeneratedInjector, YLShopListFragment_GeneratedInjector,
-    YLShopMapFragment_GeneratedInjector {
+    YLShopMapFragment_GeneratedInjector,
+    YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -233,5 +239,14 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The shop map takes everything from its view model and its parent; nothing is injected. */
   @Override
   public void injectYLShopMapFragment(YLShopMapFragment fragment) {
+  /** The notification history takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLNotificationFragment(YLNotificationFragment ylNotificationFragment) {
+  }
+
+  /** The notification dialog marks what it shows as read. */
+  @Override
+  public void injectYLNotificationDialogFragment(YLNotificationDialogFragment ylNotificationDialogFragment) {
+    ylNotificationDialogFragment.setReadNotificationUseCase((ReadNotificationUseCase) appComponent.readNotificationUseCase.get());
   }
 }

@@ -17,6 +17,7 @@ import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
@@ -89,6 +90,7 @@ class YLRouter {
         private const val KIND_CATALOG = "catalog"
         private const val KIND_CATALOG_DETAIL = "catalog_detail"
         private const val KIND_SHOP = "shop"
+        private const val KIND_NOTIFICATION = "notification"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -161,6 +163,7 @@ class YLRouter {
                 KIND_CATALOG -> YLProductFragment::class.java to entryArguments
                 KIND_CATALOG_DETAIL -> YLProductDetailFragment::class.java to entryArguments
                 KIND_SHOP -> YLShopFragment::class.java to entryArguments
+                KIND_NOTIFICATION -> YLNotificationFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
