@@ -2,7 +2,9 @@
  * Stand-in API server (not the real backend): serves the app's API on 127.0.0.1 from a folder of
  * JSON files, the way an app's editor would publish them, so that the app can run here.
  * A request for /a/b answers with the file a/b.json of the folder (a/b/index.json for a folder);
- * a file named a/b.METHOD.json (POST, PUT, DELETE) answers that method only. Calls that change
+ * a file named a/b.METHOD.json (POST, PUT, DELETE) answers that method only; a file a/b.location
+ * answers GET a/b with a redirect (302) to the address it holds (a path starting with '/' is on this
+ * server). Calls that change
  * something are handled by the handlers registered with on(method, pathPrefix, handler), which keep
  * their own state.
  */
@@ -33,6 +35,8 @@ public final class StandInServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** The Location header of a redirect, else null. */
+        public String location;
 
         public Response(int status, String contentType, byte[] body) {
             this.status = status;
@@ -119,6 +123,11 @@ public final class StandInServer {
             response = Response.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
         }
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        if (response.location != null) {
+            String location = response.location;
+            if (location.startsWith("/")) location = "http://" + exchange.getRequestHeaders().getFirst("Host") + location;
+            exchange.getResponseHeaders().set("Location", location);
+        }
         exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(response.body);
@@ -131,6 +140,12 @@ public final class StandInServer {
         String suffix = method.equals("GET") || method.equals("HEAD") ? ".json" : "." + method + ".json";
         File file = new File(dataDir, rel + suffix);
         if (!file.isFile()) file = new File(dataDir, rel + "/index" + suffix);
+        File redirect = new File(dataDir, rel + ".location");
+        if (!file.isFile() && suffix.equals(".json") && redirect.isFile()) {
+            Response moved = new Response(302, "text/plain; charset=utf-8", new byte[0]);
+            moved.location = new String(Files.readAllBytes(redirect.toPath()), StandardCharsets.UTF_8).trim();
+            return moved;
+        }
         if (!file.isFile()) {
             File other = new File(dataDir, rel);
             if (other.isFile() && suffix.equals(".json")) return new Response(200, contentType(other), Files.readAllBytes(other.toPath()));

@@ -15,6 +15,9 @@ import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.healthcare.di.HealthCareModule_ProvideHealthCarePermissionCheckerFactory;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -23,7 +26,8 @@ import li.yapp.sdk.features.auth.AuthenticationManager;
  */
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector {
+    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
+    YLWelcomeWebFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -63,5 +67,15 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The redirect screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLRedirectFragment(YLRedirectFragment ylRedirectFragment) {
+  }
+
+  /** An introduction web page: its permission checks, native link resolver and device headers. */
+  @Override
+  public void injectYLWelcomeWebFragment(YLWelcomeWebFragment ylWelcomeWebFragment) {
+    Context context = appComponent.contextModule.context;
+    Preconditions.checkNotNull(context);
+    ylWelcomeWebFragment.setHealthCarePermissionChecker(HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent.healthCareModule, context));
+    ylWelcomeWebFragment.setNativeActionResolver(appComponent.nativeActionResolver());
+    ylWelcomeWebFragment.setYlAdIdManager(appComponent.ylAdIdManager());
   }
 }

@@ -21,6 +21,8 @@ import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity_GeneratedInjector;
 
 /**
  * Activity component: one per activity instance. It injects the Hilt activities, gives them
@@ -33,7 +35,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector,
     YLMainActivity_GeneratedInjector,
-    FullScreenFragmentActivity_GeneratedInjector {
+    FullScreenFragmentActivity_GeneratedInjector,
+    YLWelcomeActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -104,5 +107,10 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The full-screen modal takes everything from the screen it shows; nothing is injected. */
   @Override
   public void injectFullScreenFragmentActivity(FullScreenFragmentActivity fullScreenFragmentActivity) {
+  }
+
+  /** The introduction takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLWelcomeActivity(YLWelcomeActivity ylWelcomeActivity) {
   }
 }

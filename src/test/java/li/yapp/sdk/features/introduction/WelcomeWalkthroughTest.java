@@ -1,0 +1,95 @@
+package li.yapp.sdk.features.introduction;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Map;
+
+import li.yapp.sdk.R;
+import li.yapp.sdk.core.presentation.view.YLMainActivity;
+import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
+import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.WorkManagerReset;
+import li.yapp.stub.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The introduction from the app's start, on the data folder data/welcome (its activation data
+ * has two introduction pages; the second asks for the push permission): the splash opens the
+ * walkthrough, the page's "next" link loads the second page, the second page's link asks for the
+ * notification permission and then leaves for the main screen; a second start skips the pages seen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeWalkthroughTest {
+
+    @Test
+    public void introductionPagesAskForPushAndLeadToTheMainScreen() throws Exception {
+        WorkManagerReset.forNewProcess();
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandInServer.start(new File("data/welcome"), 0);
+        try {
+            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
+            AppSession session = new AppSession(app, new File("target/test-app"));
+            session.launch();
+
+            Activity welcome = session.current();
+            assertTrue(welcome instanceof YLWelcomeActivity);
+            WebView page = welcome.findViewById(R.id.webview);
+            assertEquals("https://example.com/tab/intro/carousel/1", shadowOf(page).getLastLoadedUrl());
+
+            // The first page's link to the next page.
+            click(page, "native:next");
+            session.settle();
+            assertEquals("https://example.com/tab/intro/carousel/2", shadowOf(page).getLastLoadedUrl());
+
+            // The second page asks for the push permission before it goes on.
+            click(page, "native:next");
+            session.settle();
+            ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
+            assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
+            welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+            session.settle();
+
+            assertTrue(session.current() instanceof YLMainActivity);
+            // Both pages are seen now: the next start goes straight to the main screen.
+            AppSession again = new AppSession(app, new File("target/test-app"));
+            again.launch();
+            assertTrue(again.current() instanceof YLMainActivity);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void click(WebView page, String url) {
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        Uri uri = Uri.parse(url);
+        client.shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return uri; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+    }
+}
