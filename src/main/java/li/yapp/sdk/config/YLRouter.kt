@@ -12,6 +12,7 @@ import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
+import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
 import li.yapp.sdk.routing.NativeActionResolver
 
 /**
@@ -66,6 +67,7 @@ class YLRouter {
 
         private const val KIND_REDIRECT = "redirect"
         private const val KIND_CUSTOM = "custom"
+        private const val KIND_BARCODE = "barcode"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -115,6 +117,7 @@ class YLRouter {
             }
             return when (uri.pathSegments.getOrNull(2)) {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
+                KIND_BARCODE -> YLBarcodeReaderHistoryFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

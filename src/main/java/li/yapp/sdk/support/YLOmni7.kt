@@ -1,6 +1,6 @@
 package li.yapp.sdk.support
 
-import Va.b_2
+import kotlin.reflect.full.primaryConstructor
 import android.content.Context
 import android.webkit.WebView
 
@@ -26,7 +26,7 @@ interface YLOmni7 {
 
             // A missing class throws and yields null, and so does a result that is not a YLOmni7;
             // neither is cached, so the lookup runs again on each call.
-            b_2.a(cls)?.a() as? YLOmni7
+            cls.primaryConstructor?.call() as? YLOmni7
         } catch (e: Exception) {
             null
         })?.also { cached = it }

@@ -31,6 +31,13 @@ class ReviewDialogManager(private val reviewUseCase: ReviewUseCase) {
         const val ARGUMENT_USED_TRIGGER_TYPE_NAME = "usedTriggerTypeName"
     }
 
+    /** Takes the review setting the CMS publishes as the app's (after the app is activated). */
+    suspend fun syncSetting() {
+        reviewUseCase.syncSetting().onFailure {
+            LogInstrumentation.e(TAG, "[syncSetting] ${it.message}", it)
+        }
+    }
+
     /** Shows the review request over [activity] when a trigger waits for one. */
     suspend fun showReviewDialogIfNeed(activity: FragmentActivity) {
         val trigger = reviewUseCase.requestingReviewTrigger()

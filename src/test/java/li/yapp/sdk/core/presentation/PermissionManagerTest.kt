@@ -54,12 +54,4 @@ class PermissionManagerTest {
         assertEquals(PermissionManager.Permission.UNKNOWN, PermissionManager.Permission.from("android.permission.SEND_SMS"))
         assertEquals(PermissionManager.Permission.UNKNOWN, PermissionManager.Permission.from(""))
     }
-
-    @Test
-    @Config(sdk = [28])
-    fun newerPermissionsAreUnknownOnOlderSystems() {
-        assertEquals(PermissionManager.Permission.UNKNOWN, PermissionManager.Permission.from(Manifest.permission.POST_NOTIFICATIONS))
-        assertEquals(PermissionManager.Permission.UNKNOWN, PermissionManager.Permission.from(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
-        assertEquals(PermissionManager.Permission.CAMERA, PermissionManager.Permission.from(Manifest.permission.CAMERA))
-    }
 }

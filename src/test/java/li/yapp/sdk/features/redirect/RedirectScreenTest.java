@@ -65,8 +65,13 @@ public class RedirectScreenTest {
 
     private Fragment openLink(String path) throws Exception {
         FragmentActivity main = (FragmentActivity) session.current();
+        int seen = destinations.size();
         ((BaseApplication) main.getApplication()).router.startActivity(main, server.baseUrl() + path, false);
-        session.settle();
+        // The screen, then (for a known redirect) its destination, go through the router.
+        for (int i = 0; i < 50 && destinations.size() < seen + (path.endsWith("/1") ? 2 : 1); i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
+        }
         return main.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
@@ -82,6 +87,10 @@ public class RedirectScreenTest {
 
         assertTrue(screen instanceof YLRedirectFragment);
         assertEquals(server.baseUrl() + "/api/tab/redirect/none", destinations.get(destinations.size() - 1));
+        for (int i = 0; i < 50 && screen.requireView().findViewById(R.id.error_view) == null; i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
+        }
         assertNotNull(screen.requireView().findViewById(R.id.error_view));
     }
 }

@@ -24,19 +24,19 @@ public final class ReviewButtonClickListener implements View.OnClickListener {
             case 0:
                 {
                     YappliReviewDialogFragment.Companion companion = YappliReviewDialogFragment.Companion;
-                    ((YappliReviewDialogViewModel) fragment.viewModel$delegate.getValue()).cancelReview();
+                    ((YappliReviewDialogViewModel) fragment.getViewModel()).cancelReview();
                     return;
                 }
             case 1:
                 {
                     YappliReviewDialogFragment.Companion companion = YappliReviewDialogFragment.Companion;
-                    ((YappliReviewDialogViewModel) fragment.viewModel$delegate.getValue()).sendReview();
+                    ((YappliReviewDialogViewModel) fragment.getViewModel()).sendReview();
                     return;
                 }
             default:
                 {
                     YappliReviewDialogFragment.Companion companion = YappliReviewDialogFragment.Companion;
-                    ((YappliReviewDialogViewModel) fragment.viewModel$delegate.getValue()).closeReview();
+                    ((YappliReviewDialogViewModel) fragment.getViewModel()).closeReview();
                     return;
                 }
         }

@@ -17,6 +17,6 @@ public final class ReviewRatingChangeListener implements RatingBar.OnRatingBarCh
     @Override
     public void onRatingChanged(RatingBar rb, float rating, boolean isUserAction) {
         YappliReviewDialogFragment.Companion companion = YappliReviewDialogFragment.Companion;
-        ((YappliReviewDialogViewModel) this.fragment.viewModel$delegate.getValue()).updateStarCount(rating, isUserAction);
+        ((YappliReviewDialogViewModel) this.fragment.getViewModel()).updateStarCount(rating, isUserAction);
     }
 }

@@ -23,6 +23,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.Router
@@ -113,6 +114,16 @@ class YLMainActivity : Hilt_YLMainActivity() {
         // (changeOverFavorite, shareCoupon) waits for the older local database.
     }
 
+    override fun onResume() {
+        super.onResume()
+        // A review request that waits (a trigger of the review setting fired meanwhile) shows now.
+        lifecycleScope.launch {
+            reviewDialogManager().showReviewDialogIfNeed(this@YLMainActivity)
+        }
+    }
+
+    private fun reviewDialogManager() = (application as BaseApplication).reviewDialogManager
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(KEY_DEEP_LINK_HANDLED, deepLinkHandled)
@@ -126,6 +137,8 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
         if (viewModel.activate()) {
             openLaunchLink()
+            reviewDialogManager().syncSetting()
+            reviewDialogManager().showReviewDialogIfNeed(this)
         } else if (viewModel.tabBarItems.value.isEmpty()) {
             showTabBarInfoFailureSnackBar()
         }

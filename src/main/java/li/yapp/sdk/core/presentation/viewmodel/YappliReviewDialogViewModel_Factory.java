@@ -3,7 +3,7 @@ package li.yapp.sdk.core.presentation.viewmodel;
 import li.yapp.sdk.core.domain.entity.ReviewTrigger;
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * This is not a Factory: the trigger type is supplied by the caller at creation time, and only the

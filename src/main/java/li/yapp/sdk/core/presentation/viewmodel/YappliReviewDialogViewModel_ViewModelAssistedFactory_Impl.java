@@ -2,10 +2,10 @@ package li.yapp.sdk.core.presentation.viewmodel;
 
 import li.yapp.sdk.core.domain.entity.ReviewTrigger;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
-import factories.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the assisted factory interface to the generated factory, forwarding the caller's trigger
@@ -33,11 +33,11 @@ public final class YappliReviewDialogViewModel_ViewModelAssistedFactory_Impl imp
    */
   public static Provider<YappliReviewDialogViewModel.ViewModelAssistedFactory> create(
       YappliReviewDialogViewModel_Factory factory) {
-    return new InstanceFactory<>(new YappliReviewDialogViewModel_ViewModelAssistedFactory_Impl(factory));
+    return InstanceFactory.create(new YappliReviewDialogViewModel_ViewModelAssistedFactory_Impl(factory));
   }
 
   public static Factory<YappliReviewDialogViewModel.ViewModelAssistedFactory> createFactoryProvider(
       YappliReviewDialogViewModel_Factory factory) {
-    return new InstanceFactory<>(new YappliReviewDialogViewModel_ViewModelAssistedFactory_Impl(factory));
+    return InstanceFactory.create(new YappliReviewDialogViewModel_ViewModelAssistedFactory_Impl(factory));
   }
 }
