@@ -78,6 +78,9 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFra
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
+import li.yapp.sdk.features.healthcare.di.HealthCareModule_ProvideHealthCarePermissionCheckerFactory;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -96,7 +99,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLProductDetailVerticalFragment_GeneratedInjector,
     YLShopFragment_GeneratedInjector, YLShopListFragment_GeneratedInjector,
     YLShopMapFragment_GeneratedInjector,
-    YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector {
+    YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
+    YLWelcomeWebFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -248,5 +252,13 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLNotificationDialogFragment(YLNotificationDialogFragment ylNotificationDialogFragment) {
     ylNotificationDialogFragment.setReadNotificationUseCase((ReadNotificationUseCase) appComponent.readNotificationUseCase.get());
+  /** An introduction web page: its permission checks, native link resolver and device headers. */
+  @Override
+  public void injectYLWelcomeWebFragment(YLWelcomeWebFragment ylWelcomeWebFragment) {
+    Context context = appComponent.contextModule.context;
+    Preconditions.checkNotNull(context);
+    ylWelcomeWebFragment.setHealthCarePermissionChecker(HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent.healthCareModule, context));
+    ylWelcomeWebFragment.setNativeActionResolver(appComponent.nativeActionResolver());
+    ylWelcomeWebFragment.setYlAdIdManager(appComponent.ylAdIdManager());
   }
 }

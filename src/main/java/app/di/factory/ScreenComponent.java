@@ -25,6 +25,8 @@ import li.yapp.sdk.view.activity.YLWebActivity;
 import li.yapp.sdk.view.activity.YLWebActivity_GeneratedInjector;
 import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryUseCase;
 import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity_GeneratedInjector;
 
 /**
  * Activity component: one per activity instance. It injects the Hilt activities, gives them
@@ -37,7 +39,9 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     YLSplashActivity_GeneratedInjector,
     YLMainActivity_GeneratedInjector,
-    FullScreenFragmentActivity_GeneratedInjector, YLWebActivity_GeneratedInjector {
+    FullScreenFragmentActivity_GeneratedInjector, YLWebActivity_GeneratedInjector,
+    FullScreenFragmentActivity_GeneratedInjector,
+    YLWelcomeActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -115,5 +119,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The web page screen takes only its intent; nothing is injected. */
   @Override
   public void injectYLWebActivity(YLWebActivity ylWebActivity) {
+  /** The introduction takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLWelcomeActivity(YLWelcomeActivity ylWelcomeActivity) {
   }
 }

@@ -26,6 +26,7 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
+import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
 import li.yapp.sdk.routing.NativeActionResolver
 
 /**
@@ -91,6 +92,7 @@ class YLRouter {
         private const val KIND_CATALOG_DETAIL = "catalog_detail"
         private const val KIND_SHOP = "shop"
         private const val KIND_NOTIFICATION = "notification"
+        private const val KIND_BARCODE = "barcode"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -164,6 +166,7 @@ class YLRouter {
                 KIND_CATALOG_DETAIL -> YLProductDetailFragment::class.java to entryArguments
                 KIND_SHOP -> YLShopFragment::class.java to entryArguments
                 KIND_NOTIFICATION -> YLNotificationFragment::class.java to entryArguments
+                KIND_BARCODE -> YLBarcodeReaderHistoryFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
