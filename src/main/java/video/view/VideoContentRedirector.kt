@@ -24,6 +24,6 @@ internal suspend fun redirectVideoContent(
         fragment.requireActivity().makeSnackbar(
             fragment.requireView(),
             redirectResult.errorMessage.get(fragment.requireContext()),
-        ).i()
+        ).show()
     }
 }

@@ -1,9 +1,9 @@
 package video.view
 
-import I6.g8_2
-import af.SwitchLambda
+import dagger.hilt.android.lifecycle.withCreationCallback
 import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
+import li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel
 
 /**
  * One invokable serves several fragment actions, chosen by actionId; ids other than 0, 1 and 2
@@ -17,9 +17,8 @@ internal class VideoFragmentAction(
         return when (actionId) {
             0 -> fragment.applicationDesignSettingsUseCase.getOrNull()
             1 -> {
-                g8_2.a(
-                    fragment.getDefaultViewModelCreationExtras(),
-                    SwitchLambda(fragment, 20),
+                fragment.defaultViewModelCreationExtras.withCreationCallback(
+                    { factory: YLVideoViewModel.Factory -> factory.create(fragment.tabbarLink.href) },
                 )
             }
             // The error view is hidden before reloading so a later failure can show it again.
@@ -34,7 +33,7 @@ internal class VideoFragmentAction(
                 if (activity != null) {
                     val onBackPressedDispatcher = activity.onBackPressedDispatcher
                     if (onBackPressedDispatcher != null) {
-                        onBackPressedDispatcher.d()
+                        onBackPressedDispatcher.onBackPressed()
                     }
                 }
                 Unit

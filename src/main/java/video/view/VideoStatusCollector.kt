@@ -61,8 +61,8 @@ internal class VideoStatusCollector(
                 errorType,
                 ErrorActionType.fromErrorType(
                     error.errorType,
-                    VideoFragmentAction(fragment, 2),
-                    VideoFragmentAction(fragment, 3),
+                    { VideoFragmentAction(fragment, 2)() },
+                    { VideoFragmentAction(fragment, 3)() },
                 ),
             )
         }

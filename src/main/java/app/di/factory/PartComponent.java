@@ -15,6 +15,14 @@ import li.yapp.sdk.core.presentation.view.YLMoreFragment_GeneratedInjector;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInjector;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment_GeneratedInjector;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -23,7 +31,9 @@ import li.yapp.sdk.features.auth.AuthenticationManager;
  */
 public final class PartComponent implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector {
+    YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
+    YLPhotoFragment_GeneratedInjector, YLPhotoDetailFragment_GeneratedInjector,
+    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -63,5 +73,29 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The redirect screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLRedirectFragment(YLRedirectFragment ylRedirectFragment) {
+  }
+
+  /** The photo album takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLPhotoFragment(YLPhotoFragment ylPhotoFragment) {
+  }
+
+  /** The photo detail gets the app's shared image loader. */
+  @Override
+  public void injectYLPhotoDetailFragment(YLPhotoDetailFragment ylPhotoDetailFragment) {
+    ylPhotoDetailFragment.imageLoader = (coil.ImageLoader) appComponent.systemNotificationManagerDependency.get();
+  }
+
+  /** The video list gets the app's design settings and the router that plays a tapped video. */
+  @Override
+  public void injectYLVideoFragment(YLVideoFragment ylVideoFragment) {
+    ylVideoFragment.applicationDesignSettingsUseCase = appComponent.getApplicationDesignSettingsUseCase();
+    ylVideoFragment.router = appComponent.router.get();
+  }
+
+  /** The book shelf gets the router that opens a tapped series. */
+  @Override
+  public void injectYLBookFragment(YLBookFragment ylBookFragment) {
+    ylBookFragment.router = appComponent.router.get();
   }
 }

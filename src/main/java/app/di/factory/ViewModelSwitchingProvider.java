@@ -392,6 +392,12 @@ public final class ViewModelSwitchingProvider implements Provider {
                 return new ViewModelFactory25(this);
             case 29:
                 return new ViewModelFactory29(this);
+            case 34:
+                return new ViewModelFactory34(this);
+            case 35:
+                return new ViewModelFactory35(this);
+            case 36:
+                return new ViewModelFactory36(this);
             default:
                 // Any id outside 0 to 37 fails with the id in the AssertionError.
                 throw new AssertionError(id);

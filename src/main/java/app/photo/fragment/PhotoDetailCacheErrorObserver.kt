@@ -2,7 +2,6 @@ package app.photo.fragment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.composable.screens.FragmentUpdateCollector
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 
 /**
@@ -12,6 +11,6 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 suspend fun YLPhotoDetailFragment.PhotoDetailCacheErrorObserver() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Code 4 selects the detail fragment's cache error handling.
-        viewModel.showCacheError.collect(FragmentUpdateCollector(this@PhotoDetailCacheErrorObserver, 4))
+        viewModel.showCacheError.collect { error -> error?.let { showReloadDataErrorSnackbar(it) { PhotoDetailAction(this@PhotoDetailCacheErrorObserver, 3)() } } }
     }
 }

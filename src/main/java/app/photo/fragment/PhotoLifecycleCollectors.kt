@@ -1,6 +1,5 @@
 package app.photo.fragment
 
-import app.composable.screens.FragmentUpdateCollector
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -17,7 +16,7 @@ suspend fun YLPhotoFragment.PhotoLifecycleCollectors() {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Code 5 selects the album fragment's cache error handling. Collection is tied to the
             // view lifecycle owner's scope.
-            viewModel.showCacheError.collect(FragmentUpdateCollector(this@PhotoLifecycleCollectors, 5))
+            viewModel.showCacheError.collect { error -> error?.let { showReloadDataErrorSnackbar(it) { PhotoAction(this@PhotoLifecycleCollectors, 3)() } } }
         }
     }
 }

@@ -112,6 +112,18 @@ class AnalyticsManager {
             sendScreen(activity, AnalyticsScreen.VIDEO_PLAY, title, id)
         }
 
+        fun sendScreenTrackingForVideoWindow(activity: Activity, title: String, id: String) {
+            sendScreen(activity, AnalyticsScreen.VIDEO_WINDOW, title, id)
+        }
+
+        fun sendScreenTrackingForPhotoAlbum(activity: Activity, title: String, id: String) {
+            sendScreen(activity, AnalyticsScreen.PHOTO_ALBUM, title, id)
+        }
+
+        fun sendScreenTrackingForPhotoMaster(activity: Activity, title: String, id: String) {
+            sendScreen(activity, AnalyticsScreen.PHOTO_MASTER, title, id)
+        }
+
         /**
          * イントロダクション（ウェルカム）画面のページ表示。ページのURLで画面を区別する
          */

@@ -10,7 +10,11 @@ import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.routing.NativeActionResolver
 
@@ -66,6 +70,9 @@ class YLRouter {
 
         private const val KIND_REDIRECT = "redirect"
         private const val KIND_CUSTOM = "custom"
+        private const val KIND_PHOTO = "photo"
+        private const val KIND_VIDEO = "video"
+        private const val KIND_BOOK = "book"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -115,6 +122,15 @@ class YLRouter {
             }
             return when (uri.pathSegments.getOrNull(2)) {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments
+                // A photo link with a photo "id" opens that photo's page, otherwise the album.
+                KIND_PHOTO -> if (uri.getQueryParameter("id") != null) {
+                    YLPhotoDetailFragment::class.java to entryArguments
+                } else {
+                    YLPhotoFragment::class.java to entryArguments
+                }
+                KIND_VIDEO -> YLVideoFragment::class.java to entryArguments
+                // "/api/tab/book/<shelf>" is a book shelf.
+                KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

@@ -9,6 +9,9 @@ enum class AnalyticsScreen(val screenName: String) {
     BIO("bio"),
     BOOK_DETAIL("book_detail"),
     VIDEO_PLAY("video_play"),
+    PHOTO_ALBUM("photo_album"),
+    PHOTO_MASTER("photo_master"),
+    VIDEO_WINDOW("video_window"),
     INTRODUCTION("introduction"),
     COUPON_DETAIL_BASIC("coupon_detail_basic"),
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.domain.entity.MessageString
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
@@ -139,6 +140,12 @@ class Router(
         if (action != YLRouter.Action.NONE) {
             return components().nativeActionDispatcher()
                 .dispatch(activity, null, action, uri, modalTransitionAnimation)
+        }
+
+        // A link to a video file plays in the video player.
+        if (VideoPlayerActivity.isVideo(mimeType)) {
+            VideoPlayerActivity.start(activity, uri, title)
+            return RedirectResult.Success.NOP
         }
 
         val screen = YLRouter.getFragmentClassWithArgument(activity, url)

@@ -7,7 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
@@ -31,22 +32,41 @@ open class YLBaseFragment : YLFragment(), NavigationBarTitleSource {
     private var link: YLLink? = null
 
     /**
-     * The link this screen shows: by default the link of the "entry" argument the router gives
-     * (an empty link without one); a screen that learns its link later sets it.
+     * The link this screen shows: by default the "link" argument a screen passes to the screen it
+     * opens, else the link of the "entry" argument the router gives (an empty link without
+     * either); a screen that learns its link later sets it.
      */
     var tabbarLink: YLLink
-        get() = link ?: (entryLink() ?: YLLink()).also { link = it }
+        get() = link ?: (linkArgument() ?: entryLink() ?: YLLink()).also { link = it }
         set(value) {
             link = value
         }
+
+    private fun linkArgument(): YLLink? {
+        val json = arguments?.getString(ARGUMENT_LINK) ?: return null
+        return YLGsonUtil.gson().fromJson(json, YLLink::class.java)
+    }
 
     private fun entryLink(): YLLink? {
         val json = arguments?.getString(YLRootFragment.ARGUMENT_ENTRY) ?: return null
         return YLGsonUtil.gson().fromJson(json, YLCommonEntry::class.java)?.urlYLLink
     }
 
-    /** The navigation bar title: the screen's [navigationTitle]; screens with their own title override it. */
-    override fun observeNavigationTitle(): Flow<String> = flowOf(navigationTitle.orEmpty())
+    private val updatedNavigationTitle = MutableStateFlow<String?>(null)
+
+    /**
+     * The navigation bar title: the screen's [navigationTitle] until the screen updates it with
+     * [updateNavigationTitle]; screens with their own title override it.
+     */
+    override fun observeNavigationTitle(): Flow<String> =
+        updatedNavigationTitle.map { it ?: navigationTitle.orEmpty() }
+
+    /** Shows [title] as the screen's navigation title, from now on and when the screen resumes. */
+    fun updateNavigationTitle(title: String) {
+        navigationTitle = title
+        updatedNavigationTitle.value = title
+        (activity as? YLFragmentActivity)?.setNavigationTitle(title)
+    }
 
     /**
      * Opens [link] in place of this screen, without a back stack entry, passing [bundle] to the
@@ -111,5 +131,8 @@ open class YLBaseFragment : YLFragment(), NavigationBarTitleSource {
 
     companion object {
         private const val TAG = "YLBaseFragment"
+
+        /** The argument that carries the link (JSON) a screen passes to the screen it opens. */
+        const val ARGUMENT_LINK = "link"
     }
 }

@@ -71,7 +71,7 @@ open class YLRootFragment : YLFragment(), FragmentContainerFragment {
         }
         val (fragmentClass, screenArguments) = screen
         val fragment = fragmentClass.getDeclaredConstructor().newInstance().apply {
-            arguments = Bundle(requireArguments()).apply { putAll(screenArguments) }
+            arguments = Bundle(this@YLRootFragment.requireArguments()).apply { putAll(screenArguments) }
         }
         childFragmentManager.commit {
             replace(R.id.content_fragment, fragment)

@@ -110,12 +110,13 @@ private fun StatelessHighlightedTabItem(
     // not read separately by accessibility services.
     Box(
         modifier = modifier
-            .clearAndSetSemantics { contentDescription = title }
             .clickable(
                 indication = null,
                 interactionSource = interactionSource,
                 onClick = onClick,
             )
+            // The click action stays on the tab: the semantics below replace only the children's.
+            .clearAndSetSemantics { contentDescription = title }
             .padding(bottom = dimensionResource(R.dimen.tabbar_center_circle_margin_bottom))
             .wrapContentHeight(),
         contentAlignment = Alignment.Center,

@@ -97,12 +97,13 @@ private fun StatelessTabItem(
     Column(
         modifier = modifier
             .height(dimensionResource(R.dimen.tabbar_height))
-            .clearAndSetSemantics { contentDescription = title }
             .clickable(
                 indication = null,
                 interactionSource = interactionSource,
                 onClick = onClick,
             )
+            // The click action stays on the tab: the semantics below replace only the children's.
+            .clearAndSetSemantics { contentDescription = title }
             .scale(scale),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,

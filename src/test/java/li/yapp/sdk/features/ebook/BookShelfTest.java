@@ -1,0 +1,63 @@
+package li.yapp.sdk.features.ebook;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.io.File;
+import java.util.List;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.run.AppSession;
+import li.yapp.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The book shelf from the app's start: the More item opens the served shelf. */
+@RunWith(RobolectricTestRunner.class)
+public class BookShelfTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // WorkManager is a process-wide singleton that each app start initialises: an app started
+        // earlier in this JVM must not make this start fail.
+        WorkManagerImpl.setDelegate(null);
+        server = StandInServer.start(new File("data/example"), 0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void shelfShowsTheServedBooks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
+        AppSession session = new AppSession(app, new File("target/test-app"));
+        session.launch();
+        awaitText(session, "More");
+        session.tap("More");
+        session.tap("Books");
+        List<String> shelf = awaitText(session, "Garden Handbook");
+        assertTrue(shelf.toString(), shelf.contains("Garden Handbook"));
+        assertTrue(shelf.toString(), shelf.contains("River Stories"));
+    }
+
+    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
+    private static List<String> awaitText(AppSession session, String text) throws Exception {
+        for (int i = 0; i < 100 && !session.texts().contains(text); i++) {
+            Thread.sleep(50);
+            session.waitFor(50);
+        }
+        return session.texts();
+    }
+}

@@ -1,0 +1,67 @@
+package li.yapp.sdk.features.photo;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.io.File;
+import java.util.List;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.run.AppSession;
+import li.yapp.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The photo album from the app's start: the More item opens the served album; a photo opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoGalleryTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // WorkManager is a process-wide singleton that each app start initialises: an app started
+        // earlier in this JVM must not make this start fail.
+        WorkManagerImpl.setDelegate(null);
+        server = StandInServer.start(new File("data/example"), 0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void albumShowsThePhotosAndAPhotoOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
+        AppSession session = new AppSession(app, new File("target/test-app"));
+        session.launch();
+        awaitText(session, "More");
+        session.tap("More");
+        session.tap("Photos");
+        List<String> album = awaitText(session, "First photo");
+        assertTrue(album.toString(), album.contains("First photo"));
+        assertTrue(album.toString(), album.contains("Second photo"));
+
+        session.tap("First photo");
+        List<String> page = awaitText(session, "Taken in the morning.");
+        assertTrue(page.toString(), page.contains("Taken in the morning."));
+    }
+
+    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
+    private static List<String> awaitText(AppSession session, String text) throws Exception {
+        for (int i = 0; i < 100 && !session.texts().contains(text); i++) {
+            Thread.sleep(50);
+            session.waitFor(50);
+        }
+        return session.texts();
+    }
+}
