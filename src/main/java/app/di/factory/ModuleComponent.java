@@ -76,6 +76,10 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
     null, // YLPhotoDetailViewModel: not in this build yet
     null, // YLPhotoViewModel: not in this build yet
     null, // YLVideoViewModel: not in this build yet
+    null,
+    li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel.class,
+    li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel.class,
+    li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel.class,
     null, // YappliReviewDialogViewModel: not in this build yet
   };
 

@@ -81,6 +81,14 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_Generate
 import li.yapp.sdk.features.healthcare.di.HealthCareModule_ProvideHealthCarePermissionCheckerFactory;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInjector;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment_GeneratedInjector;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -100,7 +108,9 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLShopFragment_GeneratedInjector, YLShopListFragment_GeneratedInjector,
     YLShopMapFragment_GeneratedInjector,
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
-    YLWelcomeWebFragment_GeneratedInjector {
+    YLWelcomeWebFragment_GeneratedInjector,
+    YLPhotoFragment_GeneratedInjector, YLPhotoDetailFragment_GeneratedInjector,
+    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -260,5 +270,27 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     ylWelcomeWebFragment.setHealthCarePermissionChecker(HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent.healthCareModule, context));
     ylWelcomeWebFragment.setNativeActionResolver(appComponent.nativeActionResolver());
     ylWelcomeWebFragment.setYlAdIdManager(appComponent.ylAdIdManager());
+  /** The photo album takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLPhotoFragment(YLPhotoFragment ylPhotoFragment) {
+  }
+
+  /** The photo detail gets the app's shared image loader. */
+  @Override
+  public void injectYLPhotoDetailFragment(YLPhotoDetailFragment ylPhotoDetailFragment) {
+    ylPhotoDetailFragment.imageLoader = (coil.ImageLoader) appComponent.systemNotificationManagerDependency.get();
+  }
+
+  /** The video list gets the app's design settings and the router that plays a tapped video. */
+  @Override
+  public void injectYLVideoFragment(YLVideoFragment ylVideoFragment) {
+    ylVideoFragment.applicationDesignSettingsUseCase = appComponent.getApplicationDesignSettingsUseCase();
+    ylVideoFragment.router = appComponent.router.get();
+  }
+
+  /** The book shelf gets the router that opens a tapped series. */
+  @Override
+  public void injectYLBookFragment(YLBookFragment ylBookFragment) {
+    ylBookFragment.router = appComponent.router.get();
   }
 }

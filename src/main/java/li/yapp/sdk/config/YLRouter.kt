@@ -25,6 +25,10 @@ import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragmentArgs
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
 import li.yapp.sdk.routing.NativeActionResolver
@@ -93,6 +97,9 @@ class YLRouter {
         private const val KIND_SHOP = "shop"
         private const val KIND_NOTIFICATION = "notification"
         private const val KIND_BARCODE = "barcode"
+        private const val KIND_PHOTO = "photo"
+        private const val KIND_VIDEO = "video"
+        private const val KIND_BOOK = "book"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -167,6 +174,15 @@ class YLRouter {
                 KIND_SHOP -> YLShopFragment::class.java to entryArguments
                 KIND_NOTIFICATION -> YLNotificationFragment::class.java to entryArguments
                 KIND_BARCODE -> YLBarcodeReaderHistoryFragment::class.java to entryArguments
+                // A photo link with a photo "id" opens that photo's page, otherwise the album.
+                KIND_PHOTO -> if (uri.getQueryParameter("id") != null) {
+                    YLPhotoDetailFragment::class.java to entryArguments
+                } else {
+                    YLPhotoFragment::class.java to entryArguments
+                }
+                KIND_VIDEO -> YLVideoFragment::class.java to entryArguments
+                // "/api/tab/book/<shelf>" is a book shelf.
+                KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
