@@ -40,7 +40,6 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     YLSplashActivity_GeneratedInjector,
     YLMainActivity_GeneratedInjector,
     FullScreenFragmentActivity_GeneratedInjector, YLWebActivity_GeneratedInjector,
-    FullScreenFragmentActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
