@@ -185,6 +185,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The legal screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLLegalFragment(YLLegalFragment ylLegalFragment) {
+  }
+
   /** Web content: device ids for its request headers, deep-link rules and the saved form fields. */
   @Override
   public void injectYLCustomDetailFragment(YLCustomDetailFragment ylCustomDetailFragment) {
@@ -198,6 +200,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   public void injectYLTelreTorDialog(YLTelreTorDialog ylTelreTorDialog) {
     ylTelreTorDialog.exoPlayerInstancePool = (ExoPlayerInstancePool) appComponent.provider79.get();
     ylTelreTorDialog.searchBarHistoryRepository = (SearchBarHistoryRepository) appComponent.searchBarHistoryRepository.get();
+  }
+
   /** The coupon list takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLCouponFragment(YLCouponFragment ylCouponFragment) {
@@ -216,6 +220,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The form screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectForm2Fragment(Form2Fragment form2Fragment) {
+  }
+
   /** The product list gets the catalog use case (binding 80). */
   @Override
   public void injectYLProductFragment(YLProductFragment fragment) {
@@ -253,6 +259,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The shop map takes everything from its view model and its parent; nothing is injected. */
   @Override
   public void injectYLShopMapFragment(YLShopMapFragment fragment) {
+  }
+
   /** The notification history takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLNotificationFragment(YLNotificationFragment ylNotificationFragment) {
@@ -262,6 +270,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLNotificationDialogFragment(YLNotificationDialogFragment ylNotificationDialogFragment) {
     ylNotificationDialogFragment.setReadNotificationUseCase((ReadNotificationUseCase) appComponent.readNotificationUseCase.get());
+  }
+
   /** An introduction web page: its permission checks, native link resolver and device headers. */
   @Override
   public void injectYLWelcomeWebFragment(YLWelcomeWebFragment ylWelcomeWebFragment) {
@@ -270,6 +280,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     ylWelcomeWebFragment.setHealthCarePermissionChecker(HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent.healthCareModule, context));
     ylWelcomeWebFragment.setNativeActionResolver(appComponent.nativeActionResolver());
     ylWelcomeWebFragment.setYlAdIdManager(appComponent.ylAdIdManager());
+  }
+
   /** The photo album takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLPhotoFragment(YLPhotoFragment ylPhotoFragment) {

@@ -118,6 +118,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The web page screen takes only its intent; nothing is injected. */
   @Override
   public void injectYLWebActivity(YLWebActivity ylWebActivity) {
+  }
+
   /** The introduction takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLWelcomeActivity(YLWelcomeActivity ylWelcomeActivity) {

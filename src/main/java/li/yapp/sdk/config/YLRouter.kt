@@ -138,19 +138,11 @@ class YLRouter {
         fun getFragmentClassWithArgument(context: Context, link: String): Pair<Class<out Fragment>, Bundle>? {
             val url = YLStringUtil.fixInnterPathToGlobalPath(context, link)
             val uri = Uri.parse(url)
-        fun getFragmentClassWithArgument(context: Context, url: String): Pair<Class<out Fragment>, Bundle>? {
-            // A path inside the app ("api/tab/coupon/1" in a feed) is taken on the API host.
-            val absoluteUrl = if (url.startsWith("api/") || url.startsWith("/api/")) {
-                YLStringUtil.fixInnterPathToGlobalPath(context, url)
-            } else {
-                url
-            }
-            val uri = Uri.parse(absoluteUrl)
             val scheme = uri.scheme?.lowercase()
             if (scheme != "http" && scheme != "https") return null
 
             val entryArguments = Bundle().apply {
-                putString("entry", YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(context, absoluteUrl)))
+                putString("entry", YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(context, url)))
             }
             // Web pages (other web links and "custom" API links) open in the tab web view screen,
             // which this build does not have yet (its web view fragment is missing): no screen.
