@@ -73,10 +73,6 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
     null,
     null, // YLARCoreAugmentedImageViewModel: not in this build yet
     li.yapp.sdk.features.webview.presentation.view.YLCustomDetailViewModel.class,
-    null, // YLPhotoDetailViewModel: not in this build yet
-    null, // YLPhotoViewModel: not in this build yet
-    null, // YLVideoViewModel: not in this build yet
-    null,
     li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel.class,
     li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel.class,
     li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel.class,
