@@ -112,11 +112,14 @@ abstract class BaseApplication : Application() {
         application = WeakReference(this)
 
         // The manifest's start-up provider is not relied on: WorkManager gets the app's worker
-        // factory here, before any work is enqueued.
-        WorkManager.initialize(
-            this,
-            Configuration.Builder().setWorkerFactory(workerFactory).build(),
-        )
+        // factory here, before any work is enqueued. It keeps one instance per process, so an
+        // application created again in the same process (under test) keeps the first one.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(
+                this,
+                Configuration.Builder().setWorkerFactory(workerFactory).build(),
+            )
+        }
         Coil.setImageLoader(imageLoader)
 
         // An error that reaches RxJava after its subscriber is gone is only logged, with the

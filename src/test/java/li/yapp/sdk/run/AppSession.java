@@ -69,10 +69,21 @@ public final class AppSession {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs queued work and a few frames, then starts whatever activity the app asked for. */
+    /**
+     * Runs queued work and a few frames, then starts whatever activity the app asked for. The app's
+     * network calls run on real threads against the stand-in server, so the session returns only
+     * after a quiet spell of real time (about 0.3 s) in which the app started nothing new.
+     */
     public void settle() throws ClassNotFoundException {
-        for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
             Intent next = null;
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 Intent i = shadowOf(c.get()).getNextStartedActivity();
@@ -81,9 +92,10 @@ public final class AppSession {
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(app.getPackageName())) {
-                if (round > 2) return;
+                quiet++;
                 continue;
             }
+            quiet = 0;
             ActivityController<? extends Activity> c = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
             stack.add(c);

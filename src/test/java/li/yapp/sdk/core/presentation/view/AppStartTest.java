@@ -1,0 +1,95 @@
+package li.yapp.sdk.core.presentation.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.List;
+
+import li.yapp.sdk.R;
+import li.yapp.sdk.YLSplashActivity;
+import li.yapp.sdk.run.RunningApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app starts from its Application and launcher against the stand-in API server: activation,
+ * then the main screen with the tabs of the served layout; a tab, a More item and the activation
+ * error as the user meets them (jobs J01, J02, J04, J05, J12).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h720dp-xhdpi")
+public class AppStartTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @Test
+    public void startShowsTheServedTabs() throws Exception {
+        try (RunningApp run = new RunningApp(new File("data/example")).launch()) {
+            assertTrue(run.session.current() instanceof YLMainActivity);
+            List<String> texts = run.session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Menu", "More")));
+            assertTrue(run.server.requests().toString(), run.server.requests().stream().anyMatch(r -> r.startsWith("GET /api/activation")));
+        }
+    }
+
+    @Test
+    public void anotherDataFolderShowsItsOwnTabs() throws Exception {
+        try (RunningApp run = new RunningApp(new File("data/second")).launch()) {
+            List<String> texts = run.session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("Pages", "Notices")));
+            assertFalse(texts.toString(), texts.contains("Home"));
+            // The first tab's screen is up: the scroll menu of its link.
+            assertTrue(texts.toString(), texts.contains("Rules"));
+        }
+    }
+
+    @Test
+    public void tabsAndMoreItemsOpenTheirScreens() throws Exception {
+        try (RunningApp run = new RunningApp(new File("data/example")).launch()) {
+            run.session.tap("Menu");
+            assertTrue(run.session.texts().toString(), run.session.texts().contains("Profile"));
+
+            run.session.tap("More");
+            assertTrue(run.session.texts().toString(), run.session.texts().contains("Terms of use"));
+
+            run.session.tap("Terms of use");
+            List<String> legal = run.session.texts();
+            assertTrue(legal.toString(), legal.containsAll(List.of("Privacy policy", "License", "(c) Example Inc.")));
+            assertTrue(run.server.requests().toString(), run.server.requests().stream().anyMatch(r -> r.startsWith("GET /api/tab/legal/1")));
+        }
+    }
+
+    @Test
+    public void activationErrorEndsInTheSplashErrorDialog() throws Exception {
+        File data = RunningApp.copyOf(new File("data/example"), temp.newFolder("no-activation"));
+        assertTrue(new File(data, "api/activation.json").delete());
+        try (RunningApp run = new RunningApp(data).launch()) {
+            // The activation answer comes over the network: wait for the splash to show it.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 50 && dialog == null; i++) {
+                Thread.sleep(50);
+                run.session.waitFor(100);
+                dialog = ShadowDialog.getLatestDialog();
+            }
+            assertTrue(run.session.current() instanceof YLSplashActivity);
+            assertNotNull(dialog);
+            assertTrue(dialog.isShowing());
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertEquals(run.app.getString(R.string.splash_activation_error), message.getText().toString());
+        }
+    }
+}
