@@ -112,9 +112,8 @@ abstract class BaseApplication : Application() {
         application = WeakReference(this)
 
         // The manifest's start-up provider is not relied on: WorkManager gets the app's worker
-        // factory here, before any work is enqueued.
-        // (Once per process: a second application object in the same process, as test runs make,
-        // keeps the first set-up.)
+        // factory here, before any work is enqueued. It keeps one instance per process, so an
+        // application created again in the same process (under test) keeps the first one.
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(
                 this,
