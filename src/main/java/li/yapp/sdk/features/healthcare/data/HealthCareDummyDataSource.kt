@@ -1,28 +1,33 @@
 /*
  * Plain stand-in for the device's health data store (Health Connect), which cannot run here: it
- * answers step counts from sample records made up per day, and a tap on a block's logo switches
- * between those samples and an empty store, so both states of the health care screens can be seen.
+ * answers the step counts of the run's data, the records the API host serves at
+ * "api/healthcare/steps" ({"days": [{"daysAgo": 0, "steps": 5230}, ...]}, days counted back from
+ * today), and a tap on a block's logo switches between those records and an empty store, so both
+ * states of the health care screens can be seen.
  */
 package li.yapp.sdk.features.healthcare.data
 
 import android.content.Context
 import android.util.Log
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalDate
-import java.time.LocalTime
-import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource
 
 class HealthCareDummyDataSource(
-    context: Context,
+    private val context: Context,
     private val coroutineScope: CoroutineScope,
 ) : HealthCareDataSource {
 
     enum class SourceType {
-        /** Sample records for every day. */
+        /** The records of the run's data. */
         SAMPLE,
 
         /** No records at all. */
@@ -41,15 +46,12 @@ class HealthCareDummyDataSource(
     override suspend fun readDailySteps(start: LocalDate, end: LocalDate): Map<LocalDate, Long> {
         if (sourceType == SourceType.EMPTY || end.isBefore(start)) return emptyMap()
         val today = LocalDate.now()
-        val result = linkedMapOf<LocalDate, Long>()
-        var day = start
-        while (!day.isAfter(end)) {
-            if (!day.isAfter(today)) {
-                result[day] = sampleSteps(day, today)
-            }
-            day = day.plusDays(1)
-        }
-        return result
+        return servedRecords().days
+            .filter { it.daysAgo >= 0 }
+            .groupBy { today.minusDays(it.daysAgo.toLong()) }
+            .filterKeys { !it.isBefore(start) && !it.isAfter(end) }
+            .mapValues { (_, records) -> records.sumOf { it.steps } }
+            .toSortedMap()
     }
 
     /**
@@ -72,22 +74,29 @@ class HealthCareDummyDataSource(
         atomInterface.event(AtomInterface.Event.ReloadContent)
     }
 
-    /**
-     * The same day always gives the same count; today's count grows with the time of day.
-     */
-    private fun sampleSteps(day: LocalDate, today: LocalDate): Long {
-        val full = Random(day.toEpochDay()).nextLong(MIN_SAMPLE_STEPS, MAX_SAMPLE_STEPS)
-        if (day != today) return full
-        val elapsed = LocalTime.now().toSecondOfDay().toDouble() / SECONDS_PER_DAY
-        return (full * elapsed).toLong()
+    /** The step records the API host serves; an error answer means the store cannot be read. */
+    private suspend fun servedRecords(): StepRecords = withContext(Dispatchers.IO) {
+        val connection = URL(YLAPIUtil.getAbsoluteUrl(context, STEPS_PATH)).openConnection() as HttpURLConnection
+        try {
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                throw IllegalStateException("step records answered ${connection.responseCode}")
+            }
+            val json = connection.inputStream.bufferedReader().use { it.readText() }
+            Gson().fromJson(json, StepRecords::class.java) ?: StepRecords()
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /** The served step records: the steps of the day [Day.daysAgo] days before today. */
+    data class StepRecords(val days: List<Day> = emptyList()) {
+        data class Day(val daysAgo: Int = 0, val steps: Long = 0)
     }
 
     companion object {
         private const val TAG = "HealthCareDummyDataSource"
         private const val PREFERENCES_NAME = "healthcare_stand_in"
         private const val KEY_SOURCE_TYPE = "source_type"
-        private const val MIN_SAMPLE_STEPS = 1_500L
-        private const val MAX_SAMPLE_STEPS = 12_000L
-        private const val SECONDS_PER_DAY = 24 * 60 * 60
+        private const val STEPS_PATH = "api/healthcare/steps"
     }
 }

@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import barcode.QrCodeUtil
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.newrelic.agent.android.NewRelic
-import encoding.WriterException
+import com.google.zxing.WriterException
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
 import li.yapp.sdk.features.point2.domain.value.CodeType
 
@@ -54,7 +54,7 @@ fun Barcode(
         // Encoding errors are recorded and replaced with a blank bitmap of the same size, so the
         // layout keeps its height.
         val bitmap = try {
-            QrCodeUtil.encodeToBitmap(code, codeType.format, width, height)
+            BarcodeEncoder().encodeBitmap(code, codeType.format, width, height)
         } catch (e: WriterException) {
             NewRelic.recordHandledException(
                 e,

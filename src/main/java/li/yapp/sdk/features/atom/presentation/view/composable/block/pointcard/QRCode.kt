@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import barcode.encodeBitmap
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.google.zxing.WriterException
 import com.newrelic.agent.android.NewRelic
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
@@ -36,7 +36,7 @@ fun QRCode(
     val qrBitmap = try {
         val qrCode = CodeType.QR
 
-        encodeBitmap(text, qrCode.format, widthPx, heightPx)
+        BarcodeEncoder().encodeBitmap(text, qrCode.format, widthPx, heightPx)
     } catch (ex: WriterException) {
         // The failure is reported together with the encoded text, and an empty ARGB_8888 bitmap of
         // the same size takes its place so the layout keeps its footprint.
