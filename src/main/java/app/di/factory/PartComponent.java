@@ -26,6 +26,7 @@ import li.yapp.sdk.features.atom.presentation.entity.block.TitleBlockViewBluepri
 import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.item.CardItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.space.DradeZaViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
@@ -37,6 +38,7 @@ import li.yapp.sdk.features.atom.presentation.view.builder.block.GridBlockViewBu
 import li.yapp.sdk.features.atom.presentation.view.builder.block.TitleBlockViewBuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.item.CardItemABuilder;
 import li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemDBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemEBuilder;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -101,6 +103,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     builders.put(GridBlockViewBlueprint.class, GridBlockViewBuilder::new);
     builders.put(CardItemAViewBlueprint.class, CardItemABuilder::new);
     builders.put(VerticalItemDViewBlueprint.class, VerticalItemDBuilder::new);
+    builders.put(VerticalItemEViewBlueprint.class, VerticalItemEBuilder::new);
     return builders;
   }
 

@@ -11,6 +11,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.element.Image
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomImage
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.element.DisclosureIndicator
@@ -55,5 +56,29 @@ internal fun ItemD(blueprint: VerticalItemDViewBlueprint) {
             )
         }
         DisclosureIndicator(Modifier, blueprint.disclosureIndicator)
+    }
+}
+
+/** The contents of a vertical item E: its three texts stacked. */
+@Composable
+internal fun ItemE(blueprint: VerticalItemEViewBlueprint) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            AtomText(
+                modifier = Modifier.padding(blueprint.textView1Margin),
+                appearance = blueprint.text1Appearance,
+                text = blueprint.text1,
+            )
+            AtomText(
+                modifier = Modifier.padding(blueprint.textView2Margin),
+                appearance = blueprint.text2Appearance,
+                text = blueprint.text2,
+            )
+            AtomText(
+                modifier = Modifier.padding(blueprint.textView3Margin),
+                appearance = blueprint.text3Appearance,
+                text = blueprint.text3,
+            )
+        }
     }
 }

@@ -31,7 +31,7 @@ fun VerticalItemE(
         padding = blueprint.padding,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        onUserAction = blueprint.action.takeUnless { it == Action.EMPTY }?.let {
+        onClick = blueprint.action.takeUnless { it == Action.EMPTY }?.let {
             { atomInterface.event(AtomInterface.Event.DidTapItem(blueprint = blueprint, action = it)) }
         },
     ) {
