@@ -39,6 +39,7 @@ import li.yapp.sdk.features.atom.presentation.entity.block.TitleBlockViewBluepri
 import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.item.CardItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.space.DradeZaViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
@@ -89,6 +90,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment;
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment_GeneratedInjector;
+import li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemEBuilder;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -165,6 +167,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     builders.put(GridBlockViewBlueprint.class, GridBlockViewBuilder::new);
     builders.put(CardItemAViewBlueprint.class, CardItemABuilder::new);
     builders.put(VerticalItemDViewBlueprint.class, VerticalItemDBuilder::new);
+    builders.put(VerticalItemEViewBlueprint.class, VerticalItemEBuilder::new);
     return builders;
   }
 
