@@ -12,7 +12,7 @@ import li.yapp.sdk.core.extension.isHttpOrHttps
 
 /**
  * タブの外で Web ページを開く画面: extra "type" が [TYPE_LICENSE] ならアプリに同梱したライセンス一覧、
- * そうでなければ extra "url" の http(s) ページ (開けるページがなければ閉じる)
+ * そうでなければ extra "url" (なければ intent の data) の http(s) ページ (開けるページがなければ閉じる)
  */
 @AndroidEntryPoint
 class YLWebActivity : Hilt_YLWebActivity() {
@@ -41,7 +41,7 @@ class YLWebActivity : Hilt_YLWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val type = intent.getIntExtra(EXTRA_TYPE, TYPE_URL)
-        val url = urlToLoad(type, intent.getStringExtra(EXTRA_URL))
+        val url = urlToLoad(type, intent.getStringExtra(EXTRA_URL) ?: intent.dataString)
         if (url == null) {
             finish()
             return
