@@ -50,10 +50,10 @@ class YLCheckinDialog : DialogFragment() {
                 val message = arguments?.getString(ARGS_MESSAGE, "") ?: ""
                 val action = arguments?.getString(ARGS_ACTION, "") ?: ""
 
-                val titleView = dialog.findViewById<TextView>(R.id.content_text)
-                val messageView = dialog.findViewById<TextView>(R.id.sub_content_text)
-                val actionView = dialog.findViewById<Button>(R.id.get_stamp_button)
-                val checkinCompletion = dialog.findViewById<ImageView>(R.id.checkin_completion)
+                val titleView = dialog.findViewById<TextView>(R.id.content_text)!!
+                val messageView = dialog.findViewById<TextView>(R.id.sub_content_text)!!
+                val actionView = dialog.findViewById<Button>(R.id.get_stamp_button)!!
+                val checkinCompletion = dialog.findViewById<ImageView>(R.id.checkin_completion)!!
 
                 titleView.text = title
                 messageView.text = message
