@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.checkin
 
+import androidx.work.impl.WorkManagerImpl
 import app.di.factory.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
@@ -10,6 +11,7 @@ import li.yapp.sdk.run.AppSession
 import li.yapp.stub.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class CheckinFromStartTest {
+
+    /**
+     * The app's start initialises WorkManager once per process; this JVM starts the app once per
+     * test, so the next test's start needs it cleared.
+     */
+    @After
+    fun clearWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
     fun checkinNearTheShopFindsItAndFarAwayFindsNone() {

@@ -7,12 +7,15 @@ import android.app.Application;
 import java.io.File;
 import java.util.List;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.StandInLocation;
 import li.yapp.stub.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 public class ShopFromStartTest {
+    /**
+     * The app's start initialises WorkManager once per process; this JVM starts the app once per
+     * test, so the next test's start needs it cleared.
+     */
+    @After
+    public void clearWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
     @Test
     public void shopListShowsServedShopsAndTapShowsDetailCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
