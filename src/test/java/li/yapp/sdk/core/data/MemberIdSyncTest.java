@@ -29,7 +29,6 @@ public class MemberIdSyncTest {
 
     @Test
     public void theStartSendsTheMemberIdAndKeepsTheServersOne() throws Exception {
-        WorkManagerReset.forNewProcess();
         Application app = RuntimeEnvironment.getApplication();
         StandInServer server = StandInServer.start(new File("data/example"), 0);
         List<String> sent = new ArrayList<>();
@@ -53,6 +52,7 @@ public class MemberIdSyncTest {
             assertEquals("M-1001", YLDefaultManager.getInstance(app).getExternalMemberId());
         } finally {
             server.stop();
+            WorkManagerReset.endProcess();
         }
     }
 }

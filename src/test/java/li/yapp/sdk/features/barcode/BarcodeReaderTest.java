@@ -41,7 +41,6 @@ public class BarcodeReaderTest {
 
     @Test
     public void theReaderDecodesTheCameraFrameIntoTheHistory() throws Exception {
-        WorkManagerReset.forNewProcess();
         Application app = RuntimeEnvironment.getApplication();
         StandInServer server = StandInServer.start(new File("data/example"), 0);
         try {
@@ -82,6 +81,7 @@ public class BarcodeReaderTest {
             assertTrue(session.texts().contains("https://example.com/campaign/qr"));
         } finally {
             server.stop();
+            WorkManagerReset.endProcess();
         }
     }
 }

@@ -43,7 +43,6 @@ public class WelcomeWalkthroughTest {
 
     @Test
     public void introductionPagesAskForPushAndLeadToTheMainScreen() throws Exception {
-        WorkManagerReset.forNewProcess();
         Application app = RuntimeEnvironment.getApplication();
         StandInServer server = StandInServer.start(new File("data/welcome"), 0);
         try {
@@ -77,6 +76,7 @@ public class WelcomeWalkthroughTest {
             assertTrue(again.current() instanceof YLMainActivity);
         } finally {
             server.stop();
+            WorkManagerReset.endProcess();
         }
     }
 

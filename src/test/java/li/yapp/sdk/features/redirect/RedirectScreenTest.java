@@ -43,7 +43,6 @@ public class RedirectScreenTest {
 
     @Before
     public void startApp() throws Exception {
-        WorkManagerReset.forNewProcess();
         Application app = RuntimeEnvironment.getApplication();
         server = StandInServer.start(new File("data/example"), 0);
         YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
@@ -59,8 +58,9 @@ public class RedirectScreenTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
+        WorkManagerReset.endProcess();
     }
 
     private Fragment openLink(String path) throws Exception {

@@ -30,7 +30,6 @@ import java.io.File
 class MaintenanceChecksTest {
 
     private fun unsupportedOn(dataDir: String): Boolean? {
-        WorkManagerReset.forNewProcess()
         val app = RuntimeEnvironment.getApplication()
         val server = StandInServer.start(File(dataDir), 0)
         try {
@@ -52,6 +51,7 @@ class MaintenanceChecksTest {
             return answer
         } finally {
             server.stop()
+            WorkManagerReset.endProcess()
         }
     }
 

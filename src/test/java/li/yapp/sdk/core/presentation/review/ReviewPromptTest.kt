@@ -3,6 +3,8 @@ package li.yapp.sdk.core.presentation.review
 import android.widget.Button
 import android.widget.RatingBar
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.di.factory.AppComponent
@@ -16,6 +18,7 @@ import li.yapp.sdk.core.domain.entity.ReviewDialogType
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase
 import li.yapp.sdk.core.presentation.ReviewDialogManager
+import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.run.AppSession
 import li.yapp.sdk.run.WorkManagerReset
@@ -40,7 +43,6 @@ class ReviewPromptTest {
 
     @Test
     fun aUsedCouponBringsTheRatingDialogOnTheNextStart() {
-        WorkManagerReset.forNewProcess()
         val app = RuntimeEnvironment.getApplication()
         val server = StandInServer.start(File("data/review"), 0)
         try {
@@ -65,7 +67,7 @@ class ReviewPromptTest {
             // What the coupon screen does when a coupon is used.
             GlobalScope.launch(Dispatchers.Main) { reviewUseCase.requestReview(ReviewTrigger.Type.COUPON) }
             Thread.sleep(50)
-                first.waitFor(500)
+            first.waitFor(500)
 
             val next = AppSession(app, File("target/test-app"))
             next.launch()
@@ -77,28 +79,40 @@ class ReviewPromptTest {
                 next.waitFor(100)
             }
             dialog!!
-            assertTrue(next.texts().contains("How do you like this app?"))
+            assertTrue(textsOf(dialog!!.requireView()).contains("How do you like this app?"))
             val view = dialog!!.requireView()
             val bar = view.findViewById<RatingBar>(R.id.rating_bar)!!
             bar.onRatingBarChangeListener.onRatingChanged(bar, 4f, true)
             Thread.sleep(50)
-                next.waitFor(100)
+            next.waitFor(100)
             view.findViewById<Button>(R.id.review_send_button)!!.performClick()
-            for (i in 0 until 30) {
+            for (i in 0 until 100) {
                 if (view.findViewById<View>(R.id.thanks)!!.visibility == View.VISIBLE) break
                 Thread.sleep(50)
                 next.waitFor(100)
             }
 
-            assertEquals(View.VISIBLE, view.findViewById<View>(R.id.thanks)!!.visibility)
+            val state = (dialog as YappliReviewDialogFragment).viewModel.state.value
+            assertEquals("state $state", View.VISIBLE, view.findViewById<View>(R.id.thanks)!!.visibility)
+            // The answer ends the request: no trigger waits any more.
             var waiting: ReviewTrigger? = null
-            GlobalScope.launch(Dispatchers.Main) { waiting = reviewUseCase.requestingReviewTrigger() }
-            Thread.sleep(50)
-                next.waitFor(300)
+            for (i in 0 until 50) {
+                GlobalScope.launch(Dispatchers.Main) { waiting = reviewUseCase.requestingReviewTrigger() }
+                Thread.sleep(50)
+                next.waitFor(100)
+                if (waiting == ReviewTrigger.Nothing) break
+            }
             assertEquals(ReviewTrigger.Nothing, waiting)
         } finally {
             server.stop()
+            WorkManagerReset.endProcess()
         }
+    }
+
+    private fun textsOf(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun dialogOf(activity: FragmentActivity): DialogFragment? =

@@ -37,7 +37,6 @@ public class ModalContainersTest {
 
     @Test
     public void screensOpenInThePopupDialogAndInTheFullScreenModal() throws Exception {
-        WorkManagerReset.forNewProcess();
         Application app = RuntimeEnvironment.getApplication();
         StandInServer server = StandInServer.start(new File("data/example"), 0);
         try {
@@ -76,6 +75,7 @@ public class ModalContainersTest {
             assertTrue(content instanceof YLRedirectFragment);
         } finally {
             server.stop();
+            WorkManagerReset.endProcess();
         }
     }
 }
