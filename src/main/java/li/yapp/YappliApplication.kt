@@ -6,6 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.di.factory.AppComponent
 import lambdas.ComponentSupplierLambda
 import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.BaseApplication_MembersInjector
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 
@@ -53,6 +54,9 @@ class YappliApplication : BaseApplication(), GeneratedComponentManager<Any?> {
             BaseApplication_MembersInjector.injectRouter(this, component.router.get())
             BaseApplication_MembersInjector.injectDebugSettings(this, component.debugSettingsProvider.get())
             BaseApplication_MembersInjector.injectFirebase(this, component.ylFirebaseProvider.get())
+            // The analytics senders of the whole process come from the component (see AnalyticsManager).
+            AnalyticsManager.yappliDataHubProxy = component.yappliDataHubProxy()
+            AnalyticsManager.firebaseAnalyticsProxy = component.firebaseAnalyticsProxy()
         }
         // super.onCreate runs after injection, so the base class sees every field already set.
         super.onCreate()

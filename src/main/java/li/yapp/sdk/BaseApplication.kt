@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkerFactory
 import coil.Coil
 import coil.ImageLoader
@@ -113,6 +114,12 @@ abstract class BaseApplication : Application() {
 
         // The manifest's start-up provider is not relied on: WorkManager gets the app's worker
         // factory here, before any work is enqueued.
+        // A host that creates a new Application in the same process (a test host does, for every
+        // test) finds the WorkManager of the previous one: it is dropped, so that work runs with
+        // this application's worker factory.
+        if (WorkManager.isInitialized()) {
+            WorkManagerImpl.setDelegate(null)
+        }
         WorkManager.initialize(
             this,
             Configuration.Builder().setWorkerFactory(workerFactory).build(),

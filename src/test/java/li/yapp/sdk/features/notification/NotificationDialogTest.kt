@@ -6,6 +6,7 @@ import app.di.factory.AppComponent
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.service.YLFirebaseMessagingService
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.notification.domain.entity.FcmId
@@ -71,6 +72,7 @@ class NotificationDialogTest {
     @Test
     fun aPushWhileTheAppIsOpenShowsTheDialogOnlyWhileUnread() {
         session.launch()
+        assertNotNull("the main screen did not open", waitFor { session.current() as? YLMainActivity })
         assertNull(dialog())
         val service = Robolectric.buildService(YLFirebaseMessagingService::class.java).create().get()
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com")

@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.List;
 
 import li.yapp.sdk.BaseApplication;
+import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment;
 import li.yapp.sdk.run.AppSession;
@@ -21,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /** J42: the More item "Notifications" opens the history of the served notification feed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 public class NotificationHistoryTest {
     @Test
@@ -36,7 +39,13 @@ public class NotificationHistoryTest {
         try {
             YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
             AppSession session = new AppSession(app, new File("target/test-app"));
-            Activity main = session.launch();
+            session.launch();
+            Activity main = session.current();
+            for (int i = 0; i < 100 && !(main instanceof YLMainActivity); i++) {
+                session.waitFor(200);
+                main = session.current();
+            }
+            assertTrue("the main screen did not open: " + main, main instanceof YLMainActivity);
             // What a tap on the More item does: the app's router opens the item's link.
             ((BaseApplication) app).router.startActivity(main, server.baseUrl() + "/api/tab/notification/1", false);
             session.waitFor(1000);
@@ -54,6 +63,7 @@ public class NotificationHistoryTest {
             // The screen's title is the name of its tab.
             assertEquals("News for you", ((YLNotificationFragment) shown).getNavigationTitle());
             assertTrue(server.requests().contains("GET /api/notification"));
+            System.out.println("[test] screenshot " + session.screenshot());
         } finally {
             server.stop();
         }

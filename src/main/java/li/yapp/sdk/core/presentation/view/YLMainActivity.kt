@@ -129,6 +129,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
         lifecycleScope.launch {
             checkStartup()
         }
+        lifecycleScope.launch {
+            showNotificationDialogIfNeed()
+        }
         // Carrying the favourites and coupons kept on the device over to the server
         // (changeOverFavorite, shareCoupon) waits for the older local database.
     }
@@ -145,7 +148,6 @@ class YLMainActivity : Hilt_YLMainActivity() {
             return
         }
         if (viewModel.activate()) {
-            showNotificationDialogIfNeed()
             openLaunchLink()
         } else if (viewModel.tabBarItems.value.isEmpty()) {
             showTabBarInfoFailureSnackBar()
