@@ -3,6 +3,9 @@ package li.yapp.sdk.analytics
 import android.app.Application
 import android.os.Looper
 import app.di.factory.AppComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.BaseApplication
@@ -101,7 +104,8 @@ class AnalyticsTest {
 
         // the server refuses: the fresh record stays queued, the old one is gone unsent
         serverFails = true
-        runBlocking { proxy.sendEventTracking("Coupon", "Use", "first") }
+        // sent from a background coroutine, as the app does: the proxy waits on the main thread for WorkManager
+        CoroutineScope(Dispatchers.IO).launch { proxy.sendEventTracking("Coupon", "Use", "first") }
         assertNotNull(waitFor { server.requests().firstOrNull { it.startsWith("POST /api/analytics") } })
         waitFor(1000) { null }
         val left = runBlocking { dao().getData(50) }

@@ -22,14 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /** J42: the More item "Notifications" opens the history of the served notification feed. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 public class NotificationHistoryTest {
     @Test
@@ -63,7 +61,6 @@ public class NotificationHistoryTest {
             // The screen's title is the name of its tab.
             assertEquals("News for you", ((YLNotificationFragment) shown).getNavigationTitle());
             assertTrue(server.requests().contains("GET /api/notification"));
-            System.out.println("[test] screenshot " + session.screenshot());
         } finally {
             server.stop();
         }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -57,8 +59,12 @@ class YLNotificationFragment : Hilt_YLNotificationFragment(), YLNotificationView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNotificationBinding.inflate(inflater, container, false)
         binding.loadingScreen.setContent {
-            YappliTheme {
-                LoadingScreen(LoadingScreenType.ScreenWithNavigationBar)
+            // Composed only while loading, so its animation does not run behind the list.
+            val state by viewModel.state.collectAsState()
+            if (state is YLNotificationViewModel.UiState.Loading) {
+                YappliTheme {
+                    LoadingScreen(LoadingScreenType.ScreenWithNavigationBar)
+                }
             }
         }
         return binding.root
