@@ -130,6 +130,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
         lifecycleScope.launch {
             checkStartup()
         }
+        lifecycleScope.launch {
+            showNotificationDialogIfNeed()
+        }
         // Carrying the favourites and coupons kept on the device over to the server
         // (changeOverFavorite, shareCoupon) waits for the older local database.
     }
@@ -156,7 +159,6 @@ class YLMainActivity : Hilt_YLMainActivity() {
             return
         }
         if (viewModel.activate()) {
-            showNotificationDialogIfNeed()
             openLaunchLink()
             reviewDialogManager().syncSetting()
             reviewDialogManager().showReviewDialogIfNeed(this)
