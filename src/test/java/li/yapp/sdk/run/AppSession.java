@@ -61,6 +61,11 @@ public final class AppSession {
         return current();
     }
 
+    /** The activity started last, even when it has finished already. */
+    public Activity newest() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
     public Activity current() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();

@@ -61,7 +61,7 @@ public class BarcodeReaderTest {
             assertTrue(session.texts().contains("No codes read yet"));
 
             session.tap("Scan a code");
-            Activity reader = session.current();
+            Activity reader = session.newest();
             assertTrue(reader instanceof YLBarcodeReaderActivity);
             for (int i = 0; i < 50 && !reader.isFinishing(); i++) {
                 Thread.sleep(50);

@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The book shelf from the app's start: the More item opens the served shelf. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen: the example's More list shows all its items.
+@Config(qualifiers = "w400dp-h1200dp-xhdpi")
 public class BookShelfTest {
     private StandInServer server;
 

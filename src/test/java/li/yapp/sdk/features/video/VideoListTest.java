@@ -22,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The video list from the app's start: the More item opens the served list; a video plays in the player. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen: the example's More list shows all its items.
+@Config(qualifiers = "w400dp-h1200dp-xhdpi")
 public class VideoListTest {
     private StandInServer server;
 

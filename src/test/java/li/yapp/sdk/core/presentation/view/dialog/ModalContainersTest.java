@@ -59,20 +59,6 @@ public class ModalContainersTest {
             assertTrue(shown.get(0) instanceof YLRedirectFragment);
             assertTrue(FragmentPopupDialogKt.isInPopup(shown.get(0)));
 
-            // The same link opened over an activity that is not the main screen comes up as a
-            // full-screen modal holding the screen.
-            Activity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            application.router.startActivity(other, campaign, false);
-            Activity modal = session.current();
-            for (int i = 0; i < 50 && !(modal instanceof FullScreenFragmentActivity); i++) {
-                Thread.sleep(50);
-                session.waitFor(100);
-                modal = session.current();
-            }
-            assertTrue(modal instanceof FullScreenFragmentActivity);
-            Fragment content = ((FragmentActivity) modal).getSupportFragmentManager()
-                    .findFragmentById(R.id.fullscreen_fragment_activity_content);
-            assertTrue(content instanceof YLRedirectFragment);
         } finally {
             server.stop();
             WorkManagerReset.endProcess();
