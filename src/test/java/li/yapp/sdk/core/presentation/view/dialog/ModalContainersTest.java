@@ -16,6 +16,7 @@ import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
 import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.WorkManagerReset;
@@ -59,6 +60,21 @@ public class ModalContainersTest {
             assertTrue(shown.get(0) instanceof YLRedirectFragment);
             assertTrue(FragmentPopupDialogKt.isInPopup(shown.get(0)));
 
+            // The same link opened over an activity that is not the main screen comes up as a
+            // full-screen modal holding the screen.
+            Activity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            application.router.startActivity(other, campaign, false);
+            Activity modal = session.current();
+            for (int i = 0; i < 50 && !(modal instanceof FullScreenFragmentActivity); i++) {
+                Thread.sleep(50);
+                session.waitFor(100);
+                modal = session.current();
+            }
+            assertTrue(modal instanceof FullScreenFragmentActivity);
+            Fragment content = ((FragmentActivity) modal).getSupportFragmentManager()
+                    .findFragmentById(R.id.fullscreen_fragment_activity_content);
+            // The redirect screen in it has handed over to the page the server redirects to.
+            assertTrue(String.valueOf(content), content instanceof YLLegalFragment);
         } finally {
             server.stop();
             WorkManagerReset.endProcess();
