@@ -69,8 +69,6 @@ public final class StandInServer {
     public static StandInServer start(File dataDir, int port) throws IOException {
         if (!dataDir.isDirectory()) throw new IOException("no data folder: " + dataDir);
         StandInServer s = new StandInServer(dataDir, port);
-        // The server's side of the GPS check-in: which check-in points lie near the position.
-        s.on("GET", "/api/shop/", new CheckinPoints());
         s.server.start();
         return s;
     }
