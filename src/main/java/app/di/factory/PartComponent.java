@@ -168,6 +168,16 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     builders.put(CardItemAViewBlueprint.class, CardItemABuilder::new);
     builders.put(VerticalItemDViewBlueprint.class, VerticalItemDBuilder::new);
     builders.put(VerticalItemEViewBlueprint.class, VerticalItemEBuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.block.HorizontalScrollBlockViewBlueprint.class, () -> new li.yapp.sdk.features.atom.presentation.view.builder.block.HorizontalScrollBlockBuilder(builders));
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint.class, () -> new li.yapp.sdk.features.atom.presentation.view.builder.block.CarouselBlockBuilder(builders));
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.block.ButtonBlockViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.block.ButtonBlockViewBuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.block.TitleButtonBlockBuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemAViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemABuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemBBuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemCViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemCBuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemCViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.HorizontalItemCBuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.ImageItemAViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.ImageItemABuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.TextItemAViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.TextItemABuilder::new);
     return builders;
   }
 

@@ -70,7 +70,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.composable.extension.combineWith
-import li.yapp.sdk.features.atom.domain.entity.appearance.block.CarouselBlockAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.CarouselBlockAppearance
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollableContainerState
 import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalAtomScrollableContainerState
@@ -92,9 +92,9 @@ internal fun Carousel(
     transition.Crossfade(
         modifier = modifier,
         animationSpec = tween(durationMillis = 100, easing = LinearEasing),
-        contentKey = { it.items },
+        contentKey = { it?.items },
     ) { targetContent ->
-        Box(modifier = Modifier.padding(top = contentPadding)) {
+        if (targetContent != null) Box(modifier = Modifier.padding(top = contentPadding)) {
             InnerCarousel(
                 blueprint = blueprint,
                 content = targetContent,

@@ -29,7 +29,7 @@ internal fun HorizontalItemC(
         padding           = blueprint.padding            ,
         cornerRadius      = blueprint.cornerRadius       ,
         elevation         = blueprint.elevation          ,
-        action            = blueprint.action.takeIf { it != Action.EMPTY }?.let {
+        onClick           = blueprint.action.takeIf { it != Action.EMPTY }?.let {
             {
                 // An Action.EMPTY blueprint passes a null action, so the container gets no click
                 // handler; any other action is sent to atomInterface as an Action event.

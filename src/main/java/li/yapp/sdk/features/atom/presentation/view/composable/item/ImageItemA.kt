@@ -30,7 +30,7 @@ internal fun ImageItemA(
         padding            = blueprint.padding,
         cornerRadius       = blueprint.cornerRadius,
         elevation          = blueprint.elevation,
-        action             = blueprint.action.takeIf { it != Action.EMPTY }?.let {
+        onClick            = blueprint.action.takeIf { it != Action.EMPTY }?.let {
             {
                 // This lambda exists only when the action is not Action.EMPTY; otherwise the
                 // container has no click handler.

@@ -29,7 +29,7 @@ internal fun TextItemA(
         padding            = blueprint.padding            ,
         cornerRadius       = blueprint.cornerRadius       ,
         elevation          = blueprint.elevation          ,
-        action             = blueprint.action.takeIf { it != Action.EMPTY }?.let {
+        onClick            = blueprint.action.takeIf { it != Action.EMPTY }?.let {
             {
                 // An Action.EMPTY blueprint gives a null action, so the item is not clickable;
                 // other actions go to atomInterface.

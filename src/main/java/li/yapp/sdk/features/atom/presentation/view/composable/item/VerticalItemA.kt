@@ -29,7 +29,7 @@ internal fun VerticalItemA(
         padding            = blueprint.padding            ,
         cornerRadius       = blueprint.cornerRadius       ,
         elevation          = blueprint.elevation          ,
-        action             = blueprint.action.takeIf { it != Action.EMPTY }?.let {
+        onClick            = blueprint.action.takeIf { it != Action.EMPTY }?.let {
             {
                 // This runs only for actions other than Action.EMPTY, which produce a null handler
                 // and a non-clickable item.

@@ -30,7 +30,7 @@ internal fun VerticalItemB(
         padding            = blueprint.padding            ,
         cornerRadius       = blueprint.cornerRadius       ,
         elevation          = blueprint.elevation          ,
-        action             = blueprint.action.takeIf { it != Action.EMPTY }?.let {
+        onClick            = blueprint.action.takeIf { it != Action.EMPTY }?.let {
             {
                 // This handler exists only when the action is not Action.EMPTY; it wraps the
                 // action in an Action event.

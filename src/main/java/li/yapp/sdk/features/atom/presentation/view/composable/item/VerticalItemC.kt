@@ -29,7 +29,7 @@ internal fun VerticalItemC(
         padding            = blueprint.padding            ,
         cornerRadius       = blueprint.cornerRadius       ,
         elevation          = blueprint.elevation          ,
-        action             = blueprint.action.takeIf { it != Action.EMPTY }?.let {
+        onClick            = blueprint.action.takeIf { it != Action.EMPTY }?.let {
             {
                 // An Action.EMPTY blueprint yields no click handler; any other action is sent to
                 // atomInterface as an Action event.
