@@ -146,6 +146,33 @@ public final class AppSession {
         up.recycle();
     }
 
+    /**
+     * A finger drag over the middle of the screen, half its height: "up" moves the contents up
+     * (shows what lies below), "down" the other way.
+     */
+    public void swipe(String direction) throws ClassNotFoundException {
+        View root = current().getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float from = root.getHeight() * ("down".equals(direction) ? 0.25f : 0.75f);
+        float to = root.getHeight() * ("down".equals(direction) ? 0.75f : 0.25f);
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        int steps = 10;
+        for (int i = 1; i <= steps; i++) {
+            float y = from + (to - from) * i / steps;
+            android.view.MotionEvent move = android.view.MotionEvent.obtain(t, t + i * 20L, android.view.MotionEvent.ACTION_MOVE, x, y, 0);
+            root.dispatchTouchEvent(move);
+            move.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + steps * 20L + 500L, android.view.MotionEvent.ACTION_UP, x, to, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        settle();
+    }
+
     /** Types into the focused text field, or the first one on screen. */
     public void type(String text) throws ClassNotFoundException {
         Activity a = current();

@@ -458,7 +458,7 @@ internal fun measureVerticalGroup(
         }
         blockTop = result.bottom
         // A rounded group needs its full height, so only square groups stop below the viewport.
-        if (blockTop >= viewportBottom && groupBlueprint.cornerRadius == 0.dp) {
+        if (blockTop > viewportBottom && groupBlueprint.cornerRadius == 0.dp) {
             break
         }
     }

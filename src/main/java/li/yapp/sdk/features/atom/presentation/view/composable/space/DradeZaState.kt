@@ -62,7 +62,17 @@ internal class DradeZaState(
   private var pendingDelta = 0f
 
   private fun consumeScrollDelta(delta: Float): Float {
-    return delta
+    // A finger moving up (a negative delta) moves the contents up: the offset grows, up to the
+    // limit the last full measure set; the fraction of a pixel is kept for the next delta.
+    val wanted = pendingDelta - delta
+    val step = wanted.toInt()
+    val newOffset = (layoutTopOffset + step).coerceIn(0, max(layoutTopOffsetLimit, 0))
+    val moved = newOffset - layoutTopOffset
+    pendingDelta = if (moved == step) wanted - step else 0f
+    if (moved == 0 && step != 0) return 0f
+    layoutTopOffset = newOffset
+    remeasurement?.forceRemeasure()
+    return if (moved == step) delta else -moved.toFloat()
   }
 
   override suspend fun scroll(
