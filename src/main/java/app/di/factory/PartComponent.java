@@ -178,6 +178,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     builders.put(li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemCViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.HorizontalItemCBuilder::new);
     builders.put(li.yapp.sdk.features.atom.presentation.entity.item.ImageItemAViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.ImageItemABuilder::new);
     builders.put(li.yapp.sdk.features.atom.presentation.entity.item.TextItemAViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.TextItemABuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.CardItemBViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.CardItemBBuilder::new);
     return builders;
   }
 

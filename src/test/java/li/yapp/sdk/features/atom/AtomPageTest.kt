@@ -98,6 +98,8 @@ class AtomPageTest {
             // Vertical C and horizontal C items, the button block and the text A list passed by.
             assertTrue(seen.toString(), seen.containsAll(listOf("Our baristas", "Meet the team behind the counter", "Station front", "Open 7:00-22:00")))
             assertTrue(seen.toString(), seen.containsAll(listOf("Contact us", "Frequently asked questions")))
+            // Card B items: the title over the image, the description below it.
+            assertTrue(seen.toString(), seen.containsAll(listOf("Seasonal cake", "Strawberry and cream", "Cheesecake")))
         } finally {
             server.stop()
         }
@@ -177,7 +179,7 @@ class AtomPageTest {
 
     /**
      * Each block kind the layout serves (a row that scrolls sideways, a carousel, a button, a title
-     * with a button, grids of the vertical, horizontal, image and text items) maps to a blueprint
+     * with a button, grids of the vertical, horizontal, image, text and card B items) maps to a blueprint
      * that the screen's builders draw, and so do the items inside it. The button texts and links
      * come from the block's embedded values; a horizontal scroll block without its appearance
      * cannot be laid out.
@@ -197,13 +199,13 @@ class AtomPageTest {
                 {"id": "ca", "type": "carousel", "item": {"id": "ca-i", "type": "vertical_b"}, "datasource": {"embeddedRecords": [{"item": {"uid": "c", "title": "C"}}]}},
                 {"id": "bt", "type": "button", "item": {"id": "bt-i", "type": "link_button"}, "datasource": {"embedded": {"linkButton.text": "Contact us", "action.url": "https://example.com/contact"}}},
                 {"id": "tb", "type": "title_button", "item": {"id": "tb-i", "type": "title_button"}, "datasource": {"embedded": {"title.text": "Pick up", "linkButton.text": "See all", "linkButton.action.url": "https://example.com/all"}}},
-                ${grid("vc", "vertical_c")}, ${grid("hc", "horizontal_c")}, ${grid("ia", "image_a")}, ${grid("ta", "text_a")}
+                ${grid("vc", "vertical_c")}, ${grid("hc", "horizontal_c")}, ${grid("ia", "image_a")}, ${grid("ta", "text_a")}, ${grid("cb", "card_b")}
               ]}
             ]}]}}}
             """.trimIndent(),
             AtomLayoutJSON::class.java,
         )
-        val ids = listOf("hs", "ca", "bt", "tb", "vc", "hc", "ia", "ta")
+        val ids = listOf("hs", "ca", "bt", "tb", "vc", "hc", "ia", "ta", "cb")
         val appearances = ids.flatMap { listOf(it, "$it-i") }.joinToString(",") { """{"id": "$it", "appearance": {"dataMaxLength": "2"}}""" }
         val property = Gson().fromJson("""{"properties": [$appearances]}""", AtomPropertyJSON::class.java)
         val blocks = ((mapper.mapToPage(layout, property, false).spaces.single() as DradeZa).groups.single() as VerticalGroup).blocks
@@ -224,7 +226,7 @@ class AtomPageTest {
         ) + blueprints.drop(4).map { grid ->
             (grid as GridBlockViewBlueprint).content.filterNotNull().first().items.map { it.blueprint }
         }
-        assertEquals(listOf(2, 1, 1, 1, 1, 1), items.map { it.size })
+        assertEquals(listOf(2, 1, 1, 1, 1, 1, 1), items.map { it.size })
         items.flatten().forEach { assertTrue("no builder for ${it::class.java}", builders.containsKey(it::class.java)) }
         assertEquals(listOf("A", "B"), items[0].map { (it as VerticalItemAViewBlueprint).text })
 

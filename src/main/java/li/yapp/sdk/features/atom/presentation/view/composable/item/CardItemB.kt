@@ -12,6 +12,7 @@ import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.item.CardItemBViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
 /**
@@ -27,14 +28,14 @@ internal fun CardItemB(
     // delimiterPadding around the text.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        alignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         background = blueprint.background,
         border = blueprint.border,
         margin = blueprint.margin,
         padding = RectDp.EMPTY,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        action = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
+        onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
             { atomInterface.event(AtomInterface.Event.Click(action, blueprint)) }
         }
     ) {
@@ -42,19 +43,19 @@ internal fun CardItemB(
         // them.
         Column {
             Box {
-                UploadedImage(blueprint.image)
+                UploadedImage(blueprint.image, blueprint.imageAppearance, blueprint.imageViewMargin)
                 TitleText(
-                    blueprint.title,
+                    blueprint.text1, blueprint.text1Appearance, blueprint.textView1Margin,
                     modifier = Modifier.align(Alignment.BottomCenter)
                 )
             }
             // When text is null, the delimiter padding is skipped too, leaving no empty gap below
             // the image.
-            blueprint.text?.let { text ->
+            blueprint.text2.takeIf { it.isNotEmpty() }?.let { text ->
                 Box(
-                    modifier = Modifier.padding(blueprint.delimiterPadding)
+                    modifier = Modifier.padding(blueprint.padding)
                 ) {
-                    TextList(text, blueprint.textAlignments)
+                    TitleText(text, blueprint.text2Appearance, blueprint.textView2Margin)
                 }
             }
         }
