@@ -24,7 +24,9 @@ fun TitleButtonContent(blueprint: TitleButtonBlockViewBlueprint, atomInterface: 
             text = blueprint.title,
         )
         Spacer(modifier = Modifier.width(blueprint.gap.composeDp))
+        // The heading and the button share the row; the button takes no more than its content.
         AtomButton(
+            modifier = Modifier.weight(1f, fill = false),
             appearance = blueprint.button,
             label = blueprint.buttonText,
             iconImageUri = blueprint.buttonIcon,

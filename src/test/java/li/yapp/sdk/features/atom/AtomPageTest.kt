@@ -57,7 +57,7 @@ class AtomPageTest {
      * The app starts on the served Home tab (an atom page) and draws its blocks and items: titles,
      * grids of cards and lists, a title with a button, a row that scrolls sideways, a carousel and
      * a button. The page is longer than the screen: its last block comes into view only when the
-     * page is dragged up.
+     * page is dragged up. A tap on the button opens the screen its link names.
      */
     @Test
     fun homeTabShowsTheServedAtomBlocks() {
@@ -100,6 +100,10 @@ class AtomPageTest {
             assertTrue(seen.toString(), seen.containsAll(listOf("Contact us", "Frequently asked questions")))
             // Card B items: the title over the image, the description below it.
             assertTrue(seen.toString(), seen.containsAll(listOf("Seasonal cake", "Strawberry and cream", "Cheesecake")))
+
+            // A tap on the button block runs its action through the router: the contact form opens.
+            session.tap("Contact us")
+            assertTrue(server.requests().toString(), server.requests().any { it.contains("api/tab/form2/1") })
         } finally {
             server.stop()
         }
