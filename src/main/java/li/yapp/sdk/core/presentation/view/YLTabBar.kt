@@ -59,8 +59,8 @@ class YLTabBar(
                 val oldFragment =
                     fm.findFragmentById(R.id.content_fragment)
 
-                // The old fragment is looked up in content_fragment, while the new one is added to
-                // content.
+                // The old fragment is looked up in content_fragment, while the new one replaces all in
+                // content (also a More list that the back stack pop below puts back).
                 if (oldFragment != null) {
                     ft = activity.supportFragmentManager.beginTransaction()
                     ft.remove(oldFragment)
@@ -71,7 +71,7 @@ class YLTabBar(
                 // Clears the whole activity back stack so the new tab starts with no history.
                 fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 ft = activity.supportFragmentManager.beginTransaction()
-                ft.add(R.id.content, fragment)
+                ft.replace(R.id.content, fragment)
                 ft.setTransition(FragmentTransaction.TRANSIT_NONE)
                 ft.commit()
             }

@@ -74,6 +74,32 @@ public class AppStartTest {
     }
 
     @Test
+    public void anotherTabAfterAMoreItemShowsOnlyItsOwnScreen() throws Exception {
+        try (RunningApp run = new RunningApp(new File("data/example")).launch()) {
+            run.session.tap("More");
+            run.session.tap("Terms of use");
+            run.session.tap("Menu");
+            List<String> menu = run.session.texts();
+            assertTrue(menu.toString(), menu.contains("Profile"));
+            for (String old : List.of("Terms of use", "Privacy policy", "License", "Web page", "Coupons")) {
+                assertFalse(old + " " + menu, menu.contains(old));
+            }
+
+            // The first tab's screen, built at the start, comes back alone.
+            run.session.tap("Home");
+            List<String> home = run.session.texts();
+            // The page loads over the network; each frame drawn lays out what has arrived.
+            for (int i = 0; i < 30 && !home.contains("Example page"); i++) {
+                run.session.waitFor(100);
+                run.session.screenshot();
+                home = run.session.texts();
+            }
+            assertTrue(home.toString(), home.contains("Example page"));
+            assertFalse(home.toString(), home.contains("Profile"));
+        }
+    }
+
+    @Test
     public void activationErrorEndsInTheSplashErrorDialog() throws Exception {
         File data = RunningApp.copyOf(new File("data/example"), temp.newFolder("no-activation"));
         assertTrue(new File(data, "api/activation.json").delete());
