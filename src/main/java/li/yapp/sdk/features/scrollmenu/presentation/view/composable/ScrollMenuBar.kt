@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -252,6 +253,7 @@ private fun MenuItem(modifier: Modifier, item: ScrollMenuData.Item, settings: Sc
             val iconModifier = Modifier
                 .align(Alignment.CenterVertically)
                 .requiredHeight(iconHeight)
+                .aspectRatio(1f)
                 .padding(
                     start = iconPadding.left.dp,
                     top = iconPadding.top.dp,
