@@ -16,6 +16,11 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
+import li.yapp.sdk.core.presentation.PermissionManager;
+import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog;
+import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.dialog.YLShareMenuDialog;
+import li.yapp.sdk.core.presentation.view.dialog.YLShareMenuDialog_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
@@ -112,7 +117,9 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
     YLWelcomeWebFragment_GeneratedInjector,
     YLPhotoFragment_GeneratedInjector, YLPhotoDetailFragment_GeneratedInjector,
-    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector {
+    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector,
+    FragmentPopupDialog_GeneratedInjector,
+    YLShareMenuDialog_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -307,5 +314,17 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLBookFragment(YLBookFragment ylBookFragment) {
     ylBookFragment.router = appComponent.router.get();
+  }
+
+  /** The popup dialog: the router. */
+  @Override
+  public void injectFragmentPopupDialog(FragmentPopupDialog fragmentPopupDialog) {
+    fragmentPopupDialog.router = appComponent.router();
+  }
+
+  /** The share menu: a permission manager of its own (saving an image may need storage access). */
+  @Override
+  public void injectYLShareMenuDialog(YLShareMenuDialog ylShareMenuDialog) {
+    ylShareMenuDialog.permissionManager = new PermissionManager(ylShareMenuDialog, ylShareMenuDialog.getLifecycle());
   }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -18,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.view.composable.local.LocalApplicationDesignSettings
 import li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme
 
 /**
@@ -55,7 +57,8 @@ fun PopupCloseButton(modifier: Modifier = Modifier) {
     // Wraps in YappliTheme so the settings lambda resolves theme values even when called outside a
     // themed tree.
     YappliTheme {
-        PopupCloseButtonSettingsLambda(modifier)
+        val closeButton = LocalApplicationDesignSettings.current.popupWindow.closeButton
+        CloseButton(modifier, Color(closeButton.backgroundColor), Color(closeButton.iconColor))
     }
 }
 
@@ -71,7 +74,8 @@ fun FullscreenCloseButton(
     onClick: (() -> Unit)? = null,
 ) {
     YappliTheme {
-        FullscreenCloseButtonSettingsLambda(modifier = modifier, onClick = onClick)
+        val closeButton = LocalApplicationDesignSettings.current.fullScreenWindow.closeButton
+        CloseButton(modifier, Color(closeButton.backgroundColor), Color(closeButton.iconColor), onClick)
     }
 }
 
@@ -90,7 +94,7 @@ fun BoxScope.ErrorScreenCloseButton(
     onClick: () -> Unit,
 ) {
     YappliTheme {
-        BookReaderContentBuilder(modifier = modifier, onClick = onClick)
+        CloseButton(modifier.padding(top = 12.dp, end = 12.dp).align(Alignment.TopEnd), Color.Transparent, Color.White, onClick)
     }
 }
 

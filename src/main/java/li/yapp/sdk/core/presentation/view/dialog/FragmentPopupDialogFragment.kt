@@ -5,18 +5,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.core.presentation.Router
 
 /**
  * Shows the screen of an API link in a dialog over the current screen. The screen is the one
  * the router gives for the link; it lives in the dialog's own child fragment manager, so
  * [isInPopup] is true for it and for its children.
  */
-class FragmentPopupDialog : DialogFragment() {
+@AndroidEntryPoint
+class FragmentPopupDialog : Hilt_FragmentPopupDialog() {
+
+    @Inject
+    lateinit var router: Router
 
     companion object {
         private const val ARG_URI = "uri"

@@ -17,7 +17,7 @@ import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.core.presentation.extension.setStatusBarColor
 
 @AndroidEntryPoint
-open class FullScreenDialog : BottomSheetDialogFragment() {
+open class FullScreenDialog : Hilt_FullScreenDialog() {
 
     @Inject
     lateinit var applicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase

@@ -1,14 +1,14 @@
 package li.yapp.sdk.core.presentation.view.dialog;
 
-import I6.B7_2;
-import I6.m7_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import J6.q_2;
+import dagger.hilt.internal.Preconditions;
 
-import V9.i_2;
-import V9.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import Y9.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,10 +28,10 @@ import androidx.fragment.app.DialogFragment;
  * for instrumentation.
  */
 @Instrumented
-public abstract class Hilt_FragmentPopupDialog extends DialogFragment implements b_2, TraceFieldInterface {
-    public l_2 contextWrapper;
+public abstract class Hilt_FragmentPopupDialog extends DialogFragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public Trace _nr_trace;
@@ -53,7 +53,7 @@ public abstract class Hilt_FragmentPopupDialog extends DialogFragment implements
     }
 
     @Override // Y9.b_2
-    public final i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second check stops two threads creating separate managers.
         if (componentManager == null) {
@@ -66,15 +66,15 @@ public abstract class Hilt_FragmentPopupDialog extends DialogFragment implements
         return componentManager;
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initContextWrapper() {
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (contextWrapper == null) {
-            contextWrapper = new l_2(super.getContext(), this);
-            contextWrapperNeeded = m7_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,13 +97,13 @@ public abstract class Hilt_FragmentPopupDialog extends DialogFragment implements
     public void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        l_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a different activity would hold stale dependencies,
         // so this check fails in that case.
-        if (contextWrapper != null && i_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        q_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -123,13 +123,13 @@ public abstract class Hilt_FragmentPopupDialog extends DialogFragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with the wrapper lets views inflated by this dialog resolve
         // injected dependencies.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created.
-        return B7_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.DialogFragment

@@ -1,14 +1,14 @@
 package li.yapp.sdk.core.presentation.view.dialog;
 
-import I6.B7_2;
-import I6.m7_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import J6.q_2;
+import dagger.hilt.internal.Preconditions;
 
-import V9.i_2;
-import V9.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import Y9.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,15 +17,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import l7.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base for YLFragmentBaseBottomSheetDialog that performs dependency injection on attach.
  */
-public abstract class Hilt_YLFragmentBaseBottomSheetDialog extends g_2 implements b_2 {
-    public l_2 contextWrapper;
+public abstract class Hilt_YLFragmentBaseBottomSheetDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_YLFragmentBaseBottomSheetDialog extends g_2 implement
     }
 
     @Override // Y9.b_2
-    public final i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking keeps manager creation single even under concurrent first calls.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -57,14 +57,14 @@ public abstract class Hilt_YLFragmentBaseBottomSheetDialog extends g_2 implement
         return componentManager;
     }
 
-    public i_2 createComponentManager() {
-        return new i_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new l_2(super.getContext(), this);
-            contextWrapperNeeded = m7_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,13 +87,13 @@ public abstract class Hilt_YLFragmentBaseBottomSheetDialog extends g_2 implement
     public void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        l_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attachment to a different activity fails here rather than keeping dependencies tied
         // to the old one.
-        if (contextWrapper != null && i_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        q_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -103,11 +103,11 @@ public abstract class Hilt_YLFragmentBaseBottomSheetDialog extends g_2 implement
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapper so inflated views can reach injected
         // dependencies.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return B7_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,14 +1,14 @@
 package li.yapp.sdk.core.presentation.view.dialog;
 
-import support.ContextHelper;
-import support.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,21 +21,21 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import fragments.AppDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 @Instrumented
-public abstract class Hilt_YLShareMenuDialog extends AppDialogFragment implements GeneratedComponentManager, TraceFieldInterface {
+public abstract class Hilt_YLShareMenuDialog extends AppCompatDialogFragment implements GeneratedComponentManager, TraceFieldInterface {
 
     public Trace _nr_trace;
 
     // ContextWrapper for the component manager.
-    public FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     // Store whether Hilt has injected a context, in order to determine if the parent context is a
     // Hilt context.
     public boolean hasInjectedContext;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -58,7 +58,7 @@ public abstract class Hilt_YLShareMenuDialog extends AppDialogFragment implement
      * Double-checked locking: the volatile field makes a manager published by one thread visible
      * to others, and the lock ensures only one manager is ever created.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class Hilt_YLShareMenuDialog extends AppDialogFragment implement
     /**
      * Called at most once, from getComponentManager, under componentManagerLock.
      */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -83,10 +83,10 @@ public abstract class Hilt_YLShareMenuDialog extends AppDialogFragment implement
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContextWrapper = this.componentContextWrapper;
+        ContextWrapper componentContextWrapper = this.componentContextWrapper;
         Preconditions.checkState(
                 componentContextWrapper == null
-                        || ComponentManager.unwrapActivity(componentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         // The wrapper must exist before inject(), since generatedComponent() and getContext() go
@@ -139,7 +139,7 @@ public abstract class Hilt_YLShareMenuDialog extends AppDialogFragment implement
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, /* fragment= */ this));
+                FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
     }
 
     /**
@@ -147,7 +147,7 @@ public abstract class Hilt_YLShareMenuDialog extends AppDialogFragment implement
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -168,8 +168,8 @@ public abstract class Hilt_YLShareMenuDialog extends AppDialogFragment implement
      */
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            hasInjectedContext = ContextHelper.isHiltContext(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,10 +1,10 @@
 package li.yapp.sdk.core.presentation.view.dialog;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the permissionManager field on an existing dialog instance.
