@@ -40,7 +40,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     YLSplashActivity_GeneratedInjector,
     YLMainActivity_GeneratedInjector,
     FullScreenFragmentActivity_GeneratedInjector, YLWebActivity_GeneratedInjector,
-    YLWelcomeActivity_GeneratedInjector {
+    YLWelcomeActivity_GeneratedInjector,
+    li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -123,5 +124,10 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The introduction takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLWelcomeActivity(YLWelcomeActivity ylWelcomeActivity) {
+  }
+
+  /** The login screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLAuthActivity(li.yapp.sdk.features.auth.presentation.view.YLAuthActivity ylAuthActivity) {
   }
 }
