@@ -15,6 +15,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
@@ -33,6 +34,9 @@ import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragmen
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.checkin.presentation.view.GPSCheckinFragment;
+import li.yapp.sdk.features.checkin.presentation.view.GPSCheckinFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase;
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.block.TitleBlockViewBlueprint;
@@ -112,7 +116,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
     YLWelcomeWebFragment_GeneratedInjector,
     YLPhotoFragment_GeneratedInjector, YLPhotoDetailFragment_GeneratedInjector,
-    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector {
+    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector,
+    GPSCheckinFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -307,5 +312,16 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLBookFragment(YLBookFragment ylBookFragment) {
     ylBookFragment.router = appComponent.router.get();
+  }
+
+  /**
+   * The GPS check-in: the router for the shop's link, the check-in use case (binding 85) and a
+   * permission manager of its own, registered on this fragment (as the fragment module does).
+   */
+  @Override
+  public void injectGPSCheckinFragment(GPSCheckinFragment gpsCheckinFragment) {
+    gpsCheckinFragment.router = appComponent.router.get();
+    gpsCheckinFragment.useCase = (CheckinUseCase) appComponent.provider85.get();
+    gpsCheckinFragment.permissionManager = new PermissionManager(gpsCheckinFragment, gpsCheckinFragment.getLifecycle());
   }
 }

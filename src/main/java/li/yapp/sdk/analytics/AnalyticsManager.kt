@@ -189,6 +189,20 @@ class AnalyticsManager {
         }
 
         /**
+         * GPSチェックインでショップを選んだ。カテゴリ、アクション、ラベル、値はチェックイン先の設定に従う
+         */
+        fun sendEventForGPSCheckin(activity: Activity, category: String, action: String, label: String?, value: Long?) {
+            sendEvent(
+                activity,
+                AnalyticsEventTracking.GPS_CHECKIN,
+                label,
+                category = category,
+                action = action,
+                value = value,
+            )
+        }
+
+        /**
          * 電子ブック詳細の購入ボタンを押した
          */
         fun sendEventForBookDetailPurchase(activity: Activity, navigationTitle: String, label: String, title: String) {

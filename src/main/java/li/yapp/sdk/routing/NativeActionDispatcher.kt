@@ -35,6 +35,7 @@ import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.core.util.YLUri
 import li.yapp.sdk.di.ApplicationCoroutineScope
 import li.yapp.sdk.features.auth.AuthenticationManager
+import li.yapp.sdk.features.checkin.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.features.favorite.data.YLFavoriteRepository
 import li.yapp.sdk.features.telretor.view.TelreTorPopupLauncher
 import li.yapp.sdk.features.redirect.data.YLRedirectRepository
@@ -159,8 +160,9 @@ internal class NativeActionDispatcher(
                     val shopKey = matcher.group(1)
                     // SHOP is reported once the pattern matches, even when the activity cannot
                     // host the check-in fragment.
-                    // The GPS check-in screen (GPSCheckinFragment.startCheckin(fragmentManager,
-                    // shopKey)) is not in this build yet.
+                    if (activity is FragmentActivity && shopKey != null) {
+                        GPSCheckinFragment.startCheckin(activity.supportFragmentManager, shopKey)
+                    }
                     return Router.RedirectResult.Success.Action(YLRouter.Action.SHOP)
                 }
                 return Router.RedirectResult.Success.NOP

@@ -31,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the running app the way a person would: taps a text, types into a field, goes back, opens
- * a link, waits, takes screenshots, and reads the texts on screen. Follows the activities the app
- * starts. Used by the start command (AppRun) and by the tests.
+ * a link, waits, takes screenshots, and reads the texts on screen (the screen's and those of the
+ * dialogs showing over it). Follows the activities the app starts. Used by the start command (AppRun) and by the tests.
  */
 public final class AppSession {
     private final Application app;
@@ -110,7 +110,11 @@ public final class AppSession {
     /** Clicks the view or Compose node that shows the text (or has it as content description). */
     public void tap(String text) throws ClassNotFoundException {
         Activity a = current();
-        View v = findView(a.getWindow().getDecorView(), text);
+        View v = null;
+        for (View root : topDown()) {
+            v = findView(root, text);
+            if (v != null) break;
+        }
         if (v != null) {
             View target = v;
             while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
@@ -184,7 +188,15 @@ public final class AppSession {
     public File screenshot() throws Exception {
         View root = current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // Dialogs on top of the screen, centred, as their windows are.
+        for (View d : dialogRoots()) {
+            canvas.save();
+            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
         out.mkdirs();
         File file = new File(out, "screen-" + (++shots) + ".png");
         try (FileOutputStream s = new FileOutputStream(file)) {
@@ -197,7 +209,25 @@ public final class AppSession {
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(current().getWindow().getDecorView(), texts);
+        for (View d : dialogRoots()) collect(d, texts);
         return texts;
+    }
+
+    /** The windows of the dialogs showing now, oldest first. */
+    private static List<View> dialogRoots() {
+        List<View> roots = new ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The dialog windows from the newest down, then the screen. */
+    private List<View> topDown() {
+        List<View> roots = dialogRoots();
+        java.util.Collections.reverse(roots);
+        roots.add(current().getWindow().getDecorView());
+        return roots;
     }
 
     private static void collect(View v, List<String> texts) {

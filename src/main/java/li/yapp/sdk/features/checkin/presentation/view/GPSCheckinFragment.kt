@@ -37,6 +37,7 @@ import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.features.checkin.domain.entity.CheckinShopData
 import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase
+import li.yapp.sdk.features.shop.presentation.view.YLGPSDialog
 
 /**
  * GPS用チェックインフラグメント。
@@ -59,8 +60,8 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
                 fragmentManager.beginTransaction().run {
                     // Only one instance stays attached under TAG, so a previous check-in's
                     // listeners and timeout are removed with it.
-                    k(oldFragment)
-                    e()
+                    remove(oldFragment)
+                    commit()
                 }
             }
             GPSCheckinFragment().apply {
@@ -71,8 +72,8 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
             }.also { fragment ->
                 fragmentManager.beginTransaction().apply {
                     // Added without a container because this fragment has no view.
-                    i(0, fragment, TAG, 1)
-                    e()
+                    add(fragment, TAG)
+                    commit()
                 }
             }
         }
@@ -178,8 +179,8 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
             // すでにフラグメントが存在すれば削除
             manager.findFragmentByTag("YLCheckinDialogFragment")?.let { fragment ->
                 manager.beginTransaction().run {
-                    k(fragment)
-                    g()
+                    remove(fragment)
+                    commitAllowingStateLoss()
                 }
             }
             // ダイアログ表示
@@ -205,7 +206,7 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
             if (targetUri.scheme.isNullOrEmpty() || targetUri.path.isNullOrEmpty()) {
                 showConnectionError()
             } else {
-                router.redirect(requireActivity(), targetUri, "application/json")
+                requireActivity().lifecycleScope.launch { router.redirect(requireActivity(), targetUri, "application/json") }
             }
         }
     }
@@ -255,8 +256,8 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
             // すでにフラグメントが存在すれば削除
             manager.findFragmentByTag("YLShopListDialogFragment")?.let { fragment ->
                 manager.beginTransaction().run {
-                    k(fragment)
-                    g()
+                    remove(fragment)
+                    commitAllowingStateLoss()
                 }
             }
 
@@ -342,8 +343,8 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
         requireActivity().supportFragmentManager.let { supportManager ->
             supportManager.findFragmentByTag("YLCheckinErrorDialogFragment")?.let { fragment ->
                 supportManager.beginTransaction().run {
-                    k(fragment)
-                    g()
+                    remove(fragment)
+                    commitAllowingStateLoss()
                 }
             }
             YLCheckinErrorDialog
@@ -410,15 +411,15 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
                     manager.beginTransaction().run {
                         // An earlier GPS dialog is replaced so its close listener does not fire
                         // against a later search.
-                        k(dialog)
-                        g()
+                        remove(dialog)
+                        commitAllowingStateLoss()
                     }
                 }
                 // GPSダイアログを表示
                 YLGPSDialog
                     .newInstance(requireActivity().getString(R.string.checkin_dialog_shop_search))
                     .apply {
-                        setDialogCloseListener(gpsDialogCloseListener)
+                        dialogCloseListener = gpsDialogCloseListener
                     }
                     .show(manager, "YLGPSDialogFragment")
             }
@@ -505,8 +506,8 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
         activity?.supportFragmentManager?.beginTransaction()?.run {
             // removeFragment first dismisses the GPS dialog, whose close listener then stops
             // updates and the timeout before the fragment itself goes.
-            k(this@GPSCheckinFragment)
-            e()
+            remove(this@GPSCheckinFragment)
+            commit()
         }
     }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.core.presentation.Router;
-import li.yapp.sdk.features.checkin.domain.usecase.CheckinUseCase;
+import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase;
 
 /**
  * Sets the fragment's permissionManager, router and useCase fields from providers; the fields must
