@@ -107,21 +107,32 @@ public final class AppSession {
         }
     }
 
-    /** Clicks the view or Compose node that shows the text (or has it as content description). */
+    /**
+     * Clicks the view or Compose node that shows the text (or has it as content description),
+     * scrolling the screen's list down when the text is further below.
+     */
     public void tap(String text) throws ClassNotFoundException {
         Activity a = current();
         View v = null;
-        for (View root : topDown()) {
-            v = findView(root, text);
+        SemanticsNode n = null;
+        View[] owner = new View[1];
+        for (int scrolls = 0; ; scrolls++) {
+            for (View root : topDown()) {
+                v = findView(root, text);
+                if (v != null) break;
+            }
             if (v != null) break;
+            n = findNode(a.getWindow().getDecorView(), text, owner);
+            if (n != null) break;
+            // Not on screen: scroll the screen's list down, as a finger would, and look again.
+            if (scrolls >= 20 || !scrollDown(a.getWindow().getDecorView())) break;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         }
         if (v != null) {
             View target = v;
             while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             (target != null && target.isClickable() ? target : v).performClick();
         } else {
-            View[] owner = new View[1];
-            SemanticsNode n = findNode(a.getWindow().getDecorView(), text, owner);
             if (n == null) throw new IllegalArgumentException("nothing shows \"" + text + "\"");
             SemanticsNode clickable = n;
             while (clickable != null && !clickable.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) clickable = clickable.getParent();
@@ -134,6 +145,37 @@ public final class AppSession {
             }
         }
         settle();
+    }
+
+    /** Scrolls the first list (view or Compose) under [v] that can go further down; false if none. */
+    private static boolean scrollDown(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof ViewRootForTest) {
+            SemanticsNode list = scrollable(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            if (list != null) {
+                float dy = list.getBoundsInRoot().getHeight() * 0.8f;
+                return Boolean.TRUE.equals(list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, dy));
+            }
+        } else if (v.canScrollVertically(1)) {
+            v.scrollBy(0, (int) (v.getHeight() * 0.8f));
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (scrollDown(g.getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private static SemanticsNode scrollable(SemanticsNode n) {
+        androidx.compose.ui.semantics.ScrollAxisRange range = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange(), () -> null);
+        if (range != null && n.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())
+                && range.getValue().invoke() < range.getMaxValue().invoke()) return n;
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode f = scrollable(c);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** A finger down and up at the centre of [bounds] (in the compose root's pixels). */

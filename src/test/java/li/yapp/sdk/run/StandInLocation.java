@@ -38,6 +38,9 @@ public final class StandInLocation {
             location.setTime(System.currentTimeMillis());
             location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(manager).simulateLocation(location);
+            // Each provider's fix is handled before the next one comes, as two fixes of a device
+            // would be (a listener that stops its updates on the first one gets no second).
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
     }
 }

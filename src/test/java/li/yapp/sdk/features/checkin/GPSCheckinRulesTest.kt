@@ -84,8 +84,8 @@ class GPSCheckinRulesTest {
 
         StandInLocation.feed(app, 35.6900, 139.7700, 120f)
         val texts = GPSCheckinTest.awaitText(session, "There is no shop to check in at near you.")
-        // (Both providers deliver the fix; each may start the check-in before the updates stop.)
-        assertEquals(setOf("GET /api/shop/empty0001/checkin?lat=35.69&lng=139.77"), checkins().toSet())
+        // One check-in: the first fine fix stops the updates of both providers.
+        assertEquals(listOf("GET /api/shop/empty0001/checkin?lat=35.69&lng=139.77"), checkins())
         assertTrue(texts.toString(), texts.contains("There is no shop to check in at near you."))
         assertFalse(texts.contains("Looking for shops near you…"))
     }
