@@ -15,8 +15,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.core.presentation.PermissionManager;
+import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog;
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.dialog.YLShareMenuDialog;
@@ -38,6 +38,9 @@ import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragmen
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.checkin.presentation.view.GPSCheckinFragment;
+import li.yapp.sdk.features.checkin.presentation.view.GPSCheckinFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.domain.usecase.CheckinUseCase;
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.block.TitleBlockViewBlueprint;
@@ -119,7 +122,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLPhotoFragment_GeneratedInjector, YLPhotoDetailFragment_GeneratedInjector,
     YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector,
     FragmentPopupDialog_GeneratedInjector,
-    YLShareMenuDialog_GeneratedInjector {
+    YLShareMenuDialog_GeneratedInjector,
+    GPSCheckinFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -337,5 +341,14 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLShareMenuDialog(YLShareMenuDialog ylShareMenuDialog) {
     ylShareMenuDialog.permissionManager = new PermissionManager(ylShareMenuDialog, ylShareMenuDialog.getLifecycle());
+  /**
+   * The GPS check-in: the router for the shop's link, the check-in use case (binding 85) and a
+   * permission manager of its own, registered on this fragment (as the fragment module does).
+   */
+  @Override
+  public void injectGPSCheckinFragment(GPSCheckinFragment gpsCheckinFragment) {
+    gpsCheckinFragment.router = appComponent.router.get();
+    gpsCheckinFragment.useCase = (CheckinUseCase) appComponent.provider85.get();
+    gpsCheckinFragment.permissionManager = new PermissionManager(gpsCheckinFragment, gpsCheckinFragment.getLifecycle());
   }
 }
