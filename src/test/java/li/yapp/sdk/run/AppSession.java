@@ -47,6 +47,17 @@ public final class AppSession {
 
     /** Starts the manifest's launcher activity, as the home screen would. */
     public Activity launch() throws ClassNotFoundException {
+        // A launched app runs in its default process, named after its package as on a device (the
+        // host names none); WorkManager runs the app's background work there only.
+        if (app.getApplicationInfo().processName == null) app.getApplicationInfo().processName = app.getPackageName();
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+        // The device is online: its network reaches the internet (validated), which the app's
+        // network-bound work waits for.
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no LAUNCHER activity in the manifest");
         return start(launch);
