@@ -97,9 +97,10 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     };
   }
 
-  /** The splash screen takes everything from its view model; nothing is injected. */
+  /** The splash screen takes everything else from its view model. */
   @Override
   public void injectYLSplashActivity(YLSplashActivity ylSplashActivity) {
+    ylSplashActivity.setBillingManager(appComponent.billingManager());
   }
 
   @Override

@@ -1,6 +1,7 @@
 package li.yapp.sdk
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -9,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import li.yapp.sdk.core.presentation.BillingManager
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity
@@ -28,6 +30,9 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
     }
 
     private val viewModel: SplashViewModel by viewModels()
+
+    /** Purchases decide which app of the activation data this one runs as. */
+    lateinit var billingManager: BillingManager
 
     /**
      * The introduction and the login are opened for a result: leaving them with back closes the
@@ -62,13 +67,14 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
         }
     }
 
-    private fun open(screen: SplashViewModel.Screen) {
+    private suspend fun open(screen: SplashViewModel.Screen) {
         when (screen) {
             is SplashViewModel.Screen.Introduction ->
                 screenLauncher.launch(withLaunchData(Intent(this, YLWelcomeActivity::class.java)))
             SplashViewModel.Screen.Auth ->
                 screenLauncher.launch(withLaunchData(Intent(this, YLAuthActivity::class.java)))
             SplashViewModel.Screen.Main -> {
+                if (switchToPurchasedApp()) return
                 startActivity(withLaunchData(Intent(this, YLMainActivity::class.java)))
                 finish()
             }
@@ -78,6 +84,28 @@ class YLSplashActivity : Hilt_YLSplashActivity() {
                 showActivationError()
             }
         }
+    }
+
+    /**
+     * Purchase-based app switching: when a purchase unlocks an app of the activation data's list
+     * other than the running one, the app starts again as that app, with the activation code its
+     * link carries ("code" query, as in a launch link). False when the app stays as it is.
+     */
+    private suspend fun switchToPurchasedApp(): Boolean {
+        val purchased = billingManager.purchasedAppLaunchInfo() ?: return false
+        val startUri = Uri.parse(purchased.startUrl)
+        val code = if (startUri.isHierarchical) startUri.getQueryParameter("code") else null
+        if (code.isNullOrEmpty() || code == (application as BaseApplication).activationManager.activationCode) {
+            return false
+        }
+        LogInstrumentation.d(TAG, "[switchToPurchasedApp] product=${purchased.feedId.value}")
+        val restart = Intent(this, YLSplashActivity::class.java)
+            .putExtra("code", code)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startUri.getQueryParameter("sku")?.takeIf { it.isNotEmpty() }?.let { restart.putExtra("sku", it) }
+        startActivity(restart)
+        finish()
+        return true
     }
 
     /** The next screen gets the launch link and extras, so it can open what they point at. */

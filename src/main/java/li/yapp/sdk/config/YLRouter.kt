@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.di.factory.ComponentBase
+import dagger.hilt.internal.GeneratedComponentManager
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
@@ -63,7 +65,10 @@ class YLRouter {
         FULL_SCREEN("full_screen"),
         TRANSITION_MODAL("transition_modal"),
         BOTTOM_SHEET("bottom_sheet"),
-        LAUNCH("launch");
+        LAUNCH("launch"),
+        PURCHASE("purchase"),
+        SUBSCRIBE("subscribe"),
+        RESTORE("restore");
 
         companion object {
             /** The action of a key; an unknown key is an action this version does not have. */
@@ -230,6 +235,27 @@ class YLRouter {
             if (!handled) return false
             router(activity).startActivity(activity, url, skipCustomRoute)
             return true
+        }
+
+        /**
+         * Billing links ("native:/action/purchase|subscribe|restore?id=<product>[&url=<link>]"):
+         * buys, subscribes to or restores the product; after a subscription or a restore the
+         * link [url] opens (the content the purchase unlocks).
+         */
+        suspend fun doBillingAction(activity: Activity, action: Action, uri: Uri): Router.RedirectResult {
+            val productId = uri.getQueryParameter("id")
+            if (productId.isNullOrEmpty()) return Router.RedirectResult.Success.NOP
+            @Suppress("UNCHECKED_CAST")
+            val billingManager = ((activity.application as GeneratedComponentManager<Any>).generatedComponent() as ComponentBase)
+                .billingManager()
+            val redirectConfig = YLRedirectConfig.from(activity).fakeEntry(uri.getQueryParameter("url").orEmpty()).build()
+            when (action) {
+                Action.PURCHASE -> doBillingPurchaseJob(activity, billingManager, productId)
+                Action.SUBSCRIBE -> doSubscribeJob(activity, billingManager, productId, redirectConfig)
+                Action.RESTORE -> doBillingRestoreJob(activity, billingManager, productId, redirectConfig)
+                else -> return Router.RedirectResult.Success.NOP
+            }
+            return Router.RedirectResult.Success.Action(action)
         }
 
         private fun router(activity: Activity): Router =

@@ -274,6 +274,10 @@ internal class NativeActionDispatcher(
             // These actions are accepted here but do nothing.
             YLRouter.Action.MEMBER_LOGOUT,
             YLRouter.Action.LAUNCH -> return Router.RedirectResult.Success.NOP
+
+            YLRouter.Action.PURCHASE,
+            YLRouter.Action.SUBSCRIBE,
+            YLRouter.Action.RESTORE -> return YLRouter.doBillingAction(activity, action, uri)
         }
     }
 

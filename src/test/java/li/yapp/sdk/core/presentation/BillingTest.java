@@ -1,0 +1,147 @@
+package li.yapp.sdk.core.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+import li.yapp.sdk.BaseApplication;
+import li.yapp.sdk.R;
+import li.yapp.sdk.YLSplashActivity;
+import li.yapp.sdk.core.presentation.view.YLMainActivity;
+import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
+import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.WorkManagerReset;
+import li.yapp.stub.billing.BillingStandIn;
+import li.yapp.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J49: the billing links of the example app (More items "Buy the extra pack", "Subscribe",
+ * "Restore purchases") and the purchase-based app switching at start, against the billing
+ * stand-in, which sells nothing and holds no purchase unless the test puts one in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h720dp-xhdpi")
+public class BillingTest {
+    private static final String BUY = "native:/action/purchase?id=extra_pack";
+    private static final String SUBSCRIBE = "native:/action/subscribe?id=monthly_plan&url=api/tab/atom/1";
+    private static final String RESTORE = "native:/action/restore?id=extra_pack&url=api/tab/atom/1";
+
+    private Application app;
+    private StandInServer server;
+    private AppSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = StandInServer.start(new File("data/example"), 0);
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
+        session = new AppSession(app, new File("target/test-app"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        BillingStandIn.reset();
+        WorkManagerReset.endProcess();
+    }
+
+    private Activity startApp() throws Exception {
+        session.launch();
+        Activity main = session.current();
+        for (int i = 0; i < 100 && !(main instanceof YLMainActivity); i++) {
+            session.waitFor(200);
+            main = session.current();
+        }
+        assertTrue("the main screen did not open: " + main, main instanceof YLMainActivity);
+        return main;
+    }
+
+    /** What a tap on the More item does: the router opens its link. Returns the dialog it ends in. */
+    private AlertDialog open(Activity main, String link) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ((BaseApplication) app).router.startActivity(main, link, false);
+        Dialog shown = null;
+        for (int i = 0; i < 50; i++) {
+            session.waitFor(100);
+            shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown != before && shown.isShowing()) break;
+        }
+        assertTrue("no dialog after " + link, shown != null && shown != before && shown.isShowing());
+        return (AlertDialog) shown;
+    }
+
+    private static String message(AlertDialog dialog) {
+        TextView text = dialog.findViewById(android.R.id.message);
+        assertNotNull(text);
+        return text.getText().toString();
+    }
+
+    @Test
+    public void buyingWithoutAStoreTellsThatThePurchaseDidNotGoThrough() throws Exception {
+        Activity main = startApp();
+        AlertDialog dialog = open(main, BUY);
+        assertEquals(app.getString(R.string.in_app_billing_purchase_error_message), message(dialog));
+        assertFalse(BillingStandIn.isAcknowledged("extra_pack"));
+    }
+
+    @Test
+    public void subscribeAndRestoreFollowThePurchasesTheStoreHolds() throws Exception {
+        Activity main = startApp();
+
+        // Nothing bought: the subscription cannot be made, and there is nothing to restore.
+        AlertDialog dialog = open(main, SUBSCRIBE);
+        assertEquals(app.getString(R.string.in_app_billing_purchase_error_message), message(dialog));
+        dialog.dismiss();
+        dialog = open(main, RESTORE);
+        assertEquals(app.getString(R.string.in_app_billing_restore_error_message), message(dialog));
+        dialog.dismiss();
+
+        // Bought before (in the store): the restore acknowledges it and, once the user closes the
+        // message, opens the content of the link.
+        BillingStandIn.setPurchased("extra_pack");
+        dialog = open(main, RESTORE);
+        assertEquals(app.getString(R.string.in_app_billing_restore_complete_message), message(dialog));
+        assertTrue(BillingStandIn.isAcknowledged("extra_pack"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        session.waitFor(1000);
+        Fragment shown = ((FragmentActivity) session.current()).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(String.valueOf(shown), shown instanceof AtomFragment);
+    }
+
+    @Test
+    public void aPurchasedAppOfTheActivationDataRestartsTheAppAsThatApp() throws Exception {
+        // The activation data lists the app "extra" for the product extra_pack, bought before.
+        BillingStandIn.setPurchased("extra_pack");
+        startApp();
+        ActivationManager activation = ((BaseApplication) app).activationManager;
+        assertEquals("extra", activation.getCurrentActivationCode());
+        int splashes = 0;
+        for (String request : server.requests()) if (request.startsWith("GET /api/activation")) splashes++;
+        assertTrue(server.requests().toString(), splashes >= 2);
+        assertTrue(session.newest() instanceof YLMainActivity || session.current() instanceof YLMainActivity);
+        assertFalse(session.current() instanceof YLSplashActivity);
+    }
+}
