@@ -63,6 +63,9 @@ import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog;
 import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog_GeneratedInjector;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
+import li.yapp.sdk.di.ApplicationModule_ProvideGsonFactory;
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
 import li.yapp.sdk.core.data.api.service.YLService;
 import li.yapp.sdk.core.presentation.LocationManager;
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
@@ -103,6 +106,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     AtomFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
     YLLegalFragment_GeneratedInjector,
     YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
+    TabWebViewFragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
     YLFavoriteFragment_GeneratedInjector, Form2Fragment_GeneratedInjector,
     YLProductFragment_GeneratedInjector, YLProductDetailFragment_GeneratedInjector,
@@ -196,6 +200,13 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     ylCustomDetailFragment.ylAdIdManager = appComponent.ylAdIdManager();
     ylCustomDetailFragment.allowDeeplinkUseCase = appComponent.allowDeeplinkUseCase();
     ylCustomDetailFragment.webFormAutoCompleteRepository = AppComponent.createWebFormAutoCompleteRepository(appComponent);
+  }
+
+  /** The tab web view: the app's design settings (colour of its progress bar) and Gson for its link. */
+  @Override
+  public void injectTabWebViewFragment(TabWebViewFragment tabWebViewFragment) {
+    tabWebViewFragment.applicationDesignSettingsUseCase = appComponent.getApplicationDesignSettingsUseCase();
+    tabWebViewFragment.gson = ApplicationModule_ProvideGsonFactory.provideGson(appComponent.applicationModule);
   }
 
   /** The free-layout popup: the shared video players and the search-bar history. */

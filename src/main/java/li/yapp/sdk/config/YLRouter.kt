@@ -22,6 +22,7 @@ import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragmentArgs
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
@@ -144,10 +145,14 @@ class YLRouter {
             val entryArguments = Bundle().apply {
                 putString("entry", YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(context, url)))
             }
-            // Web pages (other web links and "custom" API links) open in the tab web view screen,
-            // which this build does not have yet (its web view fragment is missing): no screen.
+            // Web pages (web links that are not API links) open in the tab web view screen, which
+            // closes itself (not the activity) from its tool bar.
             if (uri.pathSegments.getOrNull(0) != "api") {
-                return null
+                return TabWebViewFragment::class.java to Bundle(entryArguments).apply {
+                    putString(TabWebViewFragment.ARGS_URL, url)
+                    putBoolean(TabWebViewFragment.ARGS_ENABLE_SWIPE_TO_REFRESH, true)
+                    putBoolean(TabWebViewFragment.ARGS_FINISH_ACTIVITY_ON_DISMISS, false)
+                }
             }
             return when (uri.pathSegments.getOrNull(2)) {
                 KIND_REDIRECT -> YLRedirectFragment::class.java to entryArguments

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
@@ -49,8 +50,15 @@ class YLRouterTest {
     }
 
     @Test
-    fun nonApiAndNonWebLinksMapToNoScreen() {
-        assertNull(screenOf("https://www.example/page"))
+    fun aWebPageOpensInTheTabWebViewThatClosesItselfOnly() {
+        val (screen, arguments) = screenOf("https://www.example/page")!!
+        assertEquals(TabWebViewFragment::class.java, screen)
+        assertEquals("https://www.example/page", arguments.getString(TabWebViewFragment.ARGS_URL))
+        assertEquals(false, arguments.getBoolean(TabWebViewFragment.ARGS_FINISH_ACTIVITY_ON_DISMISS, true))
+    }
+
+    @Test
+    fun nonWebLinksMapToNoScreen() {
         assertNull(screenOf("native:/action/copy"))
         assertNull(screenOf("tel:0123"))
     }

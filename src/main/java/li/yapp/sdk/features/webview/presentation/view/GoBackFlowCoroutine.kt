@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 internal suspend fun YLCustomDetailFragment.observeGoBack() {
     // Events are only collected while at least CREATED. Each event goes back one step only when
     // canGoBack is set and the WebView has history.
-    enableGoBackFlow.flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.CREATED).collect {
+    goBackRequestFlow.flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.CREATED).collect {
         webView?.let { webView ->
             if (canGoBack) {
                 if (webView.canGoBack()) {

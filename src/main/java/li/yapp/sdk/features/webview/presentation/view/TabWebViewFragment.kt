@@ -29,7 +29,7 @@ import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.model.gson.YLLink
 
 @AndroidEntryPoint
-class TabWebViewFragment : Fragment() {
+class TabWebViewFragment : Hilt_TabWebViewFragment() {
     companion object {
         const val ARGS_URL = "url"
 

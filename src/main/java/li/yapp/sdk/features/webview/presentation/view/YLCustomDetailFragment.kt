@@ -39,6 +39,9 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import android.webkit.WebChromeClient
+import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.data.WebFormAutoCompleteRepository
@@ -220,7 +223,29 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
     var canGoBack = false
 
     /** タブの再選択を受け取る ([observeGoBack] が1つ前のページへ戻す) */
-    val enableGoBackFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val goBackRequestFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** WebView が前のページへ戻れるか (タブの Web 表示のツールバー) */
+    val enableGoBackFlow = MutableStateFlow(false)
+
+    /** WebView が次のページへ進めるか (タブの Web 表示のツールバー) */
+    val enableGoForwardFlow = MutableStateFlow(false)
+
+    /** ページの読み込みの進み具合 (0-100) */
+    val progressFlow = MutableStateFlow(0)
+
+    /** 読み込みの進み具合を出すか (ページの読み込み中だけ) */
+    val visibleProgressBarFlow = MutableStateFlow(false)
+
+    /**
+     * タブの Web 表示から渡されたページのリンク: HTML のページなら設定を取得せずにそのまま開く
+     * (JSON のリンクは設定の API の URL で、[args] になる)
+     */
+    private val pageLink: YLLink? by lazy {
+        arguments?.getString(YLCustomDetailFragmentArgs.KEY_LINK)
+            ?.let { YLGsonUtil.gson().fromJson(it, YLLink::class.java) }
+            ?.takeIf { it.type == "text/html" && it.href.isNotEmpty() }
+    }
 
     private var hasLoaded = false
 
@@ -239,6 +264,11 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.visibility = View.INVISIBLE
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                progressFlow.value = newProgress
+            }
+        }
         initBinders()
         observableBackPressCallback.isEnabled = false
         viewLifecycleOwner.lifecycleScope.launch { collectLifecycleStarted() }
@@ -266,6 +296,10 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
     /** 設定を取得してページを開く */
     fun loadContent() {
         val activity = activity ?: return
+        pageLink?.let { link ->
+            openPage(activity, link)
+            return
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             fetchSettings(activity, webView)
         }
@@ -282,13 +316,55 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
             return
         }
         if (fromTabBar) {
-            enableGoBackFlow.tryEmit(Unit)
+            goBackRequestFlow.tryEmit(Unit)
             return
         }
         if (webView.canGoBack()) {
             webView.goBack()
         }
         updateBackPressCallback()
+    }
+
+    /** 設定を取得せずにリンクのページを開く (タブの Web 表示) */
+    private fun openPage(activity: FragmentActivity, link: YLLink) {
+        tabbarLink = link
+        setWebViewClient(webFormAutoCompleteRepository)
+        swipeLayout?.isEnabled = isSwipeRefreshEnabled
+        loadUrl(activity, webView, link.href, getExtraHeaders(activity, link.href))
+    }
+
+    /** 引っ張って再読み込みする操作をやめる */
+    fun disableSwipeLayout() {
+        isSwipeRefreshEnabled = false
+        swipeLayout?.isEnabled = false
+    }
+
+    fun goBack() = goBackWebView()
+
+    fun goForward() = goForwardWebView()
+
+    /** WebView の次のページへ進む */
+    fun goForwardWebView() {
+        if (webView.canGoForward()) {
+            webView.goForward()
+        }
+    }
+
+    fun reload() = reloadWebView()
+
+    /** 開いているページを読み込み直す (まだ開いていなければ設定から開く) */
+    fun reloadWebView() {
+        if (hasLoaded) {
+            webView.reload()
+        } else {
+            loadContent()
+        }
+    }
+
+    /** 戻る・進むの可否をツールバーへ伝える */
+    private fun updateHistoryState() {
+        enableGoBackFlow.value = webView.canGoBack()
+        enableGoForwardFlow.value = webView.canGoForward()
     }
 
     private fun updateBackPressCallback() {
@@ -424,14 +500,17 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             currentUrl = url
+            visibleProgressBarFlow.value = true
             viewModel.onPageStarted()
         }
 
         override fun onPageFinished(view: WebView, url: String?) {
             super.onPageFinished(view, url)
             swipeLayout?.isRefreshing = false
+            visibleProgressBarFlow.value = false
             viewModel.onPageFinished()
             updateBackPressCallback()
+            updateHistoryState()
             if (url != null) {
                 autoCompleteFormFields(view, url)
             }
