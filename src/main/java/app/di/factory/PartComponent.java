@@ -84,6 +84,8 @@ import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -112,7 +114,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
     YLWelcomeWebFragment_GeneratedInjector,
     YLPhotoFragment_GeneratedInjector, YLPhotoDetailFragment_GeneratedInjector,
-    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector {
+    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector,
+    YLBookDetailFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -307,5 +310,10 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLBookFragment(YLBookFragment ylBookFragment) {
     ylBookFragment.router = appComponent.router.get();
+  }
+
+  /** The book detail takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLBookDetailFragment(YLBookDetailFragment ylBookDetailFragment) {
   }
 }

@@ -2,16 +2,16 @@ package app.ebook.flow
 
 import android.util.Log
 import android.view.View
-import app.home.animation.BookEntryClickListener
+import com.bumptech.glide.Glide
 import kotlin.math.roundToInt
 import li.yapp.sdk.core.presentation.extension.hideErrorView
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.presentation.extension.showErrorView
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.util.YLWindowUtil
 import li.yapp.sdk.databinding.PagerBookBinding
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
-import li.yapp.sdk.support.YLGlideSupport
 
 /**
  * Refetches the book detail feed and rebuilds the horizontal paging strip, one page per feed
@@ -41,13 +41,13 @@ internal suspend fun reloadBookDetail(fragment: YLBookDetailFragment) {
                 val contentbinding = PagerBookBinding.inflate(layoutInflater, binding?.scrollContent, false).apply {
                     // 画像の読み込み
                     entry.content?.let { content ->
-                        YLGlideSupport.with(fragment).fitCenter(content.src, imageView)
+                        Glide.with(fragment).load(content.src).fitCenter().into(imageView)
                     }
                     // クリックイベントの設定
                     if (entry.link.find { it.rel == "alternate" } != null) {
                         // Only entries carrying an "alternate" link get a click listener; others
                         // are shown but inert.
-                        imageView.setOnClickListener(BookEntryClickListener(3, this@with, entry))
+                        imageView.setOnClickListener { YLRedirectConfig.from(this@with).entry(entry).redirect(requireActivity()) }
                     }
                 }
                 binding?.scrollContent?.addView(contentbinding.root)
@@ -61,7 +61,7 @@ internal suspend fun reloadBookDetail(fragment: YLBookDetailFragment) {
             binding?.scrollView?.enablePaging(0f)
             binding?.scrollContent?.measure(0, 0)
             val scrollContentWidth = binding?.scrollContent?.measuredWidth ?: 0
-            val displayWidth = YLWindowUtil.getDisplayWidth(activity)
+            val displayWidth = YLWindowUtil.getDisplayWidth(requireActivity())
             // Page width is the measured strip width split evenly across entries, e.g. 3000 px
             // over 3 entries gives 1000. With no entries this divides by zero.
             val width = bookEntries?.let { scrollContentWidth / it.size }?.toFloat() ?: scrollContentWidth.toFloat()

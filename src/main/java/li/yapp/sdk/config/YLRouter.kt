@@ -25,6 +25,7 @@ import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragmentArgs
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -173,8 +174,8 @@ class YLRouter {
                     YLPhotoFragment::class.java to entryArguments
                 }
                 KIND_VIDEO -> YLVideoFragment::class.java to entryArguments
-                // "/api/tab/book/<shelf>" is a book shelf.
-                KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
+                // "/api/tab/book/<shelf>" is a book shelf, "/api/tab/book/<shelf>/<book>" a book's detail.
+                KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else YLBookDetailFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

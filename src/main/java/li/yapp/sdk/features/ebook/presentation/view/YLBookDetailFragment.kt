@@ -1,16 +1,23 @@
 package li.yapp.sdk.features.ebook.presentation.view
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.ebook.flow.reloadBookDetail
 import com.newrelic.agent.android.instrumentation.Instrumented
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.launch
 import li.yapp.sdk.analytics.AnalyticsManager
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.presentation.util.YLCustomView
+import li.yapp.sdk.core.presentation.view.composable.LoadingScreen
+import li.yapp.sdk.core.presentation.view.composable.LoadingScreenType
 import li.yapp.sdk.databinding.FragmentBookDetailBinding
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.presentation.view.customview.YLHorizontalScrollViewDelegate
@@ -22,15 +29,18 @@ import android.widget.TextView
 @Instrumented
 class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewDelegate {
 
-    private var binding: FragmentBookDetailBinding? = null
-    private val viewModel: BookDetailViewModel by viewModels(
-        extrasProducer = { defaultViewModelCreationExtras }
+    internal var binding: FragmentBookDetailBinding? = null
+    internal val viewModel: BookDetailViewModel by viewModels(
+        extrasProducer = { defaultViewModelCreationExtras.withCreationCallback<BookDetailViewModel.Factory> {
+            // The link is ".../book/<functionId>/<bookId>".
+            Uri.parse(tabbarLink.href).pathSegments.let { path -> it.create(path[path.size - 2], path.last()) }
+        } }
     )
 
     var screenName: String? = null
     var screenPath: String? = null
 
-    private var bookEntries: List<YLBookDetailJSON.Entry>? = null
+    internal var bookEntries: List<YLBookDetailJSON.Entry>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,7 +51,7 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
         // later use reads it through a null check.
         val binding = FragmentBookDetailBinding.inflate(inflater, container, false)
         this.binding = binding
-        binding.progress.setContent(ComposableSingletonsYLBookDetailFragmentKt.lambda_2)
+        binding.progress.setContent { LoadingScreen(LoadingScreenType.ScreenWithNavigationBar) }
         return binding.root
     }
 
@@ -73,47 +83,10 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
     }
 
     override fun reloadData() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.flowEbook({}, { showProgressDialog() }, { hideProgressDialog() })
-                .collect { result ->
-                    result.fold(
-                        { ebookSeries ->
-                            binding?.also { binding ->
-                                screenName = ebookSeries.title
-                                screenPath = ebookSeries.articleId
-                                sendScreenTracking(ebookSeries.title, ebookSeries.articleId)
-
-                                bookEntries = ebookSeries.entries
-                                val entries = ebookSeries.entries
-
-                                // スクロールビューの表示
-                                binding.scrollView.setEntries(entries)
-
-                                // EntryIndex を復元
-                                val entryIndex = ebookSeries.entryIndex ?: 0
-
-                                // Each page is one scroll view width wide, so entry index 2 on a
-                                // 360 px wide view scrolls to x = 720. The offset is 0 if the view
-                                // has not been measured yet.
-                                binding.scrollView.setContentOffset(
-                                    binding.scrollView.width * entryIndex,
-                                    0,
-                                    false
-                                )
-                                // The details are filled directly because the scroll call above is
-                                // not relied on to report a page change.
-                                updateBookDetails(entryIndex)
-                            }
-
-
-                        },
-                        { error -> handleError(error) }
-                    )
-                }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { reloadBookDetail(this@YLBookDetailFragment) }
     }
 
-    private fun sendScreenTracking(title: String, path: String?) {
+    internal fun sendScreenTracking(title: String, path: String?) {
         AnalyticsManager.sendScreenTrackingForBookDetail(requireActivity(), title, path)
     }
 
@@ -121,7 +94,7 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
         updateBookDetails(page)
     }
 
-    private fun updateBookDetails(page: Int) {
+    internal fun updateBookDetails(page: Int) {
         val activity = requireActivity()
         // If the view is already gone, returning here keeps a late callback from touching released
         // views.
@@ -202,9 +175,7 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
             binding.buttonRead.setOnClickListener {
                 // The entry index passed to the reader is the page this listener was made for, not
                 // whatever page is showing when it is tapped.
-                viewModel.flowLink(link) {
-                    activity.startReaderActivity(it, entryIndex = page)
-                }.show()
+                YLRedirectConfig.from(this).fakeEntry(link).redirect(activity)
             }
         } ?: run {
             binding.buttonRead.visibility = View.GONE
@@ -219,9 +190,7 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
             binding.buttonBuy.text = link.title
             // 買うボタンのクリックリスナー
             binding.buttonBuy.setOnClickListener {
-                viewModel.flowLink(link) {
-                    activity.startActivity(link)
-                }.show()
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.href)))
             }
         } ?: run {
             binding.buttonBuy.visibility = View.GONE
