@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ComposeView;
+import li.yapp.sdk.features.ebook.presentation.view.customview.ShownOnlyComposeView;
 import li.yapp.sdk.features.ebook.presentation.view.customview.YLHorizontalScrollView;
 
 import androidx.annotation.NonNull;
@@ -46,7 +46,7 @@ public final class FragmentBookDetailBinding implements ViewBinding {
   public final TableLayout infoTable;
 
   @NonNull
-  public final ComposeView progress;
+  public final ShownOnlyComposeView progress;
 
   @NonNull
   public final LinearLayout scrollContent;
@@ -60,7 +60,7 @@ public final class FragmentBookDetailBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public FragmentBookDetailBinding(@NonNull FrameLayout rootView, @NonNull TextView author, @NonNull TextView authorTitle, @NonNull Button buttonBuy, @NonNull Button buttonRead, @NonNull LinearLayout cell, @NonNull TableLayout infoTable, @NonNull ComposeView progress, @NonNull LinearLayout scrollContent, @NonNull YLHorizontalScrollView scrollView, @NonNull TextView summary, @NonNull TextView title) {
+  public FragmentBookDetailBinding(@NonNull FrameLayout rootView, @NonNull TextView author, @NonNull TextView authorTitle, @NonNull Button buttonBuy, @NonNull Button buttonRead, @NonNull LinearLayout cell, @NonNull TableLayout infoTable, @NonNull ShownOnlyComposeView progress, @NonNull LinearLayout scrollContent, @NonNull YLHorizontalScrollView scrollView, @NonNull TextView summary, @NonNull TextView title) {
     this.rootView = rootView;
     this.author = author;
     this.authorTitle = authorTitle;
@@ -132,7 +132,7 @@ public final class FragmentBookDetailBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      ComposeView progress = ViewBindings.findChildViewById(rootView, id);
+      ShownOnlyComposeView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
