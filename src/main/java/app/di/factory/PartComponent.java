@@ -95,6 +95,8 @@ import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
@@ -127,7 +129,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector,
     FragmentPopupDialog_GeneratedInjector,
     YLShareMenuDialog_GeneratedInjector,
-    GPSCheckinFragment_GeneratedInjector {
+    GPSCheckinFragment_GeneratedInjector,
+    YLBookDetailFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -361,5 +364,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     gpsCheckinFragment.router = appComponent.router.get();
     gpsCheckinFragment.useCase = (CheckinUseCase) appComponent.provider85.get();
     gpsCheckinFragment.permissionManager = new PermissionManager(gpsCheckinFragment, gpsCheckinFragment.getLifecycle());
+  /** The book detail takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLBookDetailFragment(YLBookDetailFragment ylBookDetailFragment) {
   }
 }
