@@ -67,7 +67,7 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
     li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel.class,
     null,
     null,
-    null,
+    li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel.class,
     li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel.class,
     null,
     null,

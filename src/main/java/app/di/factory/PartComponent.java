@@ -80,6 +80,8 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFra
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
 import li.yapp.sdk.features.healthcare.di.HealthCareModule_ProvideHealthCarePermissionCheckerFactory;
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment;
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_GeneratedInjector;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
@@ -112,7 +114,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLNotificationFragment_GeneratedInjector, YLNotificationDialogFragment_GeneratedInjector,
     YLWelcomeWebFragment_GeneratedInjector,
     YLPhotoFragment_GeneratedInjector, YLPhotoDetailFragment_GeneratedInjector,
-    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector {
+    YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector,
+    HealthConnectFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -178,6 +181,11 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectAtomFragment(AtomFragment atomFragment) {
     AtomFragment_MembersInjector.injectBuilders(atomFragment, atomBuilders());
+  }
+
+  /** The health care screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectHealthConnectFragment(HealthConnectFragment healthConnectFragment) {
   }
 
   /** The scroll menu takes everything from its view model; nothing is injected. */

@@ -393,6 +393,8 @@ public final class ViewModelSwitchingProvider implements Provider {
             // photo, video, review dialog and six unknown ones): they fall through to the default.
             case 25:
                 return new ViewModelFactory25(this);
+            case 28:
+                return new ViewModelFactory28(this);
             case 29:
                 return new ViewModelFactory29(this);
             case 33:

@@ -26,6 +26,7 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
@@ -100,6 +101,7 @@ class YLRouter {
         private const val KIND_PHOTO = "photo"
         private const val KIND_VIDEO = "video"
         private const val KIND_BOOK = "book"
+        private const val KIND_HEALTHCARE = "healthcare"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -175,6 +177,11 @@ class YLRouter {
                 KIND_VIDEO -> YLVideoFragment::class.java to entryArguments
                 // "/api/tab/book/<shelf>" is a book shelf.
                 KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
+                // "/api/tab/healthcare/<id>" is the health care screen of that id.
+                KIND_HEALTHCARE -> uri.pathSegments.getOrNull(3)?.let { id ->
+                    HealthConnectFragment::class.java to
+                        Bundle(entryArguments).apply { putString(HealthConnectFragment.ARGUMENT_ID, id) }
+                }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
