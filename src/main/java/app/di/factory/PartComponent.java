@@ -91,6 +91,8 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFra
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
 import li.yapp.sdk.features.healthcare.di.HealthCareModule_ProvideHealthCarePermissionCheckerFactory;
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment;
+import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_GeneratedInjector;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
@@ -130,7 +132,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     FragmentPopupDialog_GeneratedInjector,
     YLShareMenuDialog_GeneratedInjector,
     GPSCheckinFragment_GeneratedInjector,
-    YLBookDetailFragment_GeneratedInjector {
+    YLBookDetailFragment_GeneratedInjector,
+    HealthConnectFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -207,6 +210,11 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectAtomFragment(AtomFragment atomFragment) {
     AtomFragment_MembersInjector.injectBuilders(atomFragment, atomBuilders());
+  }
+
+  /** The health care screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectHealthConnectFragment(HealthConnectFragment healthConnectFragment) {
   }
 
   /** The scroll menu takes everything from its view model; nothing is injected. */
