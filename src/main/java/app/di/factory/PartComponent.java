@@ -363,6 +363,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLShareMenuDialog(YLShareMenuDialog ylShareMenuDialog) {
     ylShareMenuDialog.permissionManager = new PermissionManager(ylShareMenuDialog, ylShareMenuDialog.getLifecycle());
+  }
+
   /**
    * The GPS check-in: the router for the shop's link, the check-in use case (binding 85) and a
    * permission manager of its own, registered on this fragment (as the fragment module does).
@@ -372,6 +374,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     gpsCheckinFragment.router = appComponent.router.get();
     gpsCheckinFragment.useCase = (CheckinUseCase) appComponent.provider85.get();
     gpsCheckinFragment.permissionManager = new PermissionManager(gpsCheckinFragment, gpsCheckinFragment.getLifecycle());
+  }
+
   /** The book detail takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLBookDetailFragment(YLBookDetailFragment ylBookDetailFragment) {

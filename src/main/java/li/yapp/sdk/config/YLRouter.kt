@@ -188,8 +188,6 @@ class YLRouter {
                 KIND_VIDEO -> YLVideoFragment::class.java to entryArguments
                 // "/api/tab/book/<shelf>" is a book shelf, "/api/tab/book/<shelf>/<book>" a book's detail.
                 KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else YLBookDetailFragment::class.java to entryArguments
-                // "/api/tab/book/<shelf>" is a book shelf.
-                KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
                 // "/api/tab/healthcare/<id>" is the health care screen of that id.
                 KIND_HEALTHCARE -> uri.pathSegments.getOrNull(3)?.let { id ->
                     HealthConnectFragment::class.java to
