@@ -47,6 +47,8 @@ import li.yapp.sdk.features.atom.presentation.view.AtomFragment_MembersInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment_GeneratedInjector;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
 
@@ -102,6 +104,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLMoreFragment_GeneratedInjector, YLRedirectFragment_GeneratedInjector,
     AtomFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
     YLLegalFragment_GeneratedInjector,
+    YLHomeHorizontalFragment_GeneratedInjector,
     YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
     YLFavoriteFragment_GeneratedInjector, Form2Fragment_GeneratedInjector,
@@ -199,6 +202,11 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The legal screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLLegalFragment(YLLegalFragment ylLegalFragment) {
+  }
+
+  /** The horizontal animated home takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLHomeHorizontalFragment(YLHomeHorizontalFragment yLHomeHorizontalFragment) {
   }
 
   /** Web content: device ids for its request headers, deep-link rules and the saved form fields. */

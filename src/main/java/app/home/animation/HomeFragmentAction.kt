@@ -3,7 +3,7 @@ package app.home.animation
 import android.net.Uri
 import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFragment
-import viewmodel.ViewModelLazyFactory
+import dagger.hilt.android.lifecycle.withCreationCallback
 
 /**
  * Kind 0 reloads after hiding the error view, and kind 1 goes back. Any other kind returns
@@ -28,7 +28,7 @@ class HomeFragmentAction(val fragment: YLHomeFragment, val kind: Int) : () -> An
                     val stkey = uri.getQueryParameter("id") ?: ""
                     val layout = uri.getQueryParameter("sku") ?: ""
 
-                    return ViewModelLazyFactory.withCreationCallback(fragment.defaultViewModelCreationExtras, MultiLambda(title, stkey, layout, 0))
+                    return fragment.defaultViewModelCreationExtras.withCreationCallback(HomeViewModelCallback(title, stkey, layout))
                 }
             }
         }

@@ -13,8 +13,7 @@ class HomeRedirectCoroutine(private val fragment: YLHomeFragment, private val en
         // result shows a snackbar.
         YLRouter.redirectToActivity(fragment ,entry)?.let {
             (it as? Router.RedirectResult.Error)?.run {
-                makeSnackbar(
-                    fragment.requireActivity(),
+                fragment.requireActivity().makeSnackbar(
                     fragment.requireView(),
                     errorMessage.get(fragment.requireContext()),
                     0

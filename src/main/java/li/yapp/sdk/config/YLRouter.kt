@@ -12,6 +12,7 @@ import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
@@ -100,6 +101,7 @@ class YLRouter {
         private const val KIND_PHOTO = "photo"
         private const val KIND_VIDEO = "video"
         private const val KIND_BOOK = "book"
+        private const val KIND_ANIMATION = "animation"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -174,6 +176,8 @@ class YLRouter {
                 }
                 KIND_VIDEO -> YLVideoFragment::class.java to entryArguments
                 // "/api/tab/book/<shelf>" is a book shelf.
+                // An animated home layout; of its kinds this build has the horizontal list.
+                KIND_ANIMATION -> YLHomeHorizontalFragment::class.java to entryArguments
                 KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.

@@ -1,0 +1,90 @@
+package li.yapp.sdk.features.animationlayout
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
+import java.io.File
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
+import li.yapp.sdk.run.AppSession
+import li.yapp.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The animated home from the app's start: the More item's link (function 1, animation id 1) loads
+ * the layout's settings and the horizontal home takes the served cells.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen: the example's More list shows all its items.
+@Config(qualifiers = "w400dp-h1200dp-xhdpi")
+class AnimatedHomeTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        WorkManagerImpl.setDelegate(null)
+        server = StandInServer.start(File("data/example"), 0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun moreItemOpensTheHorizontalHomeWithTheServedCells() {
+        val app = RuntimeEnvironment.getApplication()
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+        val session = AppSession(app, File("target/test-app"))
+        session.launch()
+        awaitText(session, "More")
+        session.tap("More")
+        session.tap("Animated home")
+
+        var home: YLHomeHorizontalFragment? = null
+        for (i in 0 until 100) {
+            home = findHome(session)
+            if (home?.entries != null) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        // The link's last path segment is the function, its "id" the animation id.
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /api/tab/animation/1/1") })
+        val entries = home?.entries
+        assertEquals(listOf("News", "Profile"), entries?.map { it.title })
+        assertEquals("https://example.com/images/home1.jpg", entries?.first()?.content?.src)
+        // The two cells share the list's height.
+        assertTrue(home!!.cellHeight > 0)
+        assertEquals(home.requireView().height / 2, home.cellHeight)
+    }
+
+    private fun findHome(session: AppSession): YLHomeHorizontalFragment? {
+        val activity = session.current() as? FragmentActivity ?: return null
+        return findIn(activity.supportFragmentManager.fragments)
+    }
+
+    private fun findIn(fragments: List<Fragment>): YLHomeHorizontalFragment? {
+        for (fragment in fragments) {
+            if (fragment is YLHomeHorizontalFragment) return fragment
+            findIn(fragment.childFragmentManager.fragments)?.let { return it }
+        }
+        return null
+    }
+
+    private fun awaitText(session: AppSession, text: String): List<String> {
+        for (i in 0 until 100) {
+            if (session.texts().contains(text)) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        return session.texts()
+    }
+}
