@@ -14,6 +14,7 @@ import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
@@ -109,6 +110,7 @@ class YLRouter {
         private const val KIND_VIDEO = "video"
         private const val KIND_BOOK = "book"
         private const val KIND_HEALTHCARE = "healthcare"
+        private const val KIND_ANIMATION = "animation"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -193,6 +195,10 @@ class YLRouter {
                     HealthConnectFragment::class.java to
                         Bundle(entryArguments).apply { putString(HealthConnectFragment.ARGUMENT_ID, id) }
                 }
+                // "/api/tab/book/<shelf>" is a book shelf.
+                // An animated home layout; of its kinds this build has the horizontal list.
+                KIND_ANIMATION -> YLHomeHorizontalFragment::class.java to entryArguments
+                KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
