@@ -1,5 +1,11 @@
 package app.di.factory;
 
+import dagger.hilt.android.internal.Contexts;
+import android.app.Application;
+import li.yapp.sdk.features.telretor.YLBioRepository;
+import li.yapp.sdk.features.telretor.YLBioUseCase;
+import li.yapp.sdk.features.telretor.YLBioViewModel;
+import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository;
 import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -120,6 +126,7 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
         keys.put(viewModelClass, Boolean.TRUE);
       }
     }
+    keys.put(YLBioViewModel.class, Boolean.FALSE);
     return keys;
   }
 
@@ -130,7 +137,18 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
     for (int id = 0; id < VIEW_MODEL_CLASSES.length; id++) {
       map.put(VIEW_MODEL_CLASSES[id], (javax.inject.Provider) new ViewModelSwitchingProvider(appComponent, retainedComponent, this, id));
     }
+    map.put(YLBioViewModel.class, (javax.inject.Provider) (javax.inject.Provider<YLBioViewModel>) this::createBioViewModel);
     return map;
+  }
+
+  /** The free-layout page: its pages come through the bio repository, its search words go to the search-bar history. */
+  private YLBioViewModel createBioViewModel() {
+    Context context = appComponent.contextModule.context;
+    Preconditions.checkNotNull(context);
+    Application application = Contexts.getApplication(context);
+    YLBioUseCase useCase = new YLBioUseCase(context, (YLBioRepository) appComponent.bioRepositoryProvider.get(),
+        (SearchBarHistoryRepository) appComponent.searchBarHistoryRepository.get());
+    return new YLBioViewModel(application, useCase);
   }
 
   @Override

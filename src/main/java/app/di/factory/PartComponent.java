@@ -64,6 +64,9 @@ import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog_GeneratedInjec
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
+import li.yapp.sdk.features.telretor.YLBioFragment;
+import li.yapp.sdk.features.telretor.YLBioFragment_GeneratedInjector;
+import li.yapp.sdk.features.telretor.YLBioRemoteDataSource;
 import li.yapp.sdk.di.ApplicationModule_ProvideGsonFactory;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
 import li.yapp.sdk.core.data.api.service.YLService;
@@ -106,7 +109,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     AtomFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
     YLLegalFragment_GeneratedInjector,
     YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
-    TabWebViewFragment_GeneratedInjector,
+    TabWebViewFragment_GeneratedInjector, YLBioFragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
     YLFavoriteFragment_GeneratedInjector, Form2Fragment_GeneratedInjector,
     YLProductFragment_GeneratedInjector, YLProductDetailFragment_GeneratedInjector,
@@ -207,6 +210,15 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   public void injectTabWebViewFragment(TabWebViewFragment tabWebViewFragment) {
     tabWebViewFragment.applicationDesignSettingsUseCase = appComponent.getApplicationDesignSettingsUseCase();
     tabWebViewFragment.gson = ApplicationModule_ProvideGsonFactory.provideGson(appComponent.applicationModule);
+  }
+
+  /** The free-layout page: redirects, its page source, the shared video players and the search-bar history. */
+  @Override
+  public void injectYLBioFragment(YLBioFragment ylBioFragment) {
+    ylBioFragment.activationManager = appComponent.activationCodeManager();
+    ylBioFragment.remoteDataSource = (YLBioRemoteDataSource) appComponent.bioRemoteDataSourceProvider.get();
+    ylBioFragment.exoPlayerInstancePool = (ExoPlayerInstancePool) appComponent.provider79.get();
+    ylBioFragment.searchBarHistoryRepository = (SearchBarHistoryRepository) appComponent.searchBarHistoryRepository.get();
   }
 
   /** The free-layout popup: the shared video players and the search-bar history. */

@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.telretor
 
-import K2.F_2
+import androidx.media3.exoplayer.ExoPlayer
 
-import V3.B_2
+import androidx.transition.TransitionManager
 
 import app.telretor.bio.BioFlexboxLayoutManager
 
@@ -19,11 +19,10 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
-import com.bumptech.glide.l_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.ListPreloader
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
@@ -49,7 +48,7 @@ import li.yapp.sdk.features.telretor.view.YLBioAdapter
 import li.yapp.sdk.features.telretor.view.YLBioViewHolder
 import li.yapp.sdk.model.gson.YLLink
 
-import o.O0_2
+import androidx.appcompat.widget.TintContextWrapper
 
 @AndroidEntryPoint
 class YLBioFragment :
@@ -66,7 +65,7 @@ class YLBioFragment :
         private fun resumePlayers(v: View) {
             // Recursion covers each PlayerView at any depth; a view with no player is skipped.
             if (v is PlayerView) {
-                (v.player as F_2?)?.P(true)
+                (v.player as ExoPlayer?)?.setPlayWhenReady(true)
             }
             if (v is ViewGroup) {
                 for (i in 0 until v.childCount) {
@@ -80,7 +79,7 @@ class YLBioFragment :
          */
         private fun pausePlayers(v: View) {
             if (v is PlayerView) {
-                (v.player as F_2?)?.P(false)
+                (v.player as ExoPlayer?)?.setPlayWhenReady(false)
             }
             if (v is ViewGroup) {
                 for (i in 0 until v.childCount) {
@@ -104,7 +103,7 @@ class YLBioFragment :
      * Null when the fragment has no context at first access; the value is then kept as null.
      */
     private val adapter: YLBioAdapter? by lazy {
-        context?.let { YLBioAdapter(it, this) }
+        context?.let { YLBioAdapter(it, exoPlayerInstancePool, this) }
     }
 
     @Inject
@@ -128,13 +127,13 @@ class YLBioFragment :
         LogInstrumentation.v(TAG, "[showLoadingDialog]")
         // Runs the transition before the change in visibility, so that the progress indicator
         // animates.
-        B_2.a(binding.root as ViewGroup, null)
+        TransitionManager.beginDelayedTransition(binding.root as ViewGroup, null)
         binding.progress.visibility = View.VISIBLE
     }
 
     override fun hideLoadingDialog() {
         LogInstrumentation.v(TAG, "[hideLoadingDialog]")
-        B_2.a(binding.root as ViewGroup, null)
+        TransitionManager.beginDelayedTransition(binding.root as ViewGroup, null)
         // INVISIBLE rather than GONE, so the layout keeps the indicator's space.
         binding.progress.visibility = View.INVISIBLE
     }
@@ -145,7 +144,7 @@ class YLBioFragment :
             ErrorActionType.fromErrorType(
                 errorType,
                 { reloadData() },
-                { binding.root.findNavController().navigateUp() }
+                { activity?.onBackPressedDispatcher?.onBackPressed() }
             )
         )
     }
@@ -175,9 +174,9 @@ class YLBioFragment :
             binding.recyclerView.setRecycledViewPool(RecycledViewSingleton.getSharedRecyclerViewPool(context))
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = BioFlexboxLayoutManager(context, binding.recyclerView).apply {
-                J(0)
-                K()
-                I = true
+                setFlexDirection(0)
+                setFlexWrap(1)
+                recycleChildrenOnDetach = true
             }
 
             // The scroll listeners are added only when an adapter exists, that is when a context
@@ -186,10 +185,11 @@ class YLBioFragment :
             if (adapter != null) {
                 binding.recyclerView.addOnScrollListener(
                     FlexBoxLayoutToListViewScrollListener(
-                        l_2(
-                            c_2.c(getContext()).g(this@YLBioFragment),
+                        ListPreloader(
+                            Glide.with(this@YLBioFragment),
                             adapter,
-                            adapter
+                            adapter,
+                            10
                         )
                     )
                 )
@@ -252,7 +252,7 @@ class YLBioFragment :
                 // attached child's position, or NO_POSITION if none; 0 only when there is no
                 // FlexboxLayoutManager. With NO_POSITION at both ends the range is just -1.
                 val startPos = layoutManager?.let { manager ->
-                    manager.v(0, manager.childCount)?.let { manager.getPosition(it) } ?: RecyclerView.NO_POSITION
+                    manager.getChildAt(0)?.let { manager.getPosition(it) } ?: RecyclerView.NO_POSITION
                 } ?: 0
                 val endPos = layoutManager?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
@@ -368,7 +368,7 @@ class YLBioFragment :
         var context = searchView.context
         // The view's context may be a wrapper; its base context is used so that the Activity check
         // below can match.
-        if (context is O0_2) {
+        if (context is TintContextWrapper) {
             context = context.baseContext
         }
         if (context is Activity) {

@@ -42,6 +42,14 @@ open class YLBaseFragment : YLFragment(), NavigationBarTitleSource {
             link = value
         }
 
+    /** The screen's arguments (a screen without arguments has none given: an empty bundle). */
+    val args: Bundle
+        get() = arguments ?: Bundle()
+
+    /** Whether the screen is a page of a scroll menu. */
+    val isScrollMenuChild: Boolean
+        get() = args.getBoolean("BUNDLE_IS_IN_SCROLL_MENU", false)
+
     private fun linkArgument(): YLLink? {
         val json = arguments?.getString(ARGUMENT_LINK) ?: return null
         return YLGsonUtil.gson().fromJson(json, YLLink::class.java)

@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.telretor.view
 
-import Z5.e_2
+import com.google.android.flexbox.AlignSelf
+import com.google.android.flexbox.FlexboxLayoutManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ import li.yapp.sdk.core.util.YLImageUtil
 import li.yapp.sdk.features.telretor.data.YLBioCell
 import li.yapp.sdk.features.telretor.data.YLBioLikeCell
 import li.yapp.sdk.features.telretor.data.YLBioNormalCell
-import li.yapp.sdk.support.YLGlideSupport
+import com.bumptech.glide.Glide
 import java.lang.ref.WeakReference
 
 open class YLBioAdapter(
@@ -38,7 +39,7 @@ open class YLBioAdapter(
 
     final override fun getPreloadRequestBuilder(imageUrl: String): RequestBuilder<*>? {
         LogInstrumentation.d(TAG, "[getPreloadRequestBuilder] imageUrl=$imageUrl")
-        return YLGlideSupport.with(context).getRequest(imageUrl, null, false, false, Int.MIN_VALUE)
+        return Glide.with(context).load(imageUrl)
     }
 
     final override fun getPreloadSize(
@@ -75,13 +76,13 @@ open class YLBioAdapter(
         holder.setRecyclerView(weakRecyclerView.get())
         // Layout params are rebuilt on every bind, so a recycled view picks up the width fraction
         // of its new item.
-        holder.itemView.layoutParams = e_2(ViewGroup.LayoutParams.MATCH_PARENT).also {
-            it.f0 = item.getWidthFraction()
-            it.e0 = 4
+        holder.itemView.layoutParams = FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
+            it.flexBasisPercent = item.getWidthFraction()
+            it.alignSelf = AlignSelf.STRETCH
             // Runs only after the RecyclerView has been measured (width > 0); width 400 and
             // fraction 0.5 give 200.
             holder.getRecyclerView()?.width?.takeIf { it > 0 }
-                ?.let { width -> it.i0 = (width * item.getWidthFraction()).toInt() }
+                ?.let { width -> it.minWidth = (width * item.getWidthFraction()).toInt() }
         }
         holder.setData(item, 48, lifecycle)
     }
@@ -95,6 +96,11 @@ open class YLBioAdapter(
         } else {
             holder.updateLikeCellText(item)
         }
+    }
+
+    /** Shows the cells of the page. */
+    fun updateCells(cells: List<YLBioCell>?) {
+        submitList(cells)
     }
 
     override fun getItemViewType(position: Int): Int {
