@@ -195,10 +195,8 @@ class YLRouter {
                     HealthConnectFragment::class.java to
                         Bundle(entryArguments).apply { putString(HealthConnectFragment.ARGUMENT_ID, id) }
                 }
-                // "/api/tab/book/<shelf>" is a book shelf.
                 // An animated home layout; of its kinds this build has the horizontal list.
                 KIND_ANIMATION -> YLHomeHorizontalFragment::class.java to entryArguments
-                KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
