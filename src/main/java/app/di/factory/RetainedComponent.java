@@ -17,6 +17,18 @@ import dagger.internal.Provider;
 
 import android.app.Application;
 
+import li.yapp.sdk.core.domain.usecase.YLMainUseCase;
+import li.yapp.sdk.model.YLCouponManager;
+import li.yapp.sdk.model.api.YLRetrofitModule;
+import li.yapp.sdk.model.api.YLService;
+import li.yapp.sdk.model.database.OrmaDatabase;
+import li.yapp.sdk.repository.fragment.YLCouponLocalDataSource;
+import li.yapp.sdk.repository.fragment.YLCouponRemoteDataSource;
+import li.yapp.sdk.repository.fragment.YLCouponRepository;
+import li.yapp.sdk.repository.fragment.YLFavoriteLocalDataSource;
+import li.yapp.sdk.repository.fragment.YLFavoriteRemoteDataSource;
+import li.yapp.sdk.repository.fragment.YLFavoriteRepository;
+
 
 /**
  * Component that lives as long as an activity across configuration changes. It holds the
@@ -37,8 +49,25 @@ public final class RetainedComponent implements ActivityRetainedComponent, Gener
     this.savedStateHandleHolder = savedStateHandleHolder;
   }
 
-  // The main use case (carrying the favourites and coupons of the older local database over to
-  // the server) is not built: that database is not in this build.
+  /**
+   * The main use case: carries the favourites and coupons of the older local database over to the
+   * server; both repositories share one service of the older API.
+   */
+  public final Provider<YLMainUseCase> mainUseCaseProvider = DoubleCheck.provider(() -> {
+    Application application = component().createCustomApplication();
+    YLService service = YLRetrofitModule.provideYLService(application);
+    return new YLMainUseCase(
+        new YLFavoriteRepository(
+            new YLFavoriteRemoteDataSource(service),
+            new YLFavoriteLocalDataSource(OrmaDatabase.builder(application).build())),
+        new YLCouponRepository(
+            new YLCouponRemoteDataSource(service),
+            new YLCouponLocalDataSource(application, new YLCouponManager(application))));
+  });
+
+  private AppComponent component() {
+    return appComponent;
+  }
 
   @Override
   public ActivityComponentBuilder activityComponentBuilder() {

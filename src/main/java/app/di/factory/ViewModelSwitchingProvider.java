@@ -27,6 +27,7 @@ import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.core.domain.usecase.GetNavigationSettingsUseCase;
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
 import li.yapp.sdk.core.domain.usecase.SyncLayoutSettingsUseCase;
+import li.yapp.sdk.core.domain.usecase.YLMainUseCase;
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.DebugSettings;
 import li.yapp.sdk.core.presentation.LocationManager;
@@ -311,6 +312,9 @@ public final class ViewModelSwitchingProvider implements Provider {
                     // that module instance.
                     SavedStateHandle savedStateHandle = moduleComponent.savedStateHandle;
                     BaseApplication application = appComponent.createCustomApplication();
+                    // The main use case comes from the retained component, the only case that
+                    // reads it.
+                    YLMainUseCase mainUseCase = (YLMainUseCase) retainedComponent.mainUseCaseProvider.get();
                     AppComponent moduleAppComponent = moduleComponent.appComponent;
                     YLService service = (YLService) moduleAppComponent.service.get();
                     MemberIdSyncRemoteDataSource remoteDataSource = new MemberIdSyncRemoteDataSource(service);
@@ -326,7 +330,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                     Router router = (Router) appComponent.router.get();
                     // Gson is provided directly by the application module on each call.
                     Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(appComponent.applicationModule);
-                    return new YLMainViewModel(savedStateHandle, application, memberIdSyncRepository,
+                    return new YLMainViewModel(savedStateHandle, application, mainUseCase, memberIdSyncRepository,
                             navigationSettingsUseCase, startupNotificationUseCase, syncLayoutSettingsUseCase,
                             unsupportedDeviceUseCase, activationManager, router, gson);
                 }

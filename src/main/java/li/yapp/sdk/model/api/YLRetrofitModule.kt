@@ -5,6 +5,7 @@ import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.core.util.YLGsonUtil
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -19,6 +20,7 @@ object YLRetrofitModule {
         Retrofit.Builder()
             .baseUrl(YLAPIUtil.endpoint(context).baseUrl)
             .addConverterFactory(GsonConverterFactory.create(YLGsonUtil.gson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
             .build()
             .create(YLService::class.java)

@@ -13,7 +13,11 @@ import li.yapp.sdk.features.ecconnect.domain.entity.ProductResponse
 import li.yapp.sdk.features.ecconnect.domain.entity.QueryParamsResponse
 import li.yapp.sdk.model.remote.json.YLAuthJSON
 import li.yapp.sdk.model.remote.json.YLPhotoFrameJSON
+import io.reactivex.Completable
+import li.yapp.sdk.model.data.YLCouponMigrateRequest
+import li.yapp.sdk.model.gson.fragmented.YLCouponJSON
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -75,4 +79,14 @@ interface YLService {
         @Query("lat") latitude: String,
         @Query("lng") longitude: String,
     ): Response<GPSCheckinJSON>
+
+    @GET
+    fun requestCouponLayout(@Url url: String, @QueryMap queryMap: Map<String, String>): Single<YLCouponJSON>
+
+    @POST("api/coupon/{couponId}/use")
+    fun useCoupon(@Path("couponId") couponId: String): Completable
+
+    /** Hands the coupons opened or used on the device over to the server; answers the ids it took. */
+    @POST("api/coupon/migrate")
+    fun shareCouponData(@Body requestArray: List<YLCouponMigrateRequest>): Single<List<String>>
 }

@@ -133,8 +133,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
         lifecycleScope.launch {
             showNotificationDialogIfNeed()
         }
-        // Carrying the favourites and coupons kept on the device over to the server
-        // (changeOverFavorite, shareCoupon) waits for the older local database.
+        // Both calls run on every creation, so each must tolerate repeated runs.
+        viewModel.changeOverFavorite()
+        viewModel.shareCoupon()
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package li.yapp.sdk.core.presentation.viewmodel
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -7,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +22,7 @@ import li.yapp.sdk.core.domain.entity.NavigationItem
 import li.yapp.sdk.core.domain.usecase.CheckUnsupportedDeviceUseCase
 import li.yapp.sdk.core.domain.usecase.GetNavigationSettingsUseCase
 import li.yapp.sdk.core.domain.usecase.SyncLayoutSettingsUseCase
+import li.yapp.sdk.core.domain.usecase.YLMainUseCase
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.model.ErrorType
@@ -33,6 +36,7 @@ import li.yapp.sdk.features.notification.domain.usecase.StartupNotificationUseCa
 class YLMainViewModel internal constructor(
     private val savedStateHandle: SavedStateHandle,
     application: BaseApplication,
+    private val ylMainUseCase: YLMainUseCase,
     private val memberIdSyncRepository: MemberIdSyncRepository,
     private val navigationSettingsUseCase: GetNavigationSettingsUseCase,
     private val startupNotificationUseCase: StartupNotificationUseCase,
@@ -157,9 +161,43 @@ class YLMainViewModel internal constructor(
         }
     }
 
-    // Carrying the favourites and coupons of the older local database over to the server
-    // (YLMainUseCase: changeOverFavorite, shareCoupon) needs that database, which is not in this
-    // build.
+    /** Carries the favourites kept on the device over to the server; a failure is only logged. */
+    @SuppressLint("CheckResult")
+    fun changeOverFavorite() {
+        ylMainUseCase.changeOverFavorite()
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { },
+                { error ->
+                    LogInstrumentation.e(TAG, "[changeOverFavorite][error] error.message=${error.message}", error)
+                }
+            )
+    }
+
+    /**
+     * Hands the coupons opened or used on the device over to the server, then deletes from the
+     * device those the server took.
+     */
+    @SuppressLint("CheckResult")
+    fun shareCoupon() {
+        ylMainUseCase.shareCouponData()
+            .retry(5)
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { idList ->
+                    LogInstrumentation.d(TAG, "[shareCoupon][success] idList=$idList")
+                    if (idList.isNotEmpty()) {
+                        ylMainUseCase
+                            .deletesLocalCoupon(idList)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe()
+                    }
+                },
+                { error ->
+                    LogInstrumentation.e(TAG, "[shareCoupon][error] error.message=${error.message}", error)
+                }
+            )
+    }
 
     private fun showErrorWithoutContent(type: ErrorType) {
         if (baseState.value !is UiState.Content) {
