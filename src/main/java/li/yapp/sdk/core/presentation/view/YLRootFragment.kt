@@ -10,6 +10,7 @@ import androidx.fragment.app.commit
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.model.gson.YLCommonEntry
@@ -49,6 +50,8 @@ open class YLRootFragment : YLFragment(), FragmentContainerFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The title the tab (or More item) gives goes to the navigation bar when the root resumes.
+        navigationTitle = arguments?.getString(Router.ARGUMENT_NAVIGATION_TITLE)
         // After a re-creation the child fragment manager restores the shown screen itself.
         if (savedInstanceState == null && currentFragment == null) {
             openEntryLink()

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import li.yapp.sdk.R;
@@ -96,6 +97,8 @@ public class AppStartTest {
             }
             assertTrue(home.toString(), home.contains("Example page"));
             assertFalse(home.toString(), home.contains("Profile"));
+            // The navigation bar follows the tab: its title is Home (beside the tab's own label), no longer Menu.
+            assertEquals(home.toString(), 2, Collections.frequency(home, "Home"));
         }
     }
 
