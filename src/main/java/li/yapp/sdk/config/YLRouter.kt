@@ -30,6 +30,7 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
+import li.yapp.sdk.features.telretor.YLBioFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
 import li.yapp.sdk.routing.NativeActionResolver
@@ -101,6 +102,7 @@ class YLRouter {
         private const val KIND_PHOTO = "photo"
         private const val KIND_VIDEO = "video"
         private const val KIND_BOOK = "book"
+        private const val KIND_BIO = "bio"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -180,6 +182,7 @@ class YLRouter {
                 KIND_VIDEO -> YLVideoFragment::class.java to entryArguments
                 // "/api/tab/book/<shelf>" is a book shelf.
                 KIND_BOOK -> if (uri.pathSegments.size <= 4) YLBookFragment::class.java to entryArguments else null
+                KIND_BIO -> YLBioFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

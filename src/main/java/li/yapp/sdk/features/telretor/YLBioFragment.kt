@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
@@ -117,6 +118,9 @@ class YLBioFragment :
 
     private lateinit var binding: FragmentBioBinding
 
+    /** Whether the indicator is composed: once composed it animates without end, shown or not. */
+    private val loading = mutableStateOf(false)
+
     override fun showErrorSnackbar(errorType: ErrorType) {
         LogInstrumentation.v(TAG, "[showErrorSnackbar]")
         showReloadDataErrorSnackbar(errorType) { reloadData() }
@@ -128,6 +132,7 @@ class YLBioFragment :
         // Runs the transition before the change in visibility, so that the progress indicator
         // animates.
         TransitionManager.beginDelayedTransition(binding.root as ViewGroup, null)
+        loading.value = true
         binding.progress.visibility = View.VISIBLE
     }
 
@@ -136,6 +141,7 @@ class YLBioFragment :
         TransitionManager.beginDelayedTransition(binding.root as ViewGroup, null)
         // INVISIBLE rather than GONE, so the layout keeps the indicator's space.
         binding.progress.visibility = View.INVISIBLE
+        loading.value = false
     }
 
     override fun showErrorScreen(errorType: ErrorType) {
@@ -159,7 +165,7 @@ class YLBioFragment :
     ): View? {
         LogInstrumentation.v(TAG, "[onCreateView] inflater=$inflater, container=$container, savedInstanceState=$savedInstanceState")
         binding = FragmentBioBinding.inflate(inflater, container, false)
-        binding.progress.setContent { CircularProgressIndicator() }
+        binding.progress.setContent { if (loading.value) CircularProgressIndicator() }
         return binding.root
     }
 

@@ -1,0 +1,126 @@
+package li.yapp.sdk.features.telretor
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.work.impl.WorkManagerImpl
+import app.di.factory.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import li.yapp.sdk.core.presentation.view.customview.YLAutoCompleteTextView
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
+import li.yapp.sdk.run.AppSession
+import li.yapp.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The free-layout page (J24) from the app's start: the More item "Profile page" opens the page of
+ * api/tab/bio/1, which shows its cells; a search in its search bar opens the result page (a web
+ * page, in the tab web view) and keeps the words in the search bar's history.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen: the example's More list shows all its items.
+@Config(qualifiers = "w400dp-h1400dp-xhdpi")
+class BioPageTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        WorkManagerImpl.setDelegate(null)
+        server = StandInServer.start(File("data/example"), 0)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun theProfilePageShowsItsCellsAndItsSearchBarKeepsTheWordsSearched() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+        val session = AppSession(app, File("target/test-app/bio-page"))
+        session.launch()
+        awaitText(session, "More")
+        session.tap("More")
+        awaitText(session, "Profile page")
+        session.tap("Profile page")
+
+        val texts = awaitText(session, "Welcome")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome", "A free-layout page.")))
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /api/tab/bio/1") })
+        val main = session.current() as FragmentActivity
+        assertNotNull(find(main.supportFragmentManager, YLBioFragment::class.java))
+
+        // the search bar: the words typed go after its link, and the result page opens
+        val field = findView(main.window.decorView, YLAutoCompleteTextView::class.java)
+        assertNotNull("the page shows its search bar", field)
+        assertEquals("Search", field!!.hint.toString())
+        field.setText("green tea")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        session.settle()
+        var tab: TabWebViewFragment? = null
+        for (i in 0 until 50) {
+            tab = find(main.supportFragmentManager, TabWebViewFragment::class.java)
+            if (tab != null) break
+            session.waitFor(50)
+        }
+        assertNotNull("the result page opens", tab)
+        val detail = tab!!.childFragmentManager.fragments[0] as YLCustomDetailFragment
+        assertEquals("https://example.com/search?q=green+tea", shadowOf(detail.webView as WebView).lastLoadedUrl)
+
+        // the words are kept in the history of that search bar
+        val history = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
+            .searchBarHistoryRepository.get() as SearchBarHistoryRepository
+        var keywords = emptyList<String>()
+        for (i in 0 until 50) {
+            keywords = runBlocking { history.find("https://example.com/search?q=").getOrThrow().map { it.keyword } }
+            if (keywords.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("green tea"), keywords)
+    }
+
+    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
+        for (f in manager.fragments) {
+            if (type.isInstance(f)) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    private fun <T : View> findView(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findView(view.getChildAt(i), type)?.let { return it }
+        }
+        return null
+    }
+
+    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
+    private fun awaitText(session: AppSession, text: String): List<String> {
+        for (i in 0 until 100) {
+            if (session.texts().contains(text)) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        return session.texts()
+    }
+}
