@@ -35,6 +35,7 @@ import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
+import li.yapp.sdk.features.telretor.YLBioFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
 import li.yapp.sdk.routing.NativeActionResolver
@@ -111,6 +112,7 @@ class YLRouter {
         private const val KIND_BOOK = "book"
         private const val KIND_HEALTHCARE = "healthcare"
         private const val KIND_ANIMATION = "animation"
+        private const val KIND_BIO = "bio"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -197,6 +199,7 @@ class YLRouter {
                 }
                 // An animated home layout; of its kinds this build has the horizontal list.
                 KIND_ANIMATION -> YLHomeHorizontalFragment::class.java to entryArguments
+                KIND_BIO -> YLBioFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
