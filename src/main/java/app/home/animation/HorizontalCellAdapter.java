@@ -77,10 +77,10 @@ public final class HorizontalCellAdapter extends ArrayAdapter {
             final YLContent content = yLEntry.content;
             // An empty source leaves the image view as it was, which on a recycled cell can be the
             // previous image.
-            if (content.src.length() > 0) {
+            if (content.getSrc().length() > 0) {
                 YLGlideSupport.Companion companion = YLGlideSupport.Companion;
                 YLGlideSupport yLGlideSupport = companion.with(activity);
-                String content2 = content.src;
+                String content2 = content.getSrc();
                 ImageView imageView = binding.imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                 yLGlideSupport.centerCrop(content2, imageView);

@@ -1,6 +1,6 @@
 package li.yapp.sdk.support
 
-import E5.b_2
+import com.bumptech.glide.request.target.CustomTarget
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -23,8 +23,8 @@ import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.core.util.YLImageUtil
 import li.yapp.sdk.core.util.YLImageUtil.Size
 import li.yapp.sdk.core.util.YLWindowUtil
-import s2.B_2
-import u5.p_2
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import va.d_2
 
 /**
@@ -44,10 +44,10 @@ class YLGlideSupport {
 
         /**
          * YLGlideSupportのインスタンスを生成してします。
-         * @param fragment [B_2]
+         * @param fragment [Fragment]
          * @return インスタンス
          */
-        fun with(fragment: B_2): YLGlideSupport {
+        fun with(fragment: Fragment): YLGlideSupport {
             return YLGlideSupport(fragment)
         }
     }
@@ -86,13 +86,13 @@ class YLGlideSupport {
         val cacheStrategy =  if (isAssetsImage) {
             DiskCacheStrategy.ALL
         } else {
-            DiskCacheStrategy.e
+            DiskCacheStrategy.AUTOMATIC
         }
 
         // Requests built from these options decode at the source's full pixel size, with no
         // transformation and no cross-fade. A later override() or transform applied on top
         // replaces this.
-        options = options.diskCacheStrategy(cacheStrategy).dontAnimate().dontTransform().l().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        options = options.diskCacheStrategy(cacheStrategy).dontAnimate().dontTransform().disallowHardwareConfig().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 
         return options
     }
@@ -119,9 +119,9 @@ class YLGlideSupport {
     /**
      * コンストラクタ
      *
-     * @param fragment [B_2]
+     * @param fragment [Fragment]
      */
-    private constructor(fragment: B_2) : this(fragment.requireContext())
+    private constructor(fragment: Fragment) : this(fragment.requireContext())
 
     /**
      * コンストラクタ
@@ -141,7 +141,7 @@ class YLGlideSupport {
     private fun applyDefaultOptions() {
         // Default options are registered on the request manager, so every request it issues
         // carries this flag, including requests built outside this class.
-        val options = RequestOptions().set(p_2.i, false)
+        val options = RequestOptions().set(Downsampler.ALLOW_HARDWARE_CONFIG, false)
 
         requestManager.applyDefaultRequestOptions(options)
     }
@@ -161,13 +161,13 @@ class YLGlideSupport {
         // With override = 300 the target is 300x300 even if options asked for 100x50.
         val request = if (override != null) {
             requestManager.asBitmap().load(url).let { r_1 ->
-                listener?.run { r_1.E(this) } ?: r_1
+                listener?.run { r_1.listener(this) } ?: r_1
             }.let { r_1 ->
                 options?.run { r_1.apply(this) } ?: r_1
             }.override(override)
         } else {
             requestManager.asBitmap().load(url).let { r_1 ->
-                listener?.run { r_1.E(this) } ?: r_1
+                listener?.run { r_1.listener(this) } ?: r_1
             }.let { r_1 ->
                 options?.run { r_1.apply(this) } ?: r_1
             }
@@ -186,7 +186,7 @@ class YLGlideSupport {
      */
     private fun buildDrawableRequest(url: String, listener: RequestListener<Drawable>? = null, options: RequestOptions? = null, showThumbnail: Boolean = false): RequestBuilder<Drawable> {
         val request = requestManager.asDrawable().load(url).let { r_1 ->
-            listener?.run { r_1.E(this) } ?: r_1
+            listener?.run { r_1.listener(this) } ?: r_1
         }.let { r_1 ->
             options?.run { r_1.apply(this) } ?: r_1
         }
@@ -227,7 +227,7 @@ class YLGlideSupport {
                     placeholder = BitmapDrawable(context.resources, bmp)
                 }
                 options
-                    .k(placeholder)
+                    .placeholder(placeholder)
                     .override(size.width, size.height)
             } catch (e: OutOfMemoryError) {
                 NewRelic.recordHandledException(e, mapOf("errorNo" to "202311-289", "data" to size))
@@ -375,7 +375,7 @@ class YLGlideSupport {
      * @param url 画像URL
      * @param intoTarget 読み込み先
      */
-    fun loadWithDontTransform(url: String, intoTarget: b_2<Bitmap>) {
+    fun loadWithDontTransform(url: String, intoTarget: CustomTarget<Bitmap>) {
         val options = RequestOptions().dontTransform().dontAnimate()
         buildRequest(url, options = options).into(intoTarget)
     }
@@ -418,7 +418,7 @@ class YLGlideSupport {
      */
     @JvmOverloads
     fun fitCenter(url: String, imageView: ImageView, size: Size? = null, showThumbnail: Boolean = false) {
-        getRequest(url, size, showThumbnail).g().into(imageView)
+        getRequest(url, size, showThumbnail).fitCenter().into(imageView)
     }
 
     /**
@@ -429,7 +429,7 @@ class YLGlideSupport {
      * @param listener リクエストリスナ
      */
     fun fitCenter(url: String, imageView: ImageView, size: Size?, listener: RequestListener<Bitmap>?) {
-        buildRequest(url, listener, applySizeOverride(size, createOptions(context, url))).g().into(imageView)
+        buildRequest(url, listener, applySizeOverride(size, createOptions(context, url))).fitCenter().into(imageView)
     }
 
     /**
@@ -437,8 +437,8 @@ class YLGlideSupport {
      * @param url 画像URL
      * @param intoTarget 読み込み先
      */
-    fun fitCenter(url: String, intoTarget: b_2<Bitmap>) {
-        buildRequest(url).g().into(intoTarget)
+    fun fitCenter(url: String, intoTarget: CustomTarget<Bitmap>) {
+        buildRequest(url).fitCenter().into(intoTarget)
     }
 
     /**
@@ -446,10 +446,10 @@ class YLGlideSupport {
      * @param url 画像URL
      * @param intoTarget 読み込み先
      */
-    fun fitCenterWithDiskCacheAll(url: String, intoTarget: b_2<Bitmap>) {
+    fun fitCenterWithDiskCacheAll(url: String, intoTarget: CustomTarget<Bitmap>) {
         // Only the disk cache strategy is set here; the URL-based defaults from createOptions are
         // not used.
-        buildRequest(url, options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).g().into(intoTarget)
+        buildRequest(url, options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).fitCenter().into(intoTarget)
     }
 
     /**
@@ -478,7 +478,7 @@ class YLGlideSupport {
     fun fitXY(url: String, imageView: ImageView, listener: RequestListener<Drawable>? = null) {
 
         // A null listener is passed through to E() as it is.
-        requestManager.asDrawable().load(url).E(listener).thumbnail(0.3f).let { request: RequestBuilder<Drawable> ->
+        requestManager.asDrawable().load(url).listener(listener).thumbnail(0.3f).let { request: RequestBuilder<Drawable> ->
 
             val size = YLImageUtil.parseImageUrlToSize(context, url)
             if (size != null) {
@@ -486,7 +486,7 @@ class YLGlideSupport {
                 // there is no catch for OutOfMemoryError here.
                 val bmp = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ALPHA_8)
                 val drawable = BitmapDrawable(context.resources, bmp)
-                request.k(drawable)
+                request.placeholder(drawable)
             } else {
                 request
             }

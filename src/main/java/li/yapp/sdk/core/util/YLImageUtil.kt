@@ -9,7 +9,11 @@ import android.widget.ImageView
  */
 object YLImageUtil {
 
-    data class Size(val width: Int, val height: Int)
+    data class Size(val width: Int, val height: Int) {
+        /** A size with no area (a zero or negative side), which no image can be drawn at. */
+        val isEmpty: Boolean
+            get() = width <= 0 || height <= 0
+    }
 
     private val SIZE_IN_PATH = Regex("""(\d+)x(\d+)""")
 
