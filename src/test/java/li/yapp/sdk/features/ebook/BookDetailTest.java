@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The book detail from the app's start: a book tapped on the shelf shows its served detail. */
+/** The book shelf and detail from the app's start: the More item opens the served shelf, a book tapped on it shows its served detail. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
@@ -48,7 +48,8 @@ public class BookDetailTest {
         awaitText(session, "More");
         session.tap("More");
         session.tap("Books");
-        awaitText(session, "Garden Handbook");
+        List<String> shelf = awaitText(session, "Garden Handbook");
+        assertTrue(shelf.toString(), shelf.contains("River Stories"));
         session.screenshot();
         session.tap("Garden Handbook");
         List<String> detail = awaitText(session, "Garden Handbook: Spring");

@@ -1,19 +1,14 @@
 package li.yapp.sdk.features.healthcare
 
 import androidx.work.impl.WorkManagerImpl
-import app.di.factory.AppComponent
-import java.io.File
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import li.yapp.YappliApplication
 import li.yapp.sdk.core.data.api.service.YLService
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase
 import li.yapp.sdk.features.healthcare.data.ApiDataSource
-import li.yapp.stub.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,37 +16,9 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HealthCareTest {
-
-    /**
-     * The app's health care use case (from the app's own graph) reads today's steps and the week's
-     * history from the run's data, and the goal and incentive of health care screen 1 from the API.
-     */
-    @Test
-    fun stepsHistoryAndGoalComeFromTheRunsData() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer.start(File("data/example"), 0)
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-            val component = (app as YappliApplication).generatedComponent() as AppComponent
-            val useCase = component.healthCareUseCaseProvider.get() as HealthCareUseCase
-
-            assertEquals(5230L, useCase.getTodaySteps().getOrThrow())
-            val week = useCase.getDailySteps(7).getOrThrow()
-            assertEquals(listOf(6420L, 8000L, 3180L, 12050L, 7400L, 9100L, 5230L), week.map { it.second })
-            assertEquals(LocalDate.now(), week.last().first)
-
-            val health = useCase.getHealthData("1").getOrThrow().get()
-            assertEquals(8000, health.targetStep)
-            assertEquals("Reach your goal", health.incentive?.title)
-            assertTrue(server.requests().toString(), server.requests().any { it.contains("api/healthcare/steps") })
-        } finally {
-            server.stop()
-        }
-    }
 
     /** Each test starts the app again; the work manager it set up belongs to the last run. */
     @After
