@@ -1,6 +1,5 @@
 package io.tangerine.beaconreceiver.android.sdk.application;
 
-import app.core.Replacer;
 
 /**
  * Each constant pairs a numeric id with a display name; getEnumByString looks types up by that
@@ -47,6 +46,6 @@ public enum ActionType
 				return type;
 			}
 		}
-		throw new RuntimeException( Replacer.concat( "can not get Enum By String", name ) );
+		throw new RuntimeException( "can not get Enum By String" + name );
 	}
 }

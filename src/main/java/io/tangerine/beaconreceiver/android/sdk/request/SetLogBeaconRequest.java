@@ -1,6 +1,5 @@
 package io.tangerine.beaconreceiver.android.sdk.request;
 
-import app.core.Replacer;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -80,10 +79,10 @@ public class SetLogBeaconRequest {
         String combinedStr = "";
 
         for ( Integer count = 0; count.intValue() < list.length; ++count) {
-            combinedStr = Replacer.newBuilder(combinedStr).append(list[count]).toString();
+            combinedStr = new StringBuilder(combinedStr).append(list[count]).toString();
 
             if (count != list.length - 1) {
-                combinedStr = Replacer.concat(combinedStr, ",");
+                combinedStr = combinedStr + ",";
             }
         }
         return combinedStr;
