@@ -1,16 +1,15 @@
 package io.tangerine.beaconreceiver.android.sdk.repository;
 
-import builder.RetrofitBuilder;
+import retrofit2.Retrofit;
 
-import httpclient.ClientBuilder;
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
-import logging.LogInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import io.tangerine.beaconreceiver.android.sdk.application.TGRSystemInfo;
 
@@ -37,14 +36,14 @@ public class Api {
      * Logs traffic through the interceptor. Connecting gives up after 10 seconds, and a failed
      * connection is retried.
      */
-    private static HttpClient createHttpClient() {
-        LogInterceptor logging = new LogInterceptor();
-        logging.level = 4;
-        ClientBuilder httpClient = new ClientBuilder();
-        httpClient.interceptors.add(logging);
+    private static OkHttpClient createHttpClient() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.interceptors().add(logging);
         httpClient.connectTimeout(10000L, TimeUnit.MILLISECONDS);
-        httpClient.retryOnConnectionFailure = true;
-        return new HttpClient(httpClient);
+        httpClient.retryOnConnectionFailure(true);
+        return new OkHttpClient(httpClient);
     }
 
     /**
@@ -53,15 +52,15 @@ public class Api {
      */
     private static IApi gen() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.l = true;
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder(15);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(TGRSystemInfo.getURL() + "/");
-        GsonConverter converter = new GsonConverter(gson);
-        ((ArrayList) retrofitBuilder.converterFactories).add(converter);
-        HttpClient client = createHttpClient();
+        GsonConverterFactory converter = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converter);
+        OkHttpClient client = createHttpClient();
         Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.client = client;
+        retrofitBuilder.client(client);
         return retrofitBuilder.build().create(IApi.class);
     }
 }

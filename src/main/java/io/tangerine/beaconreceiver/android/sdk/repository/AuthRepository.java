@@ -31,7 +31,7 @@ public class AuthRepository {
                 presenceRepository.getApplicationId(),
                 presenceRepository.getServiceId(),
                 HandsetId.getGuid(HandsetId.Type.Guid, App.getAppContext()),
-                tsDevice).execute().body;
+                tsDevice).execute().body();
         if (response == null) {
             throw new IOException("call api:auth,but response = null");
         }

@@ -1,6 +1,6 @@
 package io.tangerine.beaconreceiver.android.sdk.repository;
 
-import call.Call;
+import retrofit2.Call;
 
 import io.tangerine.beaconreceiver.android.sdk.request.SetLogBeaconRequest;
 import io.tangerine.beaconreceiver.android.sdk.request.SetLogUserInfoRequest;
@@ -9,10 +9,10 @@ import io.tangerine.beaconreceiver.android.sdk.response.GetActionDetailsAppRespo
 import io.tangerine.beaconreceiver.android.sdk.response.SetLogBeaconResponse;
 import io.tangerine.beaconreceiver.android.sdk.response.SetLogUserInfoResponse;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Paths are relative to the base URL set in Api.gen().

@@ -140,7 +140,7 @@ public class LogRepository {
         request.setAppID(PreferencesRepository.getApplicationId());
         request.setServiceID(PreferencesRepository.getServiceId());
         request.setHandsetID(HandsetId.getGuid(HandsetId.Type.Guid, App.getAppContext()));
-        SetLogBeaconResponse response = Api.call().setLogBeacon(request).execute().body;
+        SetLogBeaconResponse response = Api.call().setLogBeacon(request).execute().body();
         // An empty body is treated as success, and nothing is logged.
         if (response == null) {
             return;

@@ -21,7 +21,7 @@ public class UserProfileRepository {
         request.setDeveloperID(PreferencesRepository.getDeveloperId());
         request.setApplicationID(PreferencesRepository.getApplicationId());
         request.setHandsetID(HandsetId.getGuid(HandsetId.Type.Guid, App.getAppContext()));
-        SetLogUserInfoResponse response = Api.call().sendUserProfile(request).execute().body;
+        SetLogUserInfoResponse response = Api.call().sendUserProfile(request).execute().body();
         return response;
     }
 }
