@@ -53,6 +53,8 @@ import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_MembersInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
+import li.yapp.sdk.features.atom.presentation.view.builder.PointCardViewBuilder_Factory;
+import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment;
@@ -215,7 +217,10 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
    */
   @Override
   public void injectAtomFragment(AtomFragment atomFragment) {
-    AtomFragment_MembersInjector.injectBuilders(atomFragment, atomBuilders());
+    Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>> builders = atomBuilders();
+    // The point card follows its data while the page's view is started.
+    builders.put(PointCardBlockViewBlueprint.class, () -> PointCardViewBuilder_Factory.newInstance(atomFragment.requireContext(), atomFragment.getViewLifecycleOwner()));
+    AtomFragment_MembersInjector.injectBuilders(atomFragment, builders);
   }
 
   /** The health care screen takes everything from its view model; nothing is injected. */

@@ -36,6 +36,16 @@ interface AtomInterface {
         /** A link was tapped; run the action and send its analytics event. */
         data class LinkAction(val action: ActionEntity, val eventAnalytics: EventAnalytics) : Event()
 
+        /** The button of a signed-out point card was tapped; run its action. */
+        data class ActionButtonClickedEvent(
+            val button: li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint.Item.NoLogin.Button,
+        ) : Event()
+
+        /** The image of a signed-out point card was tapped; run its action. */
+        data class NoLoginImageClickedEvent(
+            val image: li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint.Item.NoLogin.Image,
+        ) : Event()
+
         /** Load the page again (after a permission grant, a retry ...). */
         data object ReloadContent : Event()
     }

@@ -88,6 +88,8 @@ class AtomViewModel(
             is AtomInterface.Event.DidTapItem -> sendAction(event.action)
             is AtomInterface.Event.ActionClickedEvent -> sendAction(event.action)
             is AtomInterface.Event.LinkAction -> sendAction(event.action)
+            is AtomInterface.Event.ActionButtonClickedEvent -> sendAction(event.button.action)
+            is AtomInterface.Event.NoLoginImageClickedEvent -> sendAction(event.image.action)
             AtomInterface.Event.ReloadContent -> reloadContent()
         }
     }

@@ -96,19 +96,85 @@ class BlockAppearanceMapper(
                     PointCardItemAppearance.QRCodeLayout.QRCode(
                         position = settings.enum("code.position", PointCardItemAppearance.QRCodeLayout.QRCode.Position.Left),
                         size = settings.enum("code.size", PointCardItemAppearance.Size.Medium),
-                    )
+                        hidden = settings.boolean("code.hidden", false),
+                        margin = settings.rectDp("code.margin"),
+                    ),
+                    mapToPointCard(settings, background, border, margin, padding, cornerRadius, elevation),
                 )
                 else -> PointCardItemAppearance.BarcodeLayout(
                     PointCardItemAppearance.BarcodeLayout.Barcode(
                         position = settings.enum("code.position", PointCardItemAppearance.BarcodeLayout.Barcode.Position.Top),
                         size = settings.enum("code.size", PointCardItemAppearance.Size.Medium),
                         hriHidden = settings.boolean("code.hriHidden", false),
-                    )
+                        hidden = settings.boolean("code.hidden", false),
+                        margin = settings.rectDp("code.margin"),
+                    ),
+                    mapToPointCard(settings, background, border, margin, padding, cornerRadius, elevation),
                 )
             }
             else -> null
         }
     }
+
+    /**
+     * The point card's box and texts: "backgroundImagePosition" (top, center, bottom) and
+     * "backgroundImageExcludeCodeArea"; "pointText" and its "pointText.unitText"; the free texts
+     * "text1" to "text5"; the signed-out "nologin.image1", "nologin.text1" and "nologin.button1".
+     * Each text reads "hidden", "alignment" (left, center, right) and "margin" under its prefix.
+     */
+    private fun mapToPointCard(
+        settings: AppearanceSettings,
+        background: li.yapp.sdk.features.atom.domain.entity.appearance.Background,
+        border: li.yapp.sdk.features.atom.domain.entity.appearance.Border,
+        margin: li.yapp.sdk.core.domain.util.RectDp,
+        padding: li.yapp.sdk.core.domain.util.RectDp,
+        cornerRadius: li.yapp.sdk.core.domain.util.Dp,
+        elevation: li.yapp.sdk.core.domain.util.Dp,
+    ) = PointCardItemAppearance.Card(
+        background = background,
+        backgroundImagePosition = PointCardItemAppearance.BackgroundImagePosition(
+            alignment = settings.enum("backgroundImagePosition", li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment.Top),
+            excludeCodeArea = settings.boolean("backgroundImageExcludeCodeArea", false),
+        ),
+        border = border,
+        margin = margin,
+        padding = padding,
+        cornerRadius = cornerRadius,
+        elevation = elevation,
+        pointText = PointCardItemAppearance.PointText(
+            hidden = settings.boolean("pointText.hidden", false),
+            margin = settings.rectDp("pointText.margin"),
+            alignment = settings.enum("pointText.alignment", HorizontalAlignment.Right),
+            text = textAppearanceMapper.mapToText(settings, "pointText"),
+            unitText = textAppearanceMapper.mapToText(settings, "pointText.unitText"),
+        ),
+        accessoryTexts = (1..5).map { number ->
+            val prefix = "text$number"
+            PointCardItemAppearance.AccessoryText(
+                hidden = settings.boolean("$prefix.hidden", false),
+                alignment = settings.enum("$prefix.alignment", HorizontalAlignment.Left),
+                text = textAppearanceMapper.mapToText(settings, prefix),
+                background = backgroundAppearanceMapper.mapToBackground(settings, prefix),
+                border = borderAppearanceMapper.mapToBorder(settings, prefix),
+                margin = settings.rectDp("$prefix.margin"),
+                padding = settings.rectDp("$prefix.padding"),
+                cornerRadius = settings.dp("$prefix.cornerRadius"),
+                elevation = settings.dp("$prefix.elevation"),
+            )
+        },
+        noLoginImage = PointCardItemAppearance.NoLoginImage(
+            hidden = settings.boolean("nologin.image1.hidden", false),
+            margin = settings.rectDp("nologin.image1.margin"),
+            cornerRadius = settings.dp("nologin.image1.cornerRadius"),
+            elevation = settings.dp("nologin.image1.elevation"),
+            noImageBackgroundColor = settings.color("nologin.image1.noImageBackgroundColor", android.graphics.Color.LTGRAY),
+        ),
+        noLoginMessage = PointCardItemAppearance.NoLoginMessage(
+            text = textAppearanceMapper.mapToText(settings, "nologin.text1"),
+            textMargin = settings.rectDp("nologin.text1.margin"),
+        ),
+        noLoginButton = buttonAppearanceMapper.mapToButton(settings, "nologin.button1"),
+    )
 
     private fun mapToIndicator(settings: AppearanceSettings) = CarouselBlockAppearance.Indicator(
         hidden = settings.boolean("indicator.hidden", false),

@@ -1,10 +1,19 @@
 package li.yapp.sdk.features.atom.presentation.entity.block
 
 import kotlinx.coroutines.flow.Flow
+import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.core.domain.util.Ratio
+import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
+import li.yapp.sdk.features.atom.domain.entity.appearance.Background
+import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.ErrorAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Button as ButtonAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
+import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
+import li.yapp.sdk.features.point2.domain.value.CodeType
 import li.yapp.sdk.features.atom.domain.entity.element.Image as ImageElement
 
 /**
@@ -20,8 +29,8 @@ data class PointCardBlockViewBlueprint(
     sealed interface Item {
         data object Loading : Item
 
-        /** The card cannot be shown; [message] says why. */
-        data class Error(val message: String) : Item
+        /** The card cannot be shown; [message] says why, in a box styled like the card. */
+        data class Error(val appearance: ErrorAppearance, val message: String) : Item
 
         /** The card with the member's code as a barcode above or below the texts. */
         data class Barcode(
@@ -34,39 +43,57 @@ data class PointCardBlockViewBlueprint(
             val accessoryText5: AccessoryText,
             val action: Action,
             val eventAnalytics: EventAnalytics,
-        ) : Item {
-            /** The code to draw, its symbology ([type], e.g. "code128"), and how it is drawn. */
+            val background: Background,
+            val backgroundImagePosition: PointCardItemAppearance.BackgroundImagePosition,
+            val border: Border,
+            val margin: RectDp,
+            val padding: RectDp,
+            val cornerRadius: Dp,
+            val elevation: Dp,
+        ) : Item, ViewBlueprint {
+            /** The code to draw, its symbology, and how it is drawn. */
             data class BarcodeItem(
                 val code: String,
-                val type: String,
+                val type: CodeType,
                 val appearance: PointCardItemAppearance.BarcodeLayout.Barcode,
             )
         }
 
-        /** The card with the member's code as a QR code left or right of the texts. */
+        /** The card with the member's code as a QR code (or a barcode) beside the texts. */
         data class QRCode(
-            val code: Code,
+            val code: QRCode,
             val pointText: PointText,
             val accessoryText1: AccessoryText,
             val accessoryText2: AccessoryText,
             val accessoryText3: AccessoryText,
-            val accessoryText4: AccessoryText,
-            val accessoryText5: AccessoryText,
             val action: Action,
             val eventAnalytics: EventAnalytics,
-        ) : Item {
-            data class Code(
+            val background: Background,
+            val backgroundImagePosition: PointCardItemAppearance.BackgroundImagePosition,
+            val border: Border,
+            val margin: RectDp,
+            val padding: RectDp,
+            val cornerRadius: Dp,
+            val elevation: Dp,
+        ) : Item, ViewBlueprint {
+            data class QRCode(
                 val code: String,
+                val type: CodeType,
                 val appearance: PointCardItemAppearance.QRCodeLayout.QRCode,
             )
         }
 
-        /** Nobody is signed in: an image, a message and up to two buttons (e.g. sign in, register). */
+        /** Nobody is signed in: an image, a message and a button (e.g. sign in). */
         data class NoLogin(
             val image: Image,
             val message: Message,
-            val button1: Button,
-            val button2: Button,
+            val button: Button,
+            val background: Background,
+            val border: Border,
+            val margin: RectDp,
+            val padding: RectDp,
+            val cornerRadius: Dp,
+            val elevation: Dp,
         ) : Item {
             /** A tap on the image runs [action]; [aspectRatio] is the image's box. */
             data class Image(
@@ -74,12 +101,14 @@ data class PointCardBlockViewBlueprint(
                 val aspectRatio: Ratio,
                 val action: Action,
                 val eventAnalytics: EventAnalytics,
-            ) {
-                val hidden: Boolean
-                    get() = data == ImageElement.EMPTY
-            }
+                val appearance: PointCardItemAppearance.NoLoginImage,
+            )
 
-            data class Message(val text: String) {
+            data class Message(
+                val text: String,
+                val appearance: Text,
+                val textMargin: RectDp,
+            ) {
                 val hidden: Boolean
                     get() = text.isEmpty()
             }
@@ -88,6 +117,7 @@ data class PointCardBlockViewBlueprint(
                 val text: String,
                 val action: Action,
                 val eventAnalytics: EventAnalytics,
+                val appearance: ButtonAppearance,
             ) {
                 val hidden: Boolean
                     get() = text.isEmpty()
@@ -96,11 +126,15 @@ data class PointCardBlockViewBlueprint(
     }
 
     /** The member's points and their unit (e.g. "120", "pt"). */
-    data class PointText(val point: String, val unit: String)
+    data class PointText(
+        val pointText: String,
+        val pointUnitText: String,
+        val appearance: PointCardItemAppearance.PointText,
+    )
 
-    /** One of the card's free texts; an empty one is not drawn. */
-    data class AccessoryText(val text: String) {
-        val hidden: Boolean
-            get() = text.isEmpty()
-    }
+    /** One of the card's free texts. */
+    data class AccessoryText(
+        val text: String,
+        val appearance: PointCardItemAppearance.AccessoryText,
+    )
 }

@@ -6,8 +6,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import li.yapp.sdk.R
 import li.yapp.sdk.features.atom.domain.entity.AtomObject
+import li.yapp.sdk.features.atom.domain.entity.appearance.ErrorAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
 import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock
+import li.yapp.sdk.features.atom.domain.entity.element.Image
+import li.yapp.sdk.features.point2.data.apiStringToCodeType
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.DataSourceAccessor
@@ -30,7 +33,10 @@ class PointCardBlockMapper @Inject constructor(
             result.fold(
                 onSuccess = { data -> mapToItem(atomObject.appearance, data.get()) },
                 onFailure = {
-                    PointCardBlockViewBlueprint.Item.Error(resources.getString(R.string.atom_message_data_loading_error))
+                    PointCardBlockViewBlueprint.Item.Error(
+                        errorAppearance(atomObject.appearance.card),
+                        resources.getString(R.string.atom_message_data_loading_error),
+                    )
                 },
             )
         }
@@ -40,51 +46,106 @@ class PointCardBlockMapper @Inject constructor(
     private fun mapToItem(
         appearance: PointCardItemAppearance,
         data: PointCardBlock.Data,
-    ): PointCardBlockViewBlueprint.Item? = when (data) {
-        PointCardBlock.Data.Loading -> PointCardBlockViewBlueprint.Item.Loading
-        PointCardBlock.Data.None -> null
-        is PointCardBlock.Data.Error -> PointCardBlockViewBlueprint.Item.Error(data.text)
-        is PointCardBlock.Data.NoLogin -> PointCardBlockViewBlueprint.Item.NoLogin(
-            image = PointCardBlockViewBlueprint.Item.NoLogin.Image(
-                data = data.image,
-                aspectRatio = data.aspectRatio,
-                action = data.action,
-                eventAnalytics = data.analytics,
-            ),
-            message = PointCardBlockViewBlueprint.Item.NoLogin.Message(data.text1),
-            button1 = PointCardBlockViewBlueprint.Item.NoLogin.Button(data.button1Text, data.button1Action, data.button1Analytics),
-            button2 = PointCardBlockViewBlueprint.Item.NoLogin.Button(data.button2Text, data.button2Action, data.button2Analytics),
-        )
-        is PointCardBlock.Data.Login -> when (appearance) {
-            is PointCardItemAppearance.BarcodeLayout -> PointCardBlockViewBlueprint.Item.Barcode(
-                barcode = PointCardBlockViewBlueprint.Item.Barcode.BarcodeItem(
-                    code = data.barcodeText,
-                    type = data.barcodeType,
-                    appearance = appearance.barcode,
+    ): PointCardBlockViewBlueprint.Item? {
+        val card = appearance.card
+        return when (data) {
+            PointCardBlock.Data.Loading -> PointCardBlockViewBlueprint.Item.Loading
+            PointCardBlock.Data.None -> null
+            is PointCardBlock.Data.Error -> PointCardBlockViewBlueprint.Item.Error(errorAppearance(card), data.text)
+            is PointCardBlock.Data.NoLogin -> PointCardBlockViewBlueprint.Item.NoLogin(
+                image = PointCardBlockViewBlueprint.Item.NoLogin.Image(
+                    data = data.image,
+                    aspectRatio = data.aspectRatio,
+                    action = data.action,
+                    eventAnalytics = data.analytics,
+                    // A card without an image draws none.
+                    appearance = card.noLoginImage.copy(hidden = card.noLoginImage.hidden || data.image == Image.EMPTY),
                 ),
-                pointText = PointCardBlockViewBlueprint.PointText(data.pointText, data.unitText),
-                accessoryText1 = PointCardBlockViewBlueprint.AccessoryText(data.text1),
-                accessoryText2 = PointCardBlockViewBlueprint.AccessoryText(data.text2),
-                accessoryText3 = PointCardBlockViewBlueprint.AccessoryText(data.text3),
-                accessoryText4 = PointCardBlockViewBlueprint.AccessoryText(data.text4),
-                accessoryText5 = PointCardBlockViewBlueprint.AccessoryText(data.text5),
-                action = data.action,
-                eventAnalytics = data.analytics,
-            )
-            is PointCardItemAppearance.QRCodeLayout -> PointCardBlockViewBlueprint.Item.QRCode(
-                code = PointCardBlockViewBlueprint.Item.QRCode.Code(
-                    code = data.barcodeText,
-                    appearance = appearance.qrCode,
+                message = PointCardBlockViewBlueprint.Item.NoLogin.Message(
+                    text = data.text1,
+                    appearance = card.noLoginMessage.text,
+                    textMargin = card.noLoginMessage.textMargin,
                 ),
-                pointText = PointCardBlockViewBlueprint.PointText(data.pointText, data.unitText),
-                accessoryText1 = PointCardBlockViewBlueprint.AccessoryText(data.text1),
-                accessoryText2 = PointCardBlockViewBlueprint.AccessoryText(data.text2),
-                accessoryText3 = PointCardBlockViewBlueprint.AccessoryText(data.text3),
-                accessoryText4 = PointCardBlockViewBlueprint.AccessoryText(data.text4),
-                accessoryText5 = PointCardBlockViewBlueprint.AccessoryText(data.text5),
-                action = data.action,
-                eventAnalytics = data.analytics,
+                button = PointCardBlockViewBlueprint.Item.NoLogin.Button(
+                    text = data.button1Text,
+                    action = data.button1Action,
+                    eventAnalytics = data.button1Analytics,
+                    appearance = card.noLoginButton,
+                ),
+                background = card.background,
+                border = card.border,
+                margin = card.margin,
+                padding = card.padding,
+                cornerRadius = card.cornerRadius,
+                elevation = card.elevation,
             )
+            is PointCardBlock.Data.Login -> {
+                val pointText = PointCardBlockViewBlueprint.PointText(data.pointText, data.unitText, card.pointText)
+                val texts = listOf(data.text1, data.text2, data.text3, data.text4, data.text5)
+                    .mapIndexed { index, text -> accessoryText(text, card.accessoryTexts[index]) }
+                val codeType = apiStringToCodeType(data.barcodeType, data.barcodeText)
+                when (appearance) {
+                    is PointCardItemAppearance.BarcodeLayout -> PointCardBlockViewBlueprint.Item.Barcode(
+                        barcode = PointCardBlockViewBlueprint.Item.Barcode.BarcodeItem(
+                            code = data.barcodeText,
+                            type = codeType,
+                            appearance = appearance.barcode,
+                        ),
+                        pointText = pointText,
+                        accessoryText1 = texts[0],
+                        accessoryText2 = texts[1],
+                        accessoryText3 = texts[2],
+                        accessoryText4 = texts[3],
+                        accessoryText5 = texts[4],
+                        action = data.action,
+                        eventAnalytics = data.analytics,
+                        background = card.background,
+                        backgroundImagePosition = card.backgroundImagePosition,
+                        border = card.border,
+                        margin = card.margin,
+                        padding = card.padding,
+                        cornerRadius = card.cornerRadius,
+                        elevation = card.elevation,
+                    )
+                    is PointCardItemAppearance.QRCodeLayout -> PointCardBlockViewBlueprint.Item.QRCode(
+                        code = PointCardBlockViewBlueprint.Item.QRCode.QRCode(
+                            code = data.barcodeText,
+                            type = codeType,
+                            appearance = appearance.qrCode,
+                        ),
+                        pointText = pointText,
+                        accessoryText1 = texts[0],
+                        accessoryText2 = texts[1],
+                        accessoryText3 = texts[2],
+                        action = data.action,
+                        eventAnalytics = data.analytics,
+                        background = card.background,
+                        backgroundImagePosition = card.backgroundImagePosition,
+                        border = card.border,
+                        margin = card.margin,
+                        padding = card.padding,
+                        cornerRadius = card.cornerRadius,
+                        elevation = card.elevation,
+                    )
+                }
+            }
         }
     }
+
+    private fun errorAppearance(card: PointCardItemAppearance.Card) = ErrorAppearance(
+        background = card.background,
+        border = card.border,
+        margin = card.margin,
+        cornerRadius = card.cornerRadius,
+        elevation = card.elevation,
+    )
+
+    /** An empty text is not drawn. */
+    private fun accessoryText(
+        text: String,
+        appearance: PointCardItemAppearance.AccessoryText,
+    ) = PointCardBlockViewBlueprint.AccessoryText(
+        text = text,
+        appearance = appearance.copy(hidden = appearance.hidden || text.isEmpty()),
+    )
 }

@@ -1,19 +1,17 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard
 
-import H0.b_2
-import I4.e_2
-import I4.j_2
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -26,10 +24,10 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import li.yapp.sdk.features.point2.domain.value.CodeType
-import v4.l_2
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 
 @Composable
 fun PointCardBarcode(
@@ -48,7 +46,7 @@ fun PointCardBarcode(
     AtomContainer(
         modifier = modifier,
         background = backgroundImageUri,
-        backgroundImageAlignment = blueprint.backgroundImagePosition.alignment,
+        verticalAlignment = blueprint.backgroundImagePosition.alignment,
         border = blueprint.border,
         margin = blueprint.margin,
         padding = RectDp.EMPTY,
@@ -56,7 +54,7 @@ fun PointCardBarcode(
         elevation = blueprint.elevation,
         onClick = blueprint.action
             .takeIf { action -> action != Action.EMPTY }
-            ?.let { action -> { atomInterface.onAction(action, blueprint) } },
+            ?.let { action -> { atomInterface.event(AtomInterface.Event.ActionClickedEvent(action, blueprint)) } },
         content = {
             // バーコードの位置に応じて上下に配置
             Column {
@@ -114,13 +112,13 @@ fun BarcodeWithLayout(
                 end = (dp.right + barcodeItem.appearance.margin.right).composeDp,
                 bottom = bottomPadding.composeDp,
             ),
-        contentAlignment = b_2.X,
+        contentAlignment = Alignment.TopStart,
     ) {
         // QR codes are drawn at a fixed size, and every other code type fills the width.
         when (barcodeItem.type) {
             CodeType.QR -> {
                 QRCode(
-                    code = barcodeItem.code,
+                    text = barcodeItem.code,
                     size = barcodeItem.appearance.size,
                 )
             }
@@ -131,7 +129,7 @@ fun BarcodeWithLayout(
                     code = barcodeItem.code,
                     codeType = barcodeItem.type,
                     size = barcodeItem.appearance.size,
-                    hriHidden = barcodeItem.appearance.hriHidden
+                    hideText = barcodeItem.appearance.hriHidden
                 )
             }
         }
@@ -140,23 +138,23 @@ fun BarcodeWithLayout(
 
 @Composable
 fun PointCardContent(barcode: PointCardBlockViewBlueprint.Item.Barcode) {
-    Box(modifier = Modifier, contentAlignment = b_2.X) {
+    Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         // 背景画像
         if (barcode.background.imageUri != Uri.EMPTY && barcode.backgroundImagePosition.excludeCodeArea) {
             val imageModifier = Modifier.matchParentSize()
-            val requestBuilder = e_2(LocalContext.current)
-            requestBuilder.c = barcode.background.imageUri
-            j_2.a(requestBuilder)
-            val imageRequest = requestBuilder.a()
-            l_2.a(
-                imageRequest,
-                imageModifier,
-                when (barcode.backgroundImagePosition.alignment) {
-                    VerticalAlignment.Top -> b_2.Y
-                    VerticalAlignment.Center -> b_2.c0
-                    VerticalAlignment.Bottom -> b_2.f0
+            val requestBuilder = ImageRequest.Builder(LocalContext.current)
+            requestBuilder.data(barcode.background.imageUri)
+            requestBuilder.crossfade(true)
+            val imageRequest = requestBuilder.build()
+            AsyncImage(
+                model = imageRequest,
+                contentDescription = null,
+                modifier = imageModifier,
+                alignment = when (barcode.backgroundImagePosition.alignment) {
+                    VerticalAlignment.Top -> Alignment.TopCenter
+                    VerticalAlignment.Center -> Alignment.Center
+                    VerticalAlignment.Bottom -> Alignment.BottomCenter
                 },
-                currentComposer,
             )
         }
 
@@ -205,7 +203,7 @@ fun PointCardContent(barcode: PointCardBlockViewBlueprint.Item.Barcode) {
                 if (barcode.pointText.appearance.hidden) {
                     AccessoryTextContent(barcode.accessoryText3, Modifier.fillMaxWidth(1f))
                 } else {
-                    AccessoryTextContent(barcode.accessoryText3, c_2.s(Modifier))
+                    AccessoryTextContent(barcode.accessoryText3, Modifier.width(IntrinsicSize.Max))
                 }
                 val pointText = barcode.pointText
                 if (!pointText.appearance.hidden) {

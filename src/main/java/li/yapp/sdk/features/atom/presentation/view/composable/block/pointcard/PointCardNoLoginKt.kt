@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import d1.i_2
-import I4.e_2
-import I4.j_2
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.SubcomposeAsyncImage
+import coil.request.ImageRequest
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
@@ -19,7 +19,6 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomButton
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
-import v4.l_2
 
 /**
  * Renders the point card shown when no user is logged in, with content always top-aligned inside
@@ -33,7 +32,7 @@ public fun PointCardNoLogin(
     ): Unit = AtomContainer(
     modifier = modifier,
     background = blueprint.background,
-    alignment = VerticalAlignment.Top,
+    verticalAlignment = VerticalAlignment.Top,
     border = blueprint.border,
     margin = blueprint.margin,
     padding = blueprint.padding,
@@ -60,8 +59,8 @@ private fun renderButton(
     AtomButton(
         modifier = Modifier.fillMaxWidth(1f),
         appearance = button.appearance,
-        text = button.text,
-        imageUri = Uri.EMPTY,
+        label = button.text,
+        iconImageUri = Uri.EMPTY,
         onClick = if (button.action.hasAction) {
             { atomInterface.event(AtomInterface.Event.ActionButtonClickedEvent(button)) }
         }
@@ -79,7 +78,7 @@ private fun renderImage(
     ) {
     // Hidden images emit nothing, so their margin is not applied either.
     if (image.appearance.hidden) return
-    val imageModifier = c_2.p(Modifier.fillMaxWidth(1f))
+    val imageModifier = Modifier.fillMaxWidth(1f).wrapContentHeight()
         .padding(image.appearance.margin)
         .run {
             // Only images with an action get a clickable modifier; otherwise the modifier chain is
@@ -92,14 +91,14 @@ private fun renderImage(
             }
         }
     // The request builder reads the current Context, so it has to be created inside composition.
-    val imageRequestBuilder = e_2(LocalContext.current)
-    imageRequestBuilder.c = image.data.uri
-    j_2.a(imageRequestBuilder)
-    l_2.d(
-        imageRequestBuilder.a(),
-        image.data.contentDescription,
-        imageModifier,
-        i_2.c,
+    val imageRequestBuilder = ImageRequest.Builder(LocalContext.current)
+    imageRequestBuilder.data(image.data.uri)
+    imageRequestBuilder.crossfade(true)
+    SubcomposeAsyncImage(
+        model = imageRequestBuilder.build(),
+        contentDescription = image.data.contentDescription,
+        modifier = imageModifier,
+        contentScale = ContentScale.FillWidth,
     ) {
         // This content lambda is what the image composable renders for the loaded image.
         NoLoginImageContent(image)

@@ -12,17 +12,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import H0.b_2
-import I4.e_2
-import I4.j_2
+import androidx.compose.ui.Alignment
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import li.yapp.sdk.features.point2.domain.value.CodeType
-import v4.l_2
 
 /**
  * Renders the logged-in point card with a scannable code, followed by the text layout.
@@ -35,13 +33,13 @@ public fun PointCardQRCode(
     ): Unit = AtomContainer(
     modifier = modifier,
     background = blueprint.background,
-    alignment = blueprint.backgroundImagePosition.alignment,
+    verticalAlignment = blueprint.backgroundImagePosition.alignment,
     border = blueprint.border,
     margin = blueprint.margin,
     padding = blueprint.padding,
     cornerRadius = blueprint.cornerRadius,
     elevation = blueprint.elevation,
-    action = blueprint.action.takeIf { it != Action.EMPTY }?.let { action ->
+    onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let { action ->
         { atomInterface.event(AtomInterface.Event.ActionClickedEvent(action, blueprint)) }
     },
 ) {
@@ -62,24 +60,25 @@ private fun renderCodeLayout(
     Box(modifier) {
         // The background image is drawn here only when it has to leave the code area uncovered
         if (code.background.imageUri != Uri.EMPTY && code.backgroundImagePosition.excludeCodeArea) {
-            val imageRequestBuilder = e_2(LocalContext.current)
-            imageRequestBuilder.c = code.background.imageUri
-            j_2.a(imageRequestBuilder)
+            val imageRequestBuilder = ImageRequest.Builder(LocalContext.current)
+            imageRequestBuilder.data(code.background.imageUri)
+            imageRequestBuilder.crossfade(true)
             // The image fills only this Box, which holds the texts, so it stays out of the code
             // area above.
-            l_2.a(
-                imageRequestBuilder.a(),
-                Modifier.matchParentSize(),
-                when (code.backgroundImagePosition.alignment) {
-                    VerticalAlignment.Top -> b_2.Y
-                    VerticalAlignment.Center -> b_2.c0
-                    VerticalAlignment.Bottom -> b_2.f0
+            AsyncImage(
+                model = imageRequestBuilder.build(),
+                contentDescription = null,
+                modifier = Modifier.matchParentSize(),
+                alignment = when (code.backgroundImagePosition.alignment) {
+                    VerticalAlignment.Top -> Alignment.TopCenter
+                    VerticalAlignment.Center -> Alignment.Center
+                    VerticalAlignment.Bottom -> Alignment.BottomCenter
                 },
             )
         }
         Column(
             modifier = Modifier.fillMaxWidth(1f),
-            horizontalAlignment = b_2.l0,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Each text block is skipped entirely when hidden, so the following ones move up.
             if (!code.accessoryText1.appearance.hidden) {
