@@ -30,7 +30,7 @@ class PrDetailCallback(
                         val repositoryY =fragment.searchBarHistoryRepository
                         val ylpduc=
                             YLPrDetailUseCase(
-                                application = it,
+                                context = it,
                                 repository = repository,
                                 searchBarHistoryRepository = repositoryY
                             )

@@ -23,8 +23,8 @@ class PrDetailStatusCollector(
                     errorType = value.errorType,
                     errorActionType = ErrorActionType.fromErrorType(
                         value.errorType,
-                        PrDetailCallback(fragment, 1),
-                        PrDetailCallback(fragment, 2)
+                        { PrDetailCallback(fragment, 1).invoke() },
+                        { PrDetailCallback(fragment, 2).invoke() }
                     )
                 )
             }

@@ -76,6 +76,9 @@ import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_Gen
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
 import li.yapp.sdk.features.telretor.YLBioFragment;
 import li.yapp.sdk.features.telretor.YLBioFragment_GeneratedInjector;
+import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment;
+import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment_MembersInjector;
 import li.yapp.sdk.features.telretor.YLBioRemoteDataSource;
 import li.yapp.sdk.di.ApplicationModule_ProvideGsonFactory;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
@@ -125,6 +128,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLHomeHorizontalFragment_GeneratedInjector,
     YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLBioFragment_GeneratedInjector,
+    YLPrDetailFragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
     YLFavoriteFragment_GeneratedInjector, Form2Fragment_GeneratedInjector,
     YLProductFragment_GeneratedInjector, YLProductDetailFragment_GeneratedInjector,
@@ -260,6 +264,14 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     ylBioFragment.remoteDataSource = (YLBioRemoteDataSource) appComponent.bioRemoteDataSourceProvider.get();
     ylBioFragment.exoPlayerInstancePool = (ExoPlayerInstancePool) appComponent.provider79.get();
     ylBioFragment.searchBarHistoryRepository = (SearchBarHistoryRepository) appComponent.searchBarHistoryRepository.get();
+  }
+
+  /** The news detail page: the search-bar history, the shared video players and the API. */
+  @Override
+  public void injectYLPrDetailFragment(YLPrDetailFragment ylPrDetailFragment) {
+    YLPrDetailFragment_MembersInjector.injectSearchBarHistoryRepository(ylPrDetailFragment, (SearchBarHistoryRepository) appComponent.searchBarHistoryRepository.get());
+    YLPrDetailFragment_MembersInjector.injectExoPlayerInstancePool(ylPrDetailFragment, (ExoPlayerInstancePool) appComponent.provider79.get());
+    YLPrDetailFragment_MembersInjector.injectService(ylPrDetailFragment, (YLService) appComponent.service.get());
   }
 
   /** The free-layout popup: the shared video players and the search-bar history. */

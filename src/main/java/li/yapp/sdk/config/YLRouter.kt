@@ -36,6 +36,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.features.telretor.YLBioFragment
+import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
 import li.yapp.sdk.routing.NativeActionResolver
@@ -113,6 +114,7 @@ class YLRouter {
         private const val KIND_HEALTHCARE = "healthcare"
         private const val KIND_ANIMATION = "animation"
         private const val KIND_BIO = "bio"
+        private const val KIND_PR = "pr"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -200,6 +202,8 @@ class YLRouter {
                 // An animated home layout; of its kinds this build has the horizontal list.
                 KIND_ANIMATION -> YLHomeHorizontalFragment::class.java to entryArguments
                 KIND_BIO -> YLBioFragment::class.java to entryArguments
+                // A news page: its free-layout cells with a like button.
+                KIND_PR -> YLPrDetailFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

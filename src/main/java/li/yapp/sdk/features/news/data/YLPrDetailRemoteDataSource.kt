@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.news.data
 
 import li.yapp.sdk.core.data.api.service.YLService
+import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.core.extension.cacheableData
 import li.yapp.sdk.features.news.data.api.LikeRequestBody
 
@@ -9,7 +10,7 @@ internal class YLPrDetailRemoteDataSource(private val service: YLService) {
      * The outer Result carries transport failure; the inner one comes from cacheableData on the
      * response, so callers must unwrap both.
      */
-    suspend fun fetchPrDetailLayout(url: String, queryMap: Map<String, String>): Result<Result<LayoutV2>> =
+    suspend fun fetchPrDetailLayout(url: String, queryMap: Map<String, String>): Result<Cacheable<LayoutV2>> =
         try {
             val response = service.requestPrDetailLayout(url, queryMap)
             Result.success(response.cacheableData())

@@ -11,6 +11,7 @@ import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookSkuJSON
 import li.yapp.sdk.core.data.api.response.MemberIdSyncJSON
 import li.yapp.sdk.features.news.data.api.LikeRequestBody
+import li.yapp.sdk.features.news.data.LayoutV2
 import li.yapp.sdk.features.auth.data.api.CreateDeviceRelationRequestBody
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
 import li.yapp.sdk.features.form2.data.api.Form2LayoutJSON
@@ -135,6 +136,12 @@ interface YLService {
         @Url url: String,
         @QueryMap parameters: Map<String, String>,
     ): Response<AtomDataJSON>
+
+    @GET
+    suspend fun requestPrDetailLayout(
+        @Url url: String,
+        @QueryMap queryMap: Map<String, String>,
+    ): Response<LayoutV2>
 
     @POST("api/pr/like")
     suspend fun requestPrLike(@Body body: LikeRequestBody): Response<Unit>

@@ -9,7 +9,6 @@ import li.yapp.sdk.features.telretor.data.YLBioJSONUtil
 import li.yapp.sdk.features.news.data.YLPrDetailRepository
 import li.yapp.sdk.features.news.domain.entity.YLPrDetailData
 import li.yapp.sdk.model.gson.YLLink
-import ya.x_2
 
 class YLPrDetailUseCase(val context: Context, val repository: YLPrDetailRepository, private val searchBarHistoryRepository: SearchBarHistoryRepository) {
     companion object {
@@ -24,12 +23,13 @@ class YLPrDetailUseCase(val context: Context, val repository: YLPrDetailReposito
         Log.d(TAG, "[reloadData] link=$link, callback=$callback")
         // Each cached entry becomes detail data: a null title becomes an empty string, and cells
         // are built with no url, so they link nothing themselves.
-        return repository.reloadData(link.href, x_2.X).map { cacheable ->
+        return repository.reloadData(link.href, emptyMap()).map { cacheable ->
+            val cells = YLBioJSONUtil.toCells(context = context, url = null, entry = cacheable.get(), callback = callback)
             cacheable.map { entry ->
                 YLPrDetailData(
                     title = entry.title ?: "",
                     id = entry.id,
-                    cells = YLBioJSONUtil.toCells(context = context, url = null, entry = entry, callback = callback),
+                    cells = cells,
                 )
             }
         }
@@ -40,7 +40,7 @@ class YLPrDetailUseCase(val context: Context, val repository: YLPrDetailReposito
      * When isLike is true the item is liked; otherwise the like is withdrawn. The result comes
      * straight from the repository.
      */
-    suspend fun setLike(tabbarId: String, id: String, isLike: Boolean): Result<String> {
+    suspend fun setLike(tabbarId: String, id: String, isLike: Boolean): Result<Unit> {
         return if (isLike) { // いいね
             repository.like(tabbarId, id)
         } else { // いいね取り消し

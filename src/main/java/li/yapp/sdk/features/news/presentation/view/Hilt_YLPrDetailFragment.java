@@ -8,7 +8,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import li.yapp.sdk.core.presentation.view.YLBaseFragment;
  * Hilt base for YLPrDetailFragment: supplies the component, wraps the context and injects fields
  * once.
  */
-public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_YLPrDetailFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
