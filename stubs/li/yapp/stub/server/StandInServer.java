@@ -122,6 +122,15 @@ public final class StandInServer {
         } catch (RuntimeException | IOException e) {
             response = Response.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
         }
+        // A JSON answer names files of this server (images) as {{server}}/path: the address it runs
+        // on, which the data folder cannot know.
+        if (response.contentType.startsWith("application/json")) {
+            String json = new String(response.body, StandardCharsets.UTF_8);
+            if (json.contains("{{server}}")) {
+                String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+                response = new Response(response.status, response.contentType, json.replace("{{server}}", base).getBytes(StandardCharsets.UTF_8));
+            }
+        }
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
         if (response.location != null) {
             String location = response.location;

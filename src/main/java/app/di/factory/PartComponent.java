@@ -57,6 +57,12 @@ import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment_GeneratedInjector;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
 
@@ -123,6 +129,9 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     AtomFragment_GeneratedInjector, YLScrollMenuFragment_GeneratedInjector,
     YLLegalFragment_GeneratedInjector,
     YLHomeHorizontalFragment_GeneratedInjector,
+    YLHomeThumbnailFragment_GeneratedInjector,
+    YLHomeCircleFadeFragment_GeneratedInjector,
+    YLHomeMosaicFragment_GeneratedInjector,
     YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLBioFragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
@@ -236,6 +245,21 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The horizontal animated home takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLHomeHorizontalFragment(YLHomeHorizontalFragment yLHomeHorizontalFragment) {
+  }
+
+  /** The thumbnail animated home takes everything from its view models; nothing is injected. */
+  @Override
+  public void injectYLHomeThumbnailFragment(YLHomeThumbnailFragment yLHomeThumbnailFragment) {
+  }
+
+  /** The circle-fade animated home takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLHomeCircleFadeFragment(YLHomeCircleFadeFragment yLHomeCircleFadeFragment) {
+  }
+
+  /** The mosaic animated home takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLHomeMosaicFragment(YLHomeMosaicFragment yLHomeMosaicFragment) {
   }
 
   /** Web content: device ids for its request headers, deep-link rules and the saved form fields. */

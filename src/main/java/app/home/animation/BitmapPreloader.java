@@ -1,6 +1,7 @@
 package app.home.animation;
 
-import I6.m0_2;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 import android.graphics.Bitmap;
 
@@ -26,7 +27,7 @@ import li.yapp.sdk.support.YLGlideSupport;
  * Coroutine body that fills fragment.frames with one bitmap per feed entry. Each index matches its
  * entry, so index i of frames belongs to entry i.
  */
-public final class BitmapPreloader extends SuspendLambda implements Function2 {
+public final class BitmapPreloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YLHomeCircleFadeFragment fragment;
 
     public BitmapPreloader(YLHomeCircleFadeFragment fragment, Continuation continuation) {
@@ -52,12 +53,12 @@ public final class BitmapPreloader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m0_2.e(result);
+        ResultKt.throwOnFailure(result);
         try {
             int frameCount = fragment.frameCount;
             // Entries with null content leave their slot in frames unchanged.
             for (int index = 0; index < frameCount; index++) {
-                final YLContent content = YLHomeCircleFadeFragment._access$getFeed(fragment).entry.get(index).content;
+                final YLContent content = fragment.getFeed().entry.get(index).content;
 
                 if (content != null) {
                     Bitmap[] frames = fragment.frames;
@@ -66,7 +67,7 @@ public final class BitmapPreloader extends SuspendLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     // getBitmap blocks until the image is loaded, and it can throw the two
                     // exceptions caught below.
-                    frames[index] = companion.with(activity).getBitmap(content.src);
+                    frames[index] = companion.with(activity).getBitmap(content.getSrc());
                 }
             }
         } catch (ExecutionException e) {
@@ -74,13 +75,13 @@ public final class BitmapPreloader extends SuspendLambda implements Function2 {
             // Each exception kind has its own error number, and the feed is attached so the report
             // shows its input.
             pairs[0] = new Pair("errorNo", "202311-107");
-            pairs[1] = new Pair("data", YLHomeCircleFadeFragment._access$getFeed(fragment));
-            NewRelic.recordHandledException(e, ya.B_2.f(pairs));
+            pairs[1] = new Pair("data", fragment.getFeed());
+            NewRelic.recordHandledException(e, MapsKt.mapOf(pairs));
         } catch (InterruptedException e2) {
             Pair[] pairs = new Pair[2];
             pairs[0] = new Pair("errorNo", "202311-108");
-            pairs[1] = new Pair("data", YLHomeCircleFadeFragment._access$getFeed(fragment));
-            NewRelic.recordHandledException(e2, ya.B_2.f(pairs));
+            pairs[1] = new Pair("data", fragment.getFeed());
+            NewRelic.recordHandledException(e2, MapsKt.mapOf(pairs));
         }
         return Unit.INSTANCE;
     }

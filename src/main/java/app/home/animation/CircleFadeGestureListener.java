@@ -7,7 +7,10 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment;
 import li.yapp.sdk.model.gson.YLCommonEntry;
 import li.yapp.sdk.model.gson.YLLink;
@@ -52,17 +55,17 @@ public final class CircleFadeGestureListener extends GestureDetector.SimpleOnGes
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        final YLCommonEntry entry = YLHomeCircleFadeFragment._access$getFeed(fragment).entry.get(fragment.frameIndex);
+        final YLCommonEntry entry = fragment.getFeed().entry.get(fragment.frameIndex);
         // Only the first link is used. A null link list or an empty href does nothing.
         if (entry.link != null) {
             final YLLink link = entry.link.get(0);
-            if (link != null && link.href.length() > 0) {
+            if (link != null && link.getHref().length() > 0) {
                 LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
                 LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                 // The work is launched in the view lifecycle scope, so it is tied to the
                 // fragment's view.
-                Lb.y_2.y(coroutineScope, null, null, new TapGesture(fragment, entry, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TapGesture(fragment, entry));
             }
         }
         return false;

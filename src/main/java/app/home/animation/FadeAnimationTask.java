@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment;
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment$fadeOut$1;
 
 /**
  * Runnable for the info image: index 0 fades it in and schedules the fade out, and any other index
@@ -58,7 +57,7 @@ public final class FadeAnimationTask implements Runnable {
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
                 alphaAnimation.setDuration(300);
                 // The listener receives the view so it can act on it once the fade out ends.
-                alphaAnimation.setAnimationListener(new YLHomeThumbnailFragment$fadeOut$1(view2));
+                alphaAnimation.setAnimationListener(new YLHomeThumbnailFragment.FadeOutListener(view2));
                 view2.startAnimation(alphaAnimation);
                 break;
             }

@@ -1,6 +1,7 @@
 package app.home.animation;
 
-import I6.m0_2;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 import com.newrelic.agent.android.NewRelic;
 
@@ -23,7 +24,7 @@ import li.yapp.sdk.support.YLGlideSupport;
  * Coroutine body that fills the fragment's frame bitmaps from its feed entries; the arity 2 passed
  * to the superclass matches the (scope, continuation) pair that invoke receives.
  */
-public final class HomeMosaicBitmapLoader extends SuspendLambda implements Function2 {
+public final class HomeMosaicBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YLHomeMosaicFragment fragment;
 
     public HomeMosaicBitmapLoader(YLHomeMosaicFragment fragment, Continuation continuation) {
@@ -53,25 +54,25 @@ public final class HomeMosaicBitmapLoader extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so a failed resumption never reaches
         // the loading loop.
-        m0_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Loads the bitmap of every frame that has content.
             int frameCount = mosaicFragment.frameCount;
             // Assumes the feed holds at least frameCount entries; a shorter entry list throws
             // IndexOutOfBoundsException, which is not caught here.
             for (int index = 0; index < frameCount; index++) {
-                YLContent content = YLHomeMosaicFragment._access$getFeed(mosaicFragment).entry.get(index).content;
+                YLContent content = mosaicFragment.getFeed().entry.get(index).content;
                 // Frames whose entry has no content keep whatever bitmap the array already held.
                 if (content != null) {
                     // getBitmap blocks until the image arrives, so this loop must stay off the
                     // main thread.
-                    mosaicFragment.frames[index] = YLGlideSupport.Companion.with(mosaicFragment.requireActivity()).getBitmap(content.src);
+                    mosaicFragment.frames[index] = YLGlideSupport.Companion.with(mosaicFragment.requireActivity()).getBitmap(content.getSrc());
                 }
             }
         } catch (ExecutionException e) {
-            NewRelic.recordHandledException(e, ya.B_2.f(new Pair[]{new Pair("errorNo", "202311-112"), new Pair("data", YLHomeMosaicFragment._access$getFeed(mosaicFragment))}));
+            NewRelic.recordHandledException(e, MapsKt.mapOf(new Pair[]{new Pair("errorNo", "202311-112"), new Pair("data", mosaicFragment.getFeed())}));
         } catch (InterruptedException e2) {
-            NewRelic.recordHandledException(e2, ya.B_2.f(new Pair[]{new Pair("errorNo", "202311-113"), new Pair("data", YLHomeMosaicFragment._access$getFeed(mosaicFragment))}));
+            NewRelic.recordHandledException(e2, MapsKt.mapOf(new Pair[]{new Pair("errorNo", "202311-113"), new Pair("data", mosaicFragment.getFeed())}));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,10 @@ import android.view.MotionEvent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment;
 import li.yapp.sdk.model.gson.YLCommonEntry;
 import li.yapp.sdk.model.gson.YLLink;
@@ -38,24 +41,24 @@ public final class MosaicGestureListener extends GestureDetector.SimpleOnGesture
         }
         fragment.animationState = 2;
         // Because the index has already changed, the redraw shows the new frame right away.
-        YLHomeMosaicFragment._access$redrawImage(fragment);
+        fragment.redrawImage();
         return false;
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        final YLCommonEntry entry = YLHomeMosaicFragment._access$getFeed(fragment).entry.get(fragment.frameIndex);
+        final YLCommonEntry entry = fragment.getFeed().entry.get(fragment.frameIndex);
 
         YLLink yLLink = null;
         if (entry.link != null) {
             yLLink = entry.link.get(0);
         }
         // A null list, a null first link, a null href or an empty href all skip navigation.
-        if ((yLLink != null ? yLLink.href : null) != null && yLLink.href.length() != 0) {
+        if ((yLLink != null ? yLLink.getHref() : null) != null && yLLink.getHref().length() != 0) {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            Lb.y_2.y(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new MosaicTapGesture(fragment, entry, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TapGesture(fragment, entry));
         }
         return false;
     }

@@ -14,7 +14,10 @@ import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
@@ -197,8 +200,14 @@ class YLRouter {
                     HealthConnectFragment::class.java to
                         Bundle(entryArguments).apply { putString(HealthConnectFragment.ARGUMENT_ID, id) }
                 }
-                // An animated home layout; of its kinds this build has the horizontal list.
-                KIND_ANIMATION -> YLHomeHorizontalFragment::class.java to entryArguments
+                // An animated home layout; the link's "animation" names its kind (the horizontal
+                // list when it names none).
+                KIND_ANIMATION -> when (uri.getQueryParameter("animation")) {
+                    "thumbnail" -> YLHomeThumbnailFragment::class.java to entryArguments
+                    "circlefade" -> YLHomeCircleFadeFragment::class.java to entryArguments
+                    "mosaic" -> YLHomeMosaicFragment::class.java to entryArguments
+                    else -> YLHomeHorizontalFragment::class.java to entryArguments
+                }
                 KIND_BIO -> YLBioFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.

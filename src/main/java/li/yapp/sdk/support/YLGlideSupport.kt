@@ -25,7 +25,9 @@ import li.yapp.sdk.core.util.YLImageUtil.Size
 import li.yapp.sdk.core.util.YLWindowUtil
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.load.resource.bitmap.Downsampler
-import va.d_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropSquareTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * Glideのヘルパークラスです。
@@ -272,7 +274,7 @@ class YLGlideSupport {
         // then the optional square transform.
         val options = applySizeOverride(size, createOptions(context, url)).run {
             if (useSquareImage) {
-                transform(va.c_2())
+                transform(CropSquareTransformation())
             } else {
                 this
             }
@@ -524,7 +526,7 @@ class YLGlideSupport {
      */
     fun loadWithRoundedCorners(url: String, imageView: ImageView) {
         requestManager.asDrawable().load(url).let { r_1 ->
-            r_1.transform(d_2())
+            r_1.transform(RoundedCornersTransformation())
         }.into(imageView)
     }
 
@@ -541,7 +543,7 @@ class YLGlideSupport {
         val defaultRequestSize = YLWindowUtil.getWindowDisplay(context)
 
         buildRequest(url, null, applySizeOverride(Size(defaultRequestSize.x, defaultRequestSize.y), createOptions(context, url)))
-            .transform(va.b_2()).into(imageView)
+            .transform(BlurTransformation()).into(imageView)
     }
 
     /**

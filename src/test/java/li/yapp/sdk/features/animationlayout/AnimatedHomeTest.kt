@@ -1,9 +1,12 @@
 package li.yapp.sdk.features.animationlayout
 
+import android.widget.ImageView
+import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
+import li.yapp.sdk.R
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
 import li.yapp.sdk.run.AppSession
@@ -60,11 +63,24 @@ class AnimatedHomeTest {
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /api/tab/animation/1/1") })
         val entries = home?.entries
         assertEquals(listOf("News", "Profile"), entries?.map { it.title })
-        assertEquals("https://example.com/images/home1.jpg", entries?.first()?.content?.src)
+        assertEquals(server.baseUrl() + "/asset/home/1.png", entries?.first()?.content?.src)
         // The two cells share the list's height.
         assertTrue(home!!.cellHeight > 0)
         assertEquals(home.requireView().height / 2, home.cellHeight)
+        // The cells show: each loads its image from the served address into its image view.
+        val list = home.requireView().findViewById<ListView>(R.id.list)
+        for (i in 0 until 100) {
+            if (list.childCount == 2 && (0 until 2).all { cellImage(list, it).drawable != null }) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        assertEquals(2, list.childCount)
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /asset/home/2.png") })
+        assertTrue((0 until 2).all { cellImage(list, it).drawable != null })
     }
+
+    private fun cellImage(list: ListView, position: Int): ImageView =
+        list.getChildAt(position).findViewById(R.id.image_view)
 
     private fun findHome(session: AppSession): YLHomeHorizontalFragment? {
         val activity = session.current() as? FragmentActivity ?: return null

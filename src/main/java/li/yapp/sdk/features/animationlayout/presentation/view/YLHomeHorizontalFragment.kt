@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
+import app.home.animation.HorizontalCellAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import li.yapp.sdk.R
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
@@ -49,8 +50,7 @@ class YLHomeHorizontalFragment : Hilt_YLHomeHorizontalFragment() {
         entries = cells
         list.doOnLayout {
             cellHeight = it.height / maxOf(cells.size, 1)
-            // The cells' adapter (app.home.animation.HorizontalCellAdapter) is set here once the
-            // app's image loader (YLGlideSupport) is in the build; until then the list stays empty.
+            list.adapter = HorizontalCellAdapter(this, requireActivity()).apply { addAll(cells) }
         }
     }
 }
