@@ -27,7 +27,7 @@ class ReloadDataSuspendLambda(private val viewModel: YLARCoreAugmentedImageViewM
             arData.screenName?.let { screenName ->
                 viewModel.sendEventForAr(screenName, arData.id)
             }
-            viewModel.augmentedImageData.l(arData)
+            viewModel.augmentedImageData.postValue(arData)
         }
     }
 }

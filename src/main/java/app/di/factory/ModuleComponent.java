@@ -77,7 +77,7 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
     li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel.class,
     null,
     null,
-    null, // YLARCoreAugmentedImageViewModel: not in this build yet
+    li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel.class,
     li.yapp.sdk.features.webview.presentation.view.YLCustomDetailViewModel.class,
     li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel.class,
     li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel.class,

@@ -98,6 +98,8 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_Generate
 import li.yapp.sdk.features.healthcare.di.HealthCareModule_ProvideHealthCarePermissionCheckerFactory;
 import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment;
 import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_GeneratedInjector;
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment;
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment_GeneratedInjector;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
@@ -139,7 +141,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLShareMenuDialog_GeneratedInjector,
     GPSCheckinFragment_GeneratedInjector,
     YLBookDetailFragment_GeneratedInjector,
-    HealthConnectFragment_GeneratedInjector {
+    HealthConnectFragment_GeneratedInjector,
+    YLARCoreAugmentedImageFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -221,6 +224,11 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The health care screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectHealthConnectFragment(HealthConnectFragment healthConnectFragment) {
+  }
+
+  /** The AR screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLARCoreAugmentedImageFragment(YLARCoreAugmentedImageFragment ylarCoreAugmentedImageFragment) {
   }
 
   /** The scroll menu takes everything from its view model; nothing is injected. */

@@ -401,6 +401,8 @@ public final class ViewModelSwitchingProvider implements Provider {
                 return new ViewModelFactory28(this);
             case 29:
                 return new ViewModelFactory29(this);
+            case 32:
+                return new ARCoreViewModelFactory(this);
             case 33:
                 return new ViewModelFactory33(this);
             case 34:

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import li.yapp.sdk.AppResourceIds;
+import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.model.ErrorType;
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment;
 
@@ -23,7 +23,7 @@ public final class ErrorEmitter implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         // The cast throws if anything other than an ErrorType is emitted.
-        this.fragment.showErrorWithErrorType((ErrorType) obj, AppResourceIds.string.common_message_no_data_found_error);
+        this.fragment.showErrorWithErrorType((ErrorType) obj, R.string.common_message_no_data_found_error);
         return Unit.INSTANCE;
     }
 }

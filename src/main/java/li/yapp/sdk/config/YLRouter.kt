@@ -32,6 +32,7 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
@@ -113,6 +114,7 @@ class YLRouter {
         private const val KIND_HEALTHCARE = "healthcare"
         private const val KIND_ANIMATION = "animation"
         private const val KIND_BIO = "bio"
+        private const val KIND_ARCORE = "arcore"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -200,6 +202,9 @@ class YLRouter {
                 // An animated home layout; of its kinds this build has the horizontal list.
                 KIND_ANIMATION -> YLHomeHorizontalFragment::class.java to entryArguments
                 KIND_BIO -> YLBioFragment::class.java to entryArguments
+                // The AR screen loads its contents from the link itself.
+                KIND_ARCORE -> YLARCoreAugmentedImageFragment::class.java to
+                    Bundle(entryArguments).apply { putString(YLARCoreAugmentedImageFragment.BUNDLE_REQUEST_URL, url) }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
