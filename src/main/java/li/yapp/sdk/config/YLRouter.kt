@@ -35,6 +35,7 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
@@ -118,6 +119,7 @@ class YLRouter {
         private const val KIND_ANIMATION = "animation"
         private const val KIND_BIO = "bio"
         private const val KIND_PR = "pr"
+        private const val KIND_ARCORE = "arcore"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -213,6 +215,9 @@ class YLRouter {
                 KIND_BIO -> YLBioFragment::class.java to entryArguments
                 // A news page: its free-layout cells with a like button.
                 KIND_PR -> YLPrDetailFragment::class.java to entryArguments
+                // The AR screen loads its contents from the link itself.
+                KIND_ARCORE -> YLARCoreAugmentedImageFragment::class.java to
+                    Bundle(entryArguments).apply { putString(YLARCoreAugmentedImageFragment.BUNDLE_REQUEST_URL, url) }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
