@@ -62,6 +62,8 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFr
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment_GeneratedInjector;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment_GeneratedInjector;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment_GeneratedInjector;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
@@ -132,6 +134,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLHomeThumbnailFragment_GeneratedInjector,
     YLHomeCircleFadeFragment_GeneratedInjector,
     YLHomeMosaicFragment_GeneratedInjector,
+    YLHomeVerticalFragment_GeneratedInjector,
     YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLBioFragment_GeneratedInjector,
     YLCouponFragment_GeneratedInjector, YLCouponDetailFragment_GeneratedInjector,
@@ -260,6 +263,11 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The mosaic animated home takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLHomeMosaicFragment(YLHomeMosaicFragment yLHomeMosaicFragment) {
+  }
+
+  /** The vertical animated home takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLHomeVerticalFragment(YLHomeVerticalFragment yLHomeVerticalFragment) {
   }
 
   /** Web content: device ids for its request headers, deep-link rules and the saved form fields. */

@@ -18,6 +18,7 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFr
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
@@ -206,6 +207,7 @@ class YLRouter {
                     "thumbnail" -> YLHomeThumbnailFragment::class.java to entryArguments
                     "circlefade" -> YLHomeCircleFadeFragment::class.java to entryArguments
                     "mosaic" -> YLHomeMosaicFragment::class.java to entryArguments
+                    "vertical" -> YLHomeVerticalFragment::class.java to entryArguments
                     else -> YLHomeHorizontalFragment::class.java to entryArguments
                 }
                 KIND_BIO -> YLBioFragment::class.java to entryArguments

@@ -2,6 +2,7 @@ package li.yapp.sdk.features.animationlayout
 
 import android.widget.ImageView
 import android.widget.ListView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
@@ -68,7 +69,7 @@ class AnimatedHomeTest {
         assertTrue(home!!.cellHeight > 0)
         assertEquals(home.requireView().height / 2, home.cellHeight)
         // The cells show: each loads its image from the served address into its image view.
-        val list = home.requireView().findViewById<ListView>(R.id.list)
+        val list = ViewCompat.requireViewById<ListView>(home.requireView(), R.id.list)
         for (i in 0 until 100) {
             if (list.childCount == 2 && (0 until 2).all { cellImage(list, it).drawable != null }) break
             Thread.sleep(50)
@@ -80,7 +81,7 @@ class AnimatedHomeTest {
     }
 
     private fun cellImage(list: ListView, position: Int): ImageView =
-        list.getChildAt(position).findViewById(R.id.image_view)
+        ViewCompat.requireViewById(list.getChildAt(position)!!, R.id.image_view)
 
     private fun findHome(session: AppSession): YLHomeHorizontalFragment? {
         val activity = session.current() as? FragmentActivity ?: return null

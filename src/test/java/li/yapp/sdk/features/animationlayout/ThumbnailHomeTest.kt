@@ -2,6 +2,7 @@ package li.yapp.sdk.features.animationlayout
 
 import android.graphics.drawable.ColorDrawable
 import android.widget.ListView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
@@ -61,7 +62,7 @@ class ThumbnailHomeTest {
         assertNotNull(home)
         val setting = home!!.adapter.setting
         assertNotNull(setting)
-        val list = home.requireView().findViewById<ListView>(R.id.list)
+        val list = ViewCompat.requireViewById<ListView>(home.requireView(), R.id.list)
         assertEquals(setting!!.listDividerColor, (list.divider as ColorDrawable).color)
     }
 

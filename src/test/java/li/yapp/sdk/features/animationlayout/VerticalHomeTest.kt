@@ -1,0 +1,97 @@
+package li.yapp.sdk.features.animationlayout
+
+import android.widget.ViewFlipper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
+import java.io.File
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
+import li.yapp.sdk.run.AppSession
+import li.yapp.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The vertical animated home from the app's start: the More item's link (animation "vertical")
+ * loads the layout's settings and the cells' images from the server; the first cell shows, and
+ * after a few seconds the second one slides in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp-xhdpi")
+class VerticalHomeTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        WorkManagerImpl.setDelegate(null)
+        server = StandInServer.start(File("data/example"), 0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun moreItemOpensTheVerticalHomeWhoseCellsFollowEachOther() {
+        val app = RuntimeEnvironment.getApplication()
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+        val session = AppSession(app, File("target/test-app"))
+        session.launch()
+        awaitText(session, "More")
+        session.tap("More")
+        session.tap("Vertical home")
+
+        var home: YLHomeVerticalFragment? = null
+        for (i in 0 until 100) {
+            home = findHome(session)
+            if (home?.entries?.isNotEmpty() == true) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        assertNotNull(home)
+        assertEquals(listOf("News", "Profile", "Health"), home!!.entries.map { it.title })
+        val flipper = home.requireView() as ViewFlipper
+        assertEquals(3, flipper.childCount)
+        assertEquals(0, flipper.displayedChild)
+        for (i in 0 until 100) {
+            if (server.requests().any { it.startsWith("GET /asset/home/1.png") }) break
+            Thread.sleep(50)
+            session.waitFor(10)
+        }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /asset/home/1.png") })
+
+        session.waitFor(3200)
+        assertEquals(1, flipper.displayedChild)
+    }
+
+    private fun findHome(session: AppSession): YLHomeVerticalFragment? {
+        val activity = session.current() as? FragmentActivity ?: return null
+        return findIn(activity.supportFragmentManager.fragments)
+    }
+
+    private fun findIn(fragments: List<Fragment>): YLHomeVerticalFragment? {
+        for (fragment in fragments) {
+            if (fragment is YLHomeVerticalFragment) return fragment
+            findIn(fragment.childFragmentManager.fragments)?.let { return it }
+        }
+        return null
+    }
+
+    private fun awaitText(session: AppSession, text: String) {
+        for (i in 0 until 100) {
+            if (session.texts().contains(text)) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+    }
+}
