@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
  * API server on the data folder (-Dapp.data), points the app's API host at it, starts the app from
  * its Application and launcher, then applies the actions of -Dapp.actions, printing the texts on
  * screen after each and saving screenshots under -Dapp.out.
- * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], swipe:up|down, shot.
+ * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
+ * swipe:up|down, shot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,7 @@ public class AppRun {
                 case "open": session.open(arg); break;
                 case "wait": session.waitFor(Long.parseLong(arg)); break;
                 case "location": StandInLocation.feed(app, arg); session.waitFor(0); break;
+                case "grant": StandInPermission.grant(app, session.current(), arg); session.waitFor(0); break;
                 case "shot": System.out.println("[app] screenshot " + session.screenshot()); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }

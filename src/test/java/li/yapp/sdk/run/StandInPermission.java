@@ -1,0 +1,34 @@
+package li.yapp.sdk.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import java.util.Arrays;
+
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The user's "allow" on a permission prompt (start command action "grant:NAME", e.g.
+ * grant:CAMERA): grants the permission to the app and answers the request that the current
+ * screen waits for, as the system's dialog would.
+ */
+final class StandInPermission {
+    private StandInPermission() {
+    }
+
+    static void grant(Application app, Activity activity, String name) {
+        String permission = name.contains(".") ? name : "android.permission." + name;
+        shadowOf(app).grantPermissions(permission);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || !Arrays.asList(request.requestedPermissions).contains(permission)) return;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]) == PackageManager.PERMISSION_GRANTED
+                ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+}
