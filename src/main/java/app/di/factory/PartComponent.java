@@ -19,6 +19,8 @@ import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog;
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog;
+import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.dialog.YLShareMenuDialog;
 import li.yapp.sdk.core.presentation.view.dialog.YLShareMenuDialog_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
@@ -136,6 +138,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLPhotoFragment_GeneratedInjector, YLPhotoDetailFragment_GeneratedInjector,
     YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector,
     FragmentPopupDialog_GeneratedInjector,
+    YLFragmentBaseBottomSheetDialog_GeneratedInjector,
     YLShareMenuDialog_GeneratedInjector,
     GPSCheckinFragment_GeneratedInjector,
     YLBookDetailFragment_GeneratedInjector,
@@ -377,6 +380,12 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectFragmentPopupDialog(FragmentPopupDialog fragmentPopupDialog) {
     fragmentPopupDialog.router = appComponent.router();
+  }
+
+  /** The bottom sheet: the router (it takes over the links raised while it shows). */
+  @Override
+  public void injectYLFragmentBaseBottomSheetDialog(YLFragmentBaseBottomSheetDialog ylFragmentBaseBottomSheetDialog) {
+    ylFragmentBaseBottomSheetDialog.router = appComponent.router();
   }
 
   /** The share menu: a permission manager of its own (saving an image may need storage access). */

@@ -28,6 +28,7 @@ import li.yapp.sdk.core.presentation.extension.makeLoadDataErrorSnackbar
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog
+import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation
 import li.yapp.sdk.core.util.YLAPIUtil
@@ -270,8 +271,32 @@ internal class NativeActionDispatcher(
                 }
             }
 
-            // The bottom sheet hosts the tab web view screen, which is not in this build.
-            YLRouter.Action.BOTTOM_SHEET -> return Router.RedirectResult.Success.NOP
+            YLRouter.Action.BOTTOM_SHEET -> {
+                val uriString = uri.getQueryParameter("url")
+
+                if (activity !is FragmentActivity || uriString == null || uriString.isEmpty()) {
+                    return Router.RedirectResult.Success.NOP
+                } else {
+                    // Remove the existing dialog and show the new one
+                    val fragmentManager = activity.supportFragmentManager
+                    // The tag is shared with the show call below, so at most one tagged sheet is
+                    // kept. The commit is asynchronous, and the removal is queued before the new
+                    // sheet is shown.
+                    val fragment =
+                        fragmentManager.findFragmentByTag("bottom-sheet-dialog")
+                    if (fragment != null) {
+                        fragmentManager
+                            .beginTransaction()
+                            .remove(fragment)
+                            .commit()
+                    }
+
+                    val dialogFragment = YLFragmentBaseBottomSheetDialog.newInstance(uriString)
+                    dialogFragment.show(fragmentManager, "bottom-sheet-dialog")
+
+                    return Router.RedirectResult.Success.Action(YLRouter.Action.BOTTOM_SHEET)
+                }
+            }
 
             // These actions are accepted here but do nothing.
             YLRouter.Action.MEMBER_LOGOUT,

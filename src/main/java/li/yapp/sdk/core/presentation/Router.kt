@@ -3,6 +3,7 @@ package li.yapp.sdk.core.presentation
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -75,7 +76,10 @@ class Router(
                 )
                 return
             }
-            val activity = context as? Activity ?: return
+            // A fragment's context may wrap its activity (Hilt's fragment context).
+            var base = context
+            while (base !is Activity && base is ContextWrapper) base = base.baseContext
+            val activity = base as? Activity ?: return
             FullScreenFragmentActivity.start(activity, instantiate(fragmentClass, arguments))
         }
     }

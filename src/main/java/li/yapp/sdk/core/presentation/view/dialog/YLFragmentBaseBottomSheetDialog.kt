@@ -33,7 +33,7 @@ import li.yapp.sdk.model.gson.YLCommonEntry
  */
 @AndroidEntryPoint
 @IgnoreNavigationBarTitleSourceForDescendants
-class YLFragmentBaseBottomSheetDialog : BottomSheetDialogFragment() {
+class YLFragmentBaseBottomSheetDialog : Hilt_YLFragmentBaseBottomSheetDialog() {
 
     @Inject
     lateinit var router: Router
@@ -94,22 +94,22 @@ class YLFragmentBaseBottomSheetDialog : BottomSheetDialogFragment() {
             // The knob is hidden for web content, where the web view rather than a drag handle
             // owns the touch area.
             binding.knobBar.visibility = View.GONE
-            // Results come from the child TabWebViewFragment under RESULT_KEY and are passed on
-            // under this dialog's own key, then the sheet closes; bound to the view lifecycle so
-            // it goes away with the view.
+            // Results come from the child TabWebViewFragment under RESULT_KEY: its close button
+            // closes the sheet (links it opens go through the custom route above); bound to the
+            // view lifecycle so it goes away with the view.
             childFragmentManager.setFragmentResultListener(RESULT_KEY, viewLifecycleOwner) { _, bundle ->
-                val resultUrl = bundle.getString(TabWebViewFragment.EXTRA_TRANSITION_URL)
-                setFragmentResult(REQUEST_KEY_REDIRECT_TRANSITION, bundleOf(EX_TRANSITION_URL to resultUrl))
-                dismiss()
+                if (bundle.getString(TabWebViewFragment.KEY_BUNDLE) == TabWebViewFragment.RESULT_CLOSE) {
+                    dismiss()
+                }
             }
             // 結果を受け取る専用にする
-            TabWebViewFragment.newInstance(url, redirectExternal = false, isBottomRoute = false, RESULT_KEY)
+            TabWebViewFragment.newInstance(url, finishActivityOnDismiss = false, requestKey = RESULT_KEY)
         } else {
             binding.knobBar.visibility = View.VISIBLE
             YLRootFragment().apply {
                 // YLRootFragment reads its content from an "entry" JSON argument, so a fake entry
                 // is built from the URL.
-                arguments = bundleOf("entry" to YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(requireContext(), url)))
+                arguments = bundleOf("entry" to YLGsonUtil.gson().toJson(YLCommonEntry.makeFakeEntry(this@YLFragmentBaseBottomSheetDialog.requireContext(), url)))
             }
         }
 
