@@ -26,6 +26,7 @@ import li.yapp.sdk.core.extension.isApi
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeLoadDataErrorSnackbar
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog
@@ -40,6 +41,7 @@ import li.yapp.sdk.features.checkin.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.features.favorite.data.YLFavoriteRepository
 import li.yapp.sdk.features.telretor.view.TelreTorPopupLauncher
 import li.yapp.sdk.features.redirect.data.YLRedirectRepository
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.support.YLRakutenPointCard
 
@@ -259,10 +261,14 @@ internal class NativeActionDispatcher(
                         return Router.RedirectResult.Error(MessageString(R.string.exception_disallow_deep_link))
                     }
 
-                    // A TRANSITION_MODAL to a web-view link would open the tab web view screen in
-                    // the full-screen modal; that screen is not in this build, so every link goes
-                    // through the regular redirect.
-                    run {
+                    val isWebViewLink =
+                        YLAPIUtil.isWebViewLink(activity, modifiedUri)
+                    // Only TRANSITION_MODAL to a web-view link opens the full-screen modal with
+                    // the given animation. FULL_SCREEN always goes through the regular redirect.
+                    if ((action == YLRouter.Action.TRANSITION_MODAL) && isWebViewLink) {
+                        val filledFragment = TabWebViewFragment.newInstance(modifiedUri)
+                        FullScreenFragmentActivity.start(activity, filledFragment, modalTransitionAnimation)
+                    } else {
                         val commonEntry = YLCommonEntry.makeFakeEntry(activity, modifiedUri)
                         val redirectConfig = YLRedirectConfig.from(activity).entry(commonEntry).build()
                         YLRouter.redirectToActivity(activity, redirectConfig, true)

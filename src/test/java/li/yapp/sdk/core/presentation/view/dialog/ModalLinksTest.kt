@@ -35,15 +35,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The bottom sheet (J08) from the app's start: the More item "Terms in a sheet" links to the
+ * The native links of the modal containers (J08): the bottom sheet from the app's start: the More item "Terms in a sheet" links to the
  * native bottom-sheet action with the legal page; the sheet shows that page under its drag knob.
  * While it shows, it takes over every link: the link opens full screen, the sheet reports it and
- * closes; a cancel reports no link.
+ * closes; a cancel reports no link. A modal transition to web content opens the tab web view in
+ * the full-screen modal.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1400dp-xhdpi")
-class BottomSheetTest {
+class ModalLinksTest {
     private lateinit var app: Application
     private lateinit var server: StandInServer
 
@@ -127,6 +128,25 @@ class BottomSheetTest {
         sheet.requireDialog().cancel()
         session.settle()
         assertNull(reported)
+    }
+
+    @Test
+    fun aModalTransitionToWebContentOpensTheTabWebViewFullScreen() {
+        val session = AppSession(app, File("target/test-app/modal-web"))
+        val main = session.launch() as FragmentActivity
+        awaitText(session, "More")
+        (app as BaseApplication).router.startActivity(
+            main, "native:/action/transition_modal?url=" + server.baseUrl() + "/api/tab/custom/1"
+        )
+        for (i in 0 until 100) {
+            session.settle()
+            if (session.newest() is FullScreenFragmentActivity) break
+            Thread.sleep(50)
+        }
+        val modal = session.newest() as FullScreenFragmentActivity
+        val web = find(modal.supportFragmentManager, TabWebViewFragment::class.java)
+        assertNotNull("the tab web view shows in the modal", web)
+        assertEquals(server.baseUrl() + "/api/tab/custom/1", web!!.requireArguments().getString(TabWebViewFragment.ARGS_URL))
     }
 
     private fun awaitSheet(session: AppSession, activity: FragmentActivity): YLFragmentBaseBottomSheetDialog {
