@@ -26,8 +26,10 @@ import li.yapp.sdk.core.extension.isApi
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeLoadDataErrorSnackbar
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog
+import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation
 import li.yapp.sdk.core.util.YLAPIUtil
@@ -39,6 +41,7 @@ import li.yapp.sdk.features.checkin.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.features.favorite.data.YLFavoriteRepository
 import li.yapp.sdk.features.telretor.view.TelreTorPopupLauncher
 import li.yapp.sdk.features.redirect.data.YLRedirectRepository
+import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.support.YLRakutenPointCard
 
@@ -258,10 +261,14 @@ internal class NativeActionDispatcher(
                         return Router.RedirectResult.Error(MessageString(R.string.exception_disallow_deep_link))
                     }
 
-                    // A TRANSITION_MODAL to a web-view link would open the tab web view screen in
-                    // the full-screen modal; that screen is not in this build, so every link goes
-                    // through the regular redirect.
-                    run {
+                    val isWebViewLink =
+                        YLAPIUtil.isWebViewLink(activity, modifiedUri)
+                    // Only TRANSITION_MODAL to a web-view link opens the full-screen modal with
+                    // the given animation. FULL_SCREEN always goes through the regular redirect.
+                    if ((action == YLRouter.Action.TRANSITION_MODAL) && isWebViewLink) {
+                        val filledFragment = TabWebViewFragment.newInstance(modifiedUri)
+                        FullScreenFragmentActivity.start(activity, filledFragment, modalTransitionAnimation)
+                    } else {
                         val commonEntry = YLCommonEntry.makeFakeEntry(activity, modifiedUri)
                         val redirectConfig = YLRedirectConfig.from(activity).entry(commonEntry).build()
                         YLRouter.redirectToActivity(activity, redirectConfig, true)
@@ -270,8 +277,32 @@ internal class NativeActionDispatcher(
                 }
             }
 
-            // The bottom sheet hosts the tab web view screen, which is not in this build.
-            YLRouter.Action.BOTTOM_SHEET -> return Router.RedirectResult.Success.NOP
+            YLRouter.Action.BOTTOM_SHEET -> {
+                val uriString = uri.getQueryParameter("url")
+
+                if (activity !is FragmentActivity || uriString == null || uriString.isEmpty()) {
+                    return Router.RedirectResult.Success.NOP
+                } else {
+                    // Remove the existing dialog and show the new one
+                    val fragmentManager = activity.supportFragmentManager
+                    // The tag is shared with the show call below, so at most one tagged sheet is
+                    // kept. The commit is asynchronous, and the removal is queued before the new
+                    // sheet is shown.
+                    val fragment =
+                        fragmentManager.findFragmentByTag("bottom-sheet-dialog")
+                    if (fragment != null) {
+                        fragmentManager
+                            .beginTransaction()
+                            .remove(fragment)
+                            .commit()
+                    }
+
+                    val dialogFragment = YLFragmentBaseBottomSheetDialog.newInstance(uriString)
+                    dialogFragment.show(fragmentManager, "bottom-sheet-dialog")
+
+                    return Router.RedirectResult.Success.Action(YLRouter.Action.BOTTOM_SHEET)
+                }
+            }
 
             // These actions are accepted here but do nothing.
             YLRouter.Action.MEMBER_LOGOUT,
