@@ -71,7 +71,7 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
   public static final Class<?>[] ASSISTED_VIEW_MODEL_CLASSES = {
     li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel.class,
     li.yapp.sdk.features.ebook.presentation.viewmodel.BookDetailViewModel.class,
-    null,
+    li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel.class,
     null,
     li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel.class,
     li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel.class,

@@ -397,6 +397,8 @@ public final class ViewModelSwitchingProvider implements Provider {
             // photo, video, review dialog and six unknown ones): they fall through to the default.
             case 25:
                 return new ViewModelFactory25(this);
+            case 26:
+                return new ViewModelFactory26(this);
             case 28:
                 return new ViewModelFactory28(this);
             case 29:

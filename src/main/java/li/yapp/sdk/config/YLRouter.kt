@@ -212,6 +212,15 @@ class YLRouter {
             skipCustomRoute: Boolean = false,
         ): Router.RedirectResult {
             val link = config.link ?: return Router.RedirectResult.Success.NOP
+            // A screen that is an activity of its own (a book reader) opens with the entry it shows.
+            config.activityClass?.let { activityClass ->
+                activity.startActivity(
+                    Intent(activity, activityClass)
+                        .putExtras(config.bundle)
+                        .putExtra("entry", YLGsonUtil.gson().toJson(config.entry))
+                )
+                return Router.RedirectResult.Success.NOP
+            }
             return router(activity).redirect(
                 activity = activity,
                 uri = Uri.parse(link._href),

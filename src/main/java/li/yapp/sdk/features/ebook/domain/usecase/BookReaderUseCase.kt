@@ -16,6 +16,7 @@ import li.yapp.sdk.features.ebook.domain.entity.BookPdfPageMetaData
 import li.yapp.sdk.features.ebook.domain.entity.BookPdfPagesData
 import li.yapp.sdk.features.ebook.domain.entity.PdfRendererPages
 import li.yapp.sdk.features.ebook.domain.entity.YLBookData
+import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.util.YLImageUtil
 
 /**
@@ -65,10 +66,12 @@ class BookReaderUseCase(
                 scrollDirection = metaData.scrollDirection,
                 pagingType = metaData.pagingType,
                 popup = metaData.popup,
-                // 画像の大きさは URL の width / height パラメータから読む。ないときは 0
+                // 画像の大きさは URL の width / height パラメータから読む。ないときは 0。
+                // 相対パスの画像は API のホストのもの
                 pageData = metaData.imageUrlList.map { url ->
                     val size = YLImageUtil.parseImageUrlToSize(context, url)
-                    BookImageListPagesData.PageData(url, size?.width ?: 0, size?.height ?: 0)
+                    val imageUrl = YLStringUtil.fixInnterPathToGlobalPath(context, url)
+                    BookImageListPagesData.PageData(imageUrl, size?.width ?: 0, size?.height ?: 0)
                 },
             )
         }

@@ -175,7 +175,7 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
             binding.buttonRead.setOnClickListener {
                 // The entry index passed to the reader is the page this listener was made for, not
                 // whatever page is showing when it is tapped.
-                YLRedirectConfig.from(this).fakeEntry(link).redirect(activity)
+                YLRedirectConfig.from(this).fakeEntry(link).activityClass(YLBookReaderActivity::class.java).redirect(activity)
             }
         } ?: run {
             binding.buttonRead.visibility = View.GONE

@@ -7,15 +7,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import li.yapp.sdk.core.presentation.util.DataLoadingState
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.features.ebook.domain.entity.BookImageListPagesData
 import li.yapp.sdk.features.ebook.domain.entity.BookLocalState
 import li.yapp.sdk.features.ebook.domain.entity.BookPagesData
 import li.yapp.sdk.features.ebook.domain.entity.BookPdfPagesData
+import li.yapp.sdk.features.ebook.domain.entity.PdfPages
 import li.yapp.sdk.features.ebook.domain.entity.PdfRendererPages
 import li.yapp.sdk.features.ebook.domain.entity.YLBookData
 import li.yapp.sdk.features.ebook.domain.usecase.BookReaderUseCase
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderScreenType
+import li.yapp.sdk.features.ebook.presentation.view.model.ThumbnailViewData
 
 /**
  * 本のリーダーの状態を持つ ViewModel。本を読み込み、表示中のページと画面 (本文 / ページ一覧) を管理する
@@ -69,6 +72,18 @@ class BookReaderViewModel(
 
     private var pages: BookReaderUseCase.BookPages? = null
 
+    /** 本のファイルを端末に保存する処理の状態。保存していないときは Loading (始める前) */
+    private val _downloadState = MutableStateFlow<DataLoadingState<Unit>>(DataLoadingState.Loading)
+    val downloadState: StateFlow<DataLoadingState<Unit>> = _downloadState.asStateFlow()
+
+    /** サムネイルの並べ方。画面の幅が分かってから (updateLayout) 作る */
+    private val _thumbnailViewData = MutableStateFlow<ThumbnailViewData?>(null)
+    val thumbnailViewData: StateFlow<ThumbnailViewData?> = _thumbnailViewData.asStateFlow()
+
+    /** PDF の本のページ一覧。画像の本や読み込み前は null */
+    val listPdfPages: PdfPages?
+        get() = (pages?.pagesData as? BookPdfPagesData)?.pageData
+
     /**
      * 本を読み込む。読書位置を保存する本は保存した位置から、はじめから読む本は先頭から開く
      */
@@ -90,6 +105,7 @@ class BookReaderViewModel(
                     selectedPosition = position.coerceIn(0, maxOf(bookPages.pagesData.pageCount - 1, 0)),
                     screenType = BookReaderScreenType.READER,
                 )
+                layout?.let { (screenWidth, isPortrait) -> updateLayout(screenWidth, isPortrait) }
                 if (cacheable.isCache) {
                     _showCacheError.value = ErrorType.NetworkError
                 }
@@ -113,6 +129,49 @@ class BookReaderViewModel(
         }
     }
 
+    /** ページ一覧やスライダーで選んだページを表示する */
+    fun onPage(pageNumber: Int) = onSelectPage(pageNumber)
+
+    /** 状態が変わったときに画面がすること。閉じる状態になったら画面を閉じる */
+    fun onStateChanged(state: State, finish: () -> Unit) {
+        if (state is State.Finished) finish()
+    }
+
+    /**
+     * 画面の幅に合わせてサムネイルの並べ方を決める。先頭と末尾のサムネイルが画面の中央に来る余白を取る
+     * @param isPortrait 縦向きの画面か (横向きはサムネイルを小さくする)
+     */
+    fun updateLayout(screenWidth: Int, isPortrait: Boolean) {
+        // 読み込み前に呼ばれたときは、読み込み後に同じ幅で作り直す
+        layout = screenWidth to isPortrait
+        val pagesData = (_state.value as? State.Loaded)?.pageData ?: pages?.pagesData ?: return
+        val density = getApplication<Application>().resources.displayMetrics.density
+        _thumbnailViewData.value = ThumbnailViewData(
+            parentWidthPx = screenWidth,
+            thumbnailNormalHeightPx = (THUMBNAIL_HEIGHT_DP * density).toInt(),
+            firstContentRatio = pageAspectRatio(pagesData, 0),
+            lastContentRatio = pageAspectRatio(pagesData, pagesData.pageCount - 1),
+            contentsPaddingPx = (THUMBNAIL_PADDING_DP * density).toInt(),
+            landscape = !isPortrait,
+            pdfPages = (pagesData as? BookPdfPagesData)?.pageData,
+        )
+    }
+
+    private var layout: Pair<Int, Boolean>? = null
+
+    private fun pageAspectRatio(pagesData: BookPagesData, index: Int): Float {
+        val (width, height) = when (pagesData) {
+            is BookImageListPagesData -> pagesData.pages.getOrNull(index)?.let { it.width to it.height }
+            is BookPdfPagesData -> pagesData.getPage(index)?.let { it.width to it.height }
+        } ?: (0 to 0)
+        return if (width > 0 && height > 0) width.toFloat() / height.toFloat() else 1f
+    }
+
+    /** 保存のエラーを知らせ終えたら、保存の状態を始める前に戻す */
+    fun resetDownloadState() {
+        _downloadState.value = DataLoadingState.Loading
+    }
+
     /** 本文とページ一覧を切り替える */
     fun updateScreen(screenType: BookReaderScreenType) {
         val loaded = _state.value as? State.Loaded ?: return
@@ -126,6 +185,16 @@ class BookReaderViewModel(
     /** リーダーを閉じる */
     fun finish() {
         _state.value = State.Finished
+    }
+
+    interface Factory {
+        fun create(bookData: YLBookData): BookReaderViewModel
+    }
+
+    companion object {
+        /** サムネイルの高さと間隔 (dp)。BookThumbNail の大きさ */
+        private const val THUMBNAIL_HEIGHT_DP = 80
+        private const val THUMBNAIL_PADDING_DP = 8
     }
 
     /** 開いた PDF を閉じる */

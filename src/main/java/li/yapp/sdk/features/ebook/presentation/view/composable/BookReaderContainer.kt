@@ -139,7 +139,7 @@ fun BookReaderContainer(
                     .padding(top = 12.dp, end = 12.dp)
                     .align(Alignment.TopEnd),
             ) {
-                FullscreenCloseButton(onClose = onClose)
+                FullscreenCloseButton(onClick = onClose)
             }
         }
     }

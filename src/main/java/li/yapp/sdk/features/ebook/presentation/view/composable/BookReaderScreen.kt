@@ -68,7 +68,7 @@ internal fun BookReaderScreen(
             // recomposition and effect start.
             val error = showCacheError
             if (error != null) {
-                snackbarHostState.showSnackbar(error.getMessage(context))
+                snackbarHostState.showSnackbar(context.getString(error.messageResId))
                 readerViewModel.clearCacheError()
             }
         }
@@ -204,15 +204,15 @@ private fun showErrorScreen(
     Box(modifier = Modifier.fillMaxSize()) {
         ErrorScreen(
             modifier = Modifier.fillMaxSize(),
-            error = errorState.error,
-            actionType = ErrorActionType.fromErrorType(
+            errorType = errorState.error,
+            type = ErrorActionType.fromErrorType(
                 errorType = errorState.error,
-                onRetry = onErrorRetry,
-                finish = finish
+                retry = onErrorRetry,
+                back = finish
             )
         )
         // Placed after ErrorScreen so the close button sits on top and stays tappable.
-        ErrorScreenCloseButton(onClose = { finish() })
+        ErrorScreenCloseButton(onClick = { finish() })
     }
 }
 
@@ -234,6 +234,7 @@ private fun showBookReader(
     BookReader(
         modifier = modifier.fillMaxSize(),
         bookPagesData = loaded.pageData,
+        selectedPosition = loaded.selectedPosition,
         downloadState = downloadState,
         screenWidth = screenWidth,
         isPenStrokeEnabled = isPenStrokeEnabled,
@@ -260,9 +261,9 @@ private fun showBookList(
         is BookImageListPagesData -> {
             ImageBookList(
                 modifier = modifier.fillMaxSize(),
-                loaded = loaded,
-                onClick = onPage,
-                onPage = { model.onPage(it) }
+                state = loaded,
+                onSelected = onPage,
+                finish = { onPage(loaded.selectedPosition) }
             )
         }
         is BookPdfPagesData -> {
@@ -271,10 +272,10 @@ private fun showBookList(
             model.listPdfPages?.let { pages ->
                 PdfBookList(
                     modifier = modifier.fillMaxSize(),
-                    loaded = loaded,
-                    pages = pages,
-                    onClick = onPage,
-                    onPage = { model.onPage(it) }
+                    state = loaded,
+                    pdfPages = pages,
+                    onSelected = onPage,
+                    finish = { onPage(loaded.selectedPosition) }
                 )
             }
         }

@@ -1,0 +1,102 @@
+package li.yapp.sdk.features.ebook
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.work.impl.WorkManagerImpl
+import java.io.File
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppSession
+import li.yapp.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The image-page reader from the app's start: the book's "Read" button opens its served pages;
+ * the page reached is saved in the app's database and the book opens there again.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen: the example's More list shows all its items.
+@Config(qualifiers = "w400dp-h1200dp-xhdpi")
+class BookReaderTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        WorkManagerImpl.setDelegate(null)
+        server = StandInServer.start(File("data/example"), 0)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun theReaderShowsTheServedPagesAndResumesAtThePageReached() {
+        val app = RuntimeEnvironment.getApplication()
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+        val session = AppSession(app, File("target/test-app"))
+        session.launch()
+        awaitText(session, "More")
+        session.tap("More")
+        session.tap("Books")
+        awaitText(session, "Garden Handbook")
+        session.tap("Garden Handbook")
+        awaitText(session, "Read")
+        session.tap("Read")
+
+        // The served manifest: its title, and its first page of four.
+        var texts = awaitText(session, "1 - 1")
+        assertTrue(texts.toString(), texts.contains("Garden Handbook: Spring"))
+        assertTrue(server.requests().toString(), server.requests().any { it == "GET /api/book/b1-1/manifest" })
+
+        // The slider moves the reader to the third page.
+        setSlider(session, 2f)
+        texts = awaitText(session, "3 - 3")
+        assertTrue(texts.toString(), texts.contains("3 - 3"))
+
+        // Closed and opened again, the book resumes at the third page.
+        session.back()
+        awaitText(session, "Read")
+        session.tap("Read")
+        texts = awaitText(session, "3 - 3")
+        assertTrue(texts.toString(), texts.contains("3 - 3"))
+        assertEquals(2, server.requests().count { it == "GET /api/book/b1-1/manifest" })
+    }
+
+    /** Sets the reader's page slider as a drag that ends on [value] would (the slider's own action). */
+    private fun setSlider(session: AppSession, value: Float) {
+        val node = findProgressNode(session.current().window.decorView) ?: error("no slider")
+        node.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        session.waitFor(300)
+    }
+
+    private fun findProgressNode(v: View): SemanticsNode? {
+        if (v is ViewRootForTest) findProgressNode(v.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) findProgressNode(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun findProgressNode(n: SemanticsNode): SemanticsNode? {
+        if (n.config.contains(SemanticsActions.SetProgress)) return n
+        return n.children.firstNotNullOfOrNull { findProgressNode(it) }
+    }
+
+    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
+    private fun awaitText(session: AppSession, text: String): List<String> {
+        var i = 0
+        while (i++ < 100 && !session.texts().contains(text)) {
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        return session.texts()
+    }
+}
