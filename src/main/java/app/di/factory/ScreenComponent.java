@@ -42,7 +42,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     FullScreenFragmentActivity_GeneratedInjector, YLWebActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector,
     li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector,
-    li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector {
+    li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector,
+    li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -136,5 +137,10 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The book reader takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLBookReaderActivity(li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity ylBookReaderActivity) {
+  }
+
+  /** The pdf.js reader takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLPdfJsReaderActivity(li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity ylPdfJsReaderActivity) {
   }
 }

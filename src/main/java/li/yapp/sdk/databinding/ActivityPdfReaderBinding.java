@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import li.yapp.sdk.AppResourceIds;
+import li.yapp.sdk.R;
 
 /**
  * Holds the PDF reader views: a Compose host, a progress bar and the WebView.
@@ -55,7 +55,7 @@ public final class ActivityPdfReaderBinding implements ViewBinding {
   public static ActivityPdfReaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for layout params only; adding to it is the separate step below.
-    View root = inflater.inflate(AppResourceIds.layout.activity_pdf_reader, parent, false);
+    View root = inflater.inflate(R.layout.activity_pdf_reader, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,20 +68,20 @@ public final class ActivityPdfReaderBinding implements ViewBinding {
     int id;
     // Each id is recorded before its lookup so a missing view is named in the thrown exception.
     missingId: {
-      id = AppResourceIds.id.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // This id is camelCase, unlike the snake_case ids above, and is used exactly as declared.
-      id = AppResourceIds.id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

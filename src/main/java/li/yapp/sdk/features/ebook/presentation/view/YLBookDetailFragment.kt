@@ -175,7 +175,10 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
             binding.buttonRead.setOnClickListener {
                 // The entry index passed to the reader is the page this listener was made for, not
                 // whatever page is showing when it is tapped.
-                YLRedirectConfig.from(this).fakeEntry(link).activityClass(YLBookReaderActivity::class.java).redirect(activity)
+                // A link to a web page (the pdf.js viewer's) reads in the web reader, the others
+                // (image pages, a PDF file) in the page reader.
+                val readerClass = if (link.type == MIME_TYPE_HTML) YLPdfJsReaderActivity::class.java else YLBookReaderActivity::class.java
+                YLRedirectConfig.from(this).fakeEntry(link).activityClass(readerClass).redirect(activity)
             }
         } ?: run {
             binding.buttonRead.visibility = View.GONE
@@ -205,5 +208,7 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
         // Compose Progress にする
     }
 
-    companion object
+    companion object {
+        private const val MIME_TYPE_HTML = "text/html"
+    }
 }
