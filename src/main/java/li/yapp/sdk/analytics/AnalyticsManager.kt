@@ -100,6 +100,11 @@ class AnalyticsManager {
             currentScreenNameId = screenNameId
         }
 
+        /** The stamp card; its feed's id tells the cards apart. */
+        fun sendScreenTrackingForWeldeTor(activity: Activity, title: String, id: String) {
+            sendScreen(activity, AnalyticsScreen.WELDETOR, title, id)
+        }
+
         fun sendScreenTrackingForBio(activity: Activity, title: String, id: String) {
             sendScreen(activity, AnalyticsScreen.BIO, title, id)
         }
@@ -180,6 +185,21 @@ class AnalyticsManager {
             sendEvent(
                 activity,
                 AnalyticsEventTracking.WELDETOR_PRIZE_DISPLAY,
+                analytics.label,
+                category = analytics.category,
+                action = analytics.action,
+                value = analytics.value?.toLongOrNull(),
+                screen = analytics.screenName.ifEmpty { null },
+            )
+        }
+
+        /**
+         * スタンプカードにスタンプが付いた。カテゴリ、アクション、ラベル、値は最後のエントリーの設定に従う
+         */
+        fun sendEventWeldeTorComplete(activity: Activity, analytics: YLAnalyticsEvent) {
+            sendEvent(
+                activity,
+                AnalyticsEventTracking.WELDETOR_COMPLETE,
                 analytics.label,
                 category = analytics.category,
                 action = analytics.action,

@@ -42,6 +42,7 @@ import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.features.telretor.YLBioFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
+import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment
 import li.yapp.sdk.routing.NativeActionResolver
 
 /**
@@ -117,6 +118,7 @@ class YLRouter {
         private const val KIND_HEALTHCARE = "healthcare"
         private const val KIND_ANIMATION = "animation"
         private const val KIND_BIO = "bio"
+        private const val KIND_WELDETOR = "weldetor"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -211,6 +213,7 @@ class YLRouter {
                     else -> YLHomeHorizontalFragment::class.java to entryArguments
                 }
                 KIND_BIO -> YLBioFragment::class.java to entryArguments
+                KIND_WELDETOR -> YLWeldetorFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

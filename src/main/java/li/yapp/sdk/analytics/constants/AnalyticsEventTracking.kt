@@ -17,6 +17,7 @@ enum class AnalyticsEventTracking(
     GEO_PUSH_NOTIFY(null, "geo_push_notify", "GeoPush", "Notify"),
     PUSH_DETAIL(null, "push_detail", "Push", "Detail"),
     WELDETOR_PRIZE_DISPLAY(null, "weldetor_prize_display", "Stamp", "PrizeDisplay"),
+    WELDETOR_COMPLETE(null, "weldetor_complete", "Stamp", "Complete"),
     GPS_CHECKIN(null, "gps_checkin", "Checkin", "GPS"),
     BOOK_DETAIL_PURCHASE(AnalyticsScreen.BOOK_DETAIL.screenName, "book_detail_purchase", "BookDetail", "Purchase"),
 }

@@ -15,4 +15,5 @@ enum class AnalyticsScreen(val screenName: String) {
     INTRODUCTION("introduction"),
     COUPON_DETAIL_BASIC("coupon_detail_basic"),
     SCROLL_MENU("scroll_menu"),
+    WELDETOR("weldetor"),
 }

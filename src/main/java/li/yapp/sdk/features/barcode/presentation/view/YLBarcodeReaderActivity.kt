@@ -89,7 +89,13 @@ class YLBarcodeReaderActivity : AppCompatActivity() {
                 return@launch
             }
             repository.save(code)
-            setResult(RESULT_OK, Intent().putExtra(EXTRA_RESULT, code))
+            // The older screens (stamp card, forms) read the code and its validity under their keys.
+            setResult(
+                RESULT_OK,
+                Intent().putExtra(EXTRA_RESULT, code)
+                    .putExtra("INTENT_RESULT_BARCODE", code)
+                    .putExtra("EX_IS_VALID_BARCODE", true),
+            )
             finish()
         }
     }

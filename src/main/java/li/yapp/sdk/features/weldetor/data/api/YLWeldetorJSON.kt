@@ -16,49 +16,49 @@ import java.util.ArrayList
  */
 class YLWeldetorJSON {
     @SerializedName("feed")
-    var feed: Feed = Feed()
+    @JvmField var feed: Feed = Feed()
 
     @Keep
     class Feed: YLFeed<Entry>() {
-        var appearance = YLAppearance()
+        @JvmField var appearance = YLAppearance()
         // The same Header type is used for header, footer and history; null means the section is
         // absent from the payload.
-        var header: Header? = null
-        var footer: Header? = null
-        var history: Header? = null
+        @JvmField var header: Header? = null
+        @JvmField var footer: Header? = null
+        @JvmField var history: Header? = null
     }
 
     @Keep
     class Header {
-        var appearance = YLAppearance()
-        var content: YLContent = YLContent()
-        var title = ""
-        var summary = ""
-        var link: List<YLLink> = ArrayList()
+        @JvmField var appearance = YLAppearance()
+        @JvmField var content: YLContent = YLContent()
+        @JvmField var title = ""
+        @JvmField var summary = ""
+        @JvmField var link: List<YLLink> = ArrayList()
     }
 
     @Keep
     class Entry: YLCommonEntry() {
-        var analytics: YLAnalyticsEvent? = null
-        var image: StampImage = StampImage()
+        @JvmField var analytics: YLAnalyticsEvent? = null
+        @JvmField var image: StampImage = StampImage()
     }
 
     @Keep
     class StampImage {
-        var background: Image = Image()
-        var stamp: Image = Image()
-        var badge: Image = Image()
+        @JvmField var background: Image = Image()
+        @JvmField var stamp: Image = Image()
+        @JvmField var badge: Image = Image()
 
         @Keep
         class Image {
             // The payload's key starts with an underscore, so it is mapped explicitly.
             @SerializedName("_type")
-            var type = ""
+            @JvmField var type = ""
 
             @SerializedName("_src")
-            var src = ""
+            @JvmField var src = ""
 
-            var size = Size()
+            @JvmField var size = Size()
         }
 
         @Keep
@@ -66,8 +66,8 @@ class YLWeldetorJSON {
             /**
              * Stays 0 when the payload gives no size.
              */
-            var height = 0
-            var width = 0
+            @JvmField var height = 0
+            @JvmField var width = 0
         }
     }
 }

@@ -1,4 +1,4 @@
-package li.yapp.sdk.fragment;
+package li.yapp.sdk.features.weldetor.presentation.view;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Collections2;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
@@ -36,16 +37,18 @@ import java.util.Collection;
 import java.util.List;
 
 import li.yapp.sdk.R;
-import li.yapp.sdk.adapter.YLGsonFeedAdapter;
+import li.yapp.sdk.core.presentation.view.YLBaseFragment;
+import li.yapp.sdk.core.presentation.view.YLGsonFeedAdapter;
 import li.yapp.sdk.analytics.YLAnalytics;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.core.presentation.extension.SnackbarWarningTarget;
+import li.yapp.sdk.core.presentation.view.model.ErrorType;
 import li.yapp.sdk.event.YLCloseTelreTorDialogEvent;
 import li.yapp.sdk.event.YLReloadFragmentEvent;
-import li.yapp.sdk.model.YLRedirectConfig;
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig;
 import li.yapp.sdk.model.gson.YLAnalyticsEvent;
 import li.yapp.sdk.model.gson.YLAppearance;
-import li.yapp.sdk.model.gson.YLCommonFeed;
+import li.yapp.sdk.model.gson.YLFeed;
 import li.yapp.sdk.model.gson.YLContent;
 import li.yapp.sdk.model.gson.YLLink;
 import li.yapp.sdk.model.gson.YLMargin;
@@ -54,12 +57,12 @@ import li.yapp.sdk.features.weldetor.data.api.YLWeldetorJSON;
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorResultJSON;
 import li.yapp.sdk.rx.Gsonizer;
 import li.yapp.sdk.rx.request.RequestObservable2;
-import li.yapp.sdk.rx.request.StateCacheResponse;
+import li.yapp.sdk.core.rx.request.StateCacheResponse;
 import li.yapp.sdk.support.YLGlideSupport;
-import li.yapp.sdk.util.YLImageUtil;
+import li.yapp.sdk.core.util.YLImageUtil;
 import li.yapp.sdk.util.YLNetworkUtil;
 import li.yapp.sdk.util.YLUri;
-import li.yapp.sdk.view.activity.YLBarcodeReaderActivity;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
 import li.yapp.sdk.view.dialog.YLMessageDialog;
 
 import okhttp3.Call;
@@ -209,7 +212,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
         final boolean online = context != null && YLNetworkUtil.isOnline(context);
 
         // JSONファイルダウンロード管理クラスにURLを登録
-        requestObservable.bind(tabbarLink._href, new Consumer<StateCacheResponse<YLWeldetorJSON>>() {
+        requestObservable.bind(getTabbarLink()._href, new Consumer<StateCacheResponse<YLWeldetorJSON>>() {
                     @Override
                     public void accept(StateCacheResponse<YLWeldetorJSON> responseState) throws Exception {
                         // Responses can arrive after the fragment is detached; nothing is touched
@@ -223,14 +226,14 @@ public class YLWeldetorFragment extends YLBaseFragment {
                             showNetworkWarningSnackbar(SnackbarWarningTarget.CHILD_FRAGMENT);
                         }
 
-                        YLWeldetorJSON json = responseState.json;
+                        YLWeldetorJSON json = responseState.getJson();
 
                         final YLWeldetorFragment fragment = YLWeldetorFragment.this;
 
                         /*
                          * feed要素
                          */
-                        YLCommonFeed feed = json.feed;
+                        YLFeed feed = json.feed;
 
                         // フィードのタイトル
                         feedTitle = feed.title;
@@ -240,7 +243,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
 
                         // The screen is tracked only for a fresh network response while visible,
                         // so a cached response followed by the network one is not counted twice.
-                        if( !responseState.isCache && fragment.getUserVisibleHint() )
+                        if( !responseState.isCache() && fragment.getUserVisibleHint() )
                             trackScreen();
 
                         /*
@@ -251,7 +254,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                             final Collection<YLLink> links;
                             // Only header links of type application/json take part; the header
                             // click follows the first of them.
-                            links = Collections2.filter(json.feed.header.link, new Predicate<YLLink>() {
+                            links = Collections2.filter((List<YLLink>) json.feed.header.link, new Predicate<YLLink>() {
                                 @Override
                                 public boolean apply(YLLink input) {
                                     return input._type.equals("application/json");
@@ -291,7 +294,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                                         @Override
                                         public void onClick(View v) {
                                             YLLink link = links.iterator().next();
-                                            YLRouter.redirectToUrl(fragment, link._href);
+                                            YLRouter.Companion.redirectToUrl(fragment, link._href, false);
                                         }
                                     });
                                     titleContainer.setVisibility(View.VISIBLE);
@@ -381,9 +384,9 @@ public class YLWeldetorFragment extends YLBaseFragment {
 
                         // Layout is applied on every response, but the grid data and the stamp
                         // handling change only when the response reports an update.
-                        if (responseState.hasUpdate) {
+                        if (responseState.getHasUpdate()) {
                             // バーコードからの読み取りだった場合
-                            if(stamped && !responseState.isCache) {
+                            if(stamped && !responseState.isCache()) {
                                 // Toast.
                                 final int messageResId = R.string.message_weldetor_added_stamp;
                                 handler.postDelayed(new Runnable() {
@@ -394,7 +397,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                                 }, 1000);
 
                                 // 遷移Dialog管理情報の処理
-                                final List<YLWeldetorJSON.Entry> entries = ((YLWeldetorJSON)responseState.json).feed.entry;
+                                final List<YLWeldetorJSON.Entry> entries = ((YLWeldetorJSON)responseState.getJson()).feed.entry;
                                 final List<YLWeldetorJSON.Entry> caches = fragment.cachedEntries;
                                 // The pending list is rebuilt from scratch on each stamped load,
                                 // so redirects left over from an earlier stamp are dropped.
@@ -420,12 +423,12 @@ public class YLWeldetorFragment extends YLBaseFragment {
 
                                         // 画像の情報をキャッシュと比較する
                                         YLWeldetorJSON.StampImage.Image image = entry.image.stamp;
-                                        String entry_image_type = image._type;
-                                        String entry_image_src = image._src;
+                                        String entry_image_type = image.type;
+                                        String entry_image_src = image.src;
 
                                         // 画像の比較（キャッシュがnullだった場合も考慮）
                                         if(cached == null && entry_image_type.startsWith("image/") && !entry_image_src.isEmpty()
-                                                || cached != null && !entry_image_type.equals(cached.image.stamp._type) && !entry_image_src.equals(cached.image.stamp._src)) {
+                                                || cached != null && !entry_image_type.equals(cached.image.stamp.type) && !entry_image_src.equals(cached.image.stamp.src)) {
                                             // 遷移Dialog対象のとき
                                             final String urlString = entry.getUrlLink();
                                             if ((urlString != null && !urlString.isEmpty())) {
@@ -482,7 +485,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                             // スタンプURLがQueryで送られてきた場合
                             if(fragment.stampEventQuery != null) {
                                 // スタンプURLを作成、APIをキックする
-                                String url = fragment.tabbarLink._href + "&" + fragment.stampEventQuery;
+                                String url = fragment.getTabbarLink()._href + "&" + fragment.stampEventQuery;
                                 fragment.requestPutStamp(fragment.getActivity(), url);
                                 fragment.stampEventQuery = null;
                             }
@@ -490,7 +493,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                             // The just-loaded entries become the baseline the next stamped load
                             // compares against to find newly added stamps, so this must run after
                             // the comparison loop.
-                            YLWeldetorFragment.this.cachedEntries = ((YLWeldetorJSON)responseState.json).feed.entry;
+                            YLWeldetorFragment.this.cachedEntries = ((YLWeldetorJSON)responseState.getJson()).feed.entry;
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -498,12 +501,30 @@ public class YLWeldetorFragment extends YLBaseFragment {
                     public void accept(Throwable e) throws Exception {
                         Log.e(TAG, "[reloadData] e.getMessage()=" + e.getMessage(), e);
                         // 取得できなければ、アラートを表示
-                        showReloadDataErrorSnackbar();
+                        showReloadDataErrorSnackbar(ErrorType.fromNetWorkError(e), null);
                     }
                 });
 
         // RequestObservableを登録
         setRequestObservable(requestObservable);
+    }
+
+    public Disposable requestDisposable;
+
+    /**
+     * Tells that the screen shows data while offline: the load error snackbar of a network
+     * error, whose action loads again.
+     */
+    public void showNetworkWarningSnackbar(SnackbarWarningTarget target) {
+        showReloadDataErrorSnackbar(ErrorType.NetworkError, null);
+    }
+
+    /** Starts the screen's request; a new one cancels the previous one still in flight. */
+    public void setRequestObservable(RequestObservable2<YLWeldetorJSON> requestObservable) {
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            requestDisposable.dispose();
+        }
+        requestDisposable = requestObservable.call().request(requireContext());
     }
 
     // サーバーにスタンプを付与するリクエストを投げる
@@ -571,7 +592,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                 if ( notices != null ) {
                     for ( YLNotice notice : notices ) {
                         DialogFragment frg = YLMessageDialog.Companion.newInstance(
-                                notice,
+                                notice.toString(),
                                 getString(android.R.string.ok) );
                         if (frg != null) {
                             // The notice text is used as the tag, so several notices can be shown
@@ -594,7 +615,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
     /*
      * アダプタークラス
      */
-    public static class MyAdapter extends YLGsonFeedAdapter<YLWeldetorJSON.Entry> {
+    public static class MyAdapter extends YLGsonFeedAdapter {
 
         public class ViewHolder {
             public ImageView backgroundImage;
@@ -619,12 +640,23 @@ public class YLWeldetorFragment extends YLBaseFragment {
         }
 
         @Override
+        public YLWeldetorJSON.Entry getItem(int position) {
+            return (YLWeldetorJSON.Entry) super.getItem(position);
+        }
+
+        /** Replaces the entries the grid shows. */
+        public void setListItems(List<YLWeldetorJSON.Entry> items) {
+            getListItems().clear();
+            getListItems().addAll(items);
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
             final ViewHolder holder;
             View view;
             if(convertView == null) {
-                view = inflater.inflate(R.layout.grid_weldetor, parent, false);
+                view = getInflater().inflate(R.layout.grid_weldetor, parent, false);
                 holder = new ViewHolder();
                 holder.backgroundImage = (ImageView)view.findViewById(R.id.backgroundImage);
                 holder.stampImage = (ImageView)view.findViewById(R.id.stampImage);
@@ -638,34 +670,34 @@ public class YLWeldetorFragment extends YLBaseFragment {
             final YLWeldetorJSON.Entry entry = getItem(position);
 
             // 背景
-            if(entry.image.background._type.startsWith("image/")) {
+            if(entry.image.background.type.startsWith("image/")) {
                 holder.backgroundImage.setVisibility(View.VISIBLE);
                 YLImageUtil.Size whratio = new YLImageUtil.Size(entry.image.background.size.width, entry.image.background.size.height);
-                YLGlideSupport.Companion.with(activity).fitCenter(entry.image.background._src, holder.backgroundImage, whratio, true);
+                YLGlideSupport.Companion.with(getActivity()).fitCenter(entry.image.background.src, holder.backgroundImage, whratio, true);
             } else {
                 holder.backgroundImage.setVisibility(View.GONE);
                 holder.backgroundImage.setImageDrawable(null);
             }
 
             // スタンプ
-            if(entry.image.stamp._type.startsWith("image/")) {
+            if(entry.image.stamp.type.startsWith("image/")) {
                 holder.stampImage.hashCode();
 
                 holder.stampImage.setVisibility(View.VISIBLE);
                 YLImageUtil.Size whratio = new YLImageUtil.Size(entry.image.stamp.size.width, entry.image.stamp.size.height);
-                YLGlideSupport.Companion.with(activity).fitCenter(entry.image.stamp._src, holder.stampImage, whratio, true);
+                YLGlideSupport.Companion.with(getActivity()).fitCenter(entry.image.stamp.src, holder.stampImage, whratio, true);
 
                 // アニメーションさせる画像の場合
                 if( position >= animateFromIndex ) {
                     // stampAnimationDone:アニメーション完了したとき true
                     // lastUpdateTime:リスト更新時刻（2秒以上経過していればアニメーション済み扱い）
-                    boolean isAnimated = stampAnimationDone || lastUpdateTime.K(2000).getMillis() < DateTimeUtils.getInstantMillis(new DateTime());
+                    boolean isAnimated = stampAnimationDone || lastUpdateTime.plusMillis(2000).getMillis() < DateTimeUtils.getInstantMillis(new DateTime());
 
                     if( !isAnimated ) {       // 1. 画像アニメーション中
                         // Half alpha (128 of 255) while the stamp animation runs; it returns to
                         // full alpha when the animation ends.
                         YLImageUtil.setImageAlpha(holder.stampImage, 128);
-                        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.stamp_stamped_waiting);
+                        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.stamp_stamped_waiting);
                         final ImageView adaptStampImage = holder.stampImage;
                         animation.setAnimationListener(new Animation.AnimationListener() {
                             @Override
@@ -730,16 +762,16 @@ public class YLWeldetorFragment extends YLBaseFragment {
                         // リダイレクト処理
                         YLRedirectConfig.from(fragment)
                                 .entry(entry)
-                                .redirect();
+                                .redirect(fragment.requireActivity());
                     }
                 });
             }
 
             // バッジ
-            if(entry.image.badge._type.startsWith("image/")) {
+            if(entry.image.badge.type.startsWith("image/")) {
                 holder.badgeImage.setVisibility(View.VISIBLE);
                 YLImageUtil.Size whratio = new YLImageUtil.Size(entry.image.badge.size.width, entry.image.badge.size.height);
-                YLGlideSupport.Companion.with(activity).fitCenter(entry.image.badge._src, holder.badgeImage, whratio, true);
+                YLGlideSupport.Companion.with(getActivity()).fitCenter(entry.image.badge.src, holder.badgeImage, whratio, true);
             } else {
                 holder.badgeImage.setImageDrawable(null);
                 holder.badgeImage.setVisibility(View.GONE);
@@ -758,11 +790,11 @@ public class YLWeldetorFragment extends YLBaseFragment {
             if ( stamped ) {
                 // スタンプをアニメーションさせる場合
                 Collection<YLWeldetorJSON.Entry> animatedData = Collections2.filter(
-                        listItems, new Predicate<YLWeldetorJSON.Entry>() {
+                        (List<YLWeldetorJSON.Entry>) (List<?>) getListItems(), new Predicate<YLWeldetorJSON.Entry>() {
                             @Override
                             public boolean apply(YLWeldetorJSON.Entry input) {
                                 YLWeldetorJSON.StampImage.Image image = input.image.stamp;
-                                return image._type.startsWith("image/") && !image._src.isEmpty();
+                                return image.type.startsWith("image/") && !image.src.isEmpty();
                             }
                         }
                 );
@@ -774,7 +806,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                             @Override
                             public boolean apply(YLWeldetorJSON.Entry input) {
                                 YLWeldetorJSON.StampImage.Image image = input.image.stamp;
-                                return image._type.startsWith("image/") && !image._src.isEmpty();
+                                return image.type.startsWith("image/") && !image.src.isEmpty();
                             }
                         }
                 );
@@ -882,7 +914,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
             YLWeldetorJSON.Entry entry = pendingEntries.get(0);
             YLRedirectConfig.from(this)
                     .entry(entry)
-                    .redirect();
+                    .redirect(requireActivity());
             redirected = true;
         }
     }
