@@ -44,6 +44,7 @@ import li.yapp.sdk.features.telretor.YLBioFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
+import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment
 import li.yapp.sdk.routing.NativeActionResolver
 
 /**
@@ -121,6 +122,7 @@ class YLRouter {
         private const val KIND_BIO = "bio"
         private const val KIND_PR = "pr"
         private const val KIND_ARCORE = "arcore"
+        private const val KIND_WELDETOR = "weldetor"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -220,6 +222,7 @@ class YLRouter {
                 // The AR screen loads its contents from the link itself.
                 KIND_ARCORE -> YLARCoreAugmentedImageFragment::class.java to
                     Bundle(entryArguments).apply { putString(YLARCoreAugmentedImageFragment.BUNDLE_REQUEST_URL, url) }
+                KIND_WELDETOR -> YLWeldetorFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
