@@ -41,7 +41,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     YLMainActivity_GeneratedInjector,
     FullScreenFragmentActivity_GeneratedInjector, YLWebActivity_GeneratedInjector,
     YLWelcomeActivity_GeneratedInjector,
-    li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector {
+    li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector,
+    li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -130,5 +131,10 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The login screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLAuthActivity(li.yapp.sdk.features.auth.presentation.view.YLAuthActivity ylAuthActivity) {
+  }
+
+  /** The news search screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLPrSearchActivity(li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity ylPrSearchActivity) {
   }
 }

@@ -1,7 +1,7 @@
 package li.yapp.sdk.features.news.presentation.view
 
-import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
+import app.di.factory.ComponentBase
+import dagger.hilt.internal.GeneratedComponentManager
 import app.telretor.bio.BioFlexboxLayoutManager
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,6 +24,7 @@ import li.yapp.sdk.core.data.api.service.YLService
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.databinding.FragmentBioBinding
+import li.yapp.sdk.features.news.presentation.YLPrSearchActivityResultCallback
 import li.yapp.sdk.features.news.presentation.viewmodel.YLPrDetailViewModel
 import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository
 import li.yapp.sdk.features.telretor.data.YLBioCallback
@@ -54,6 +58,16 @@ class YLPrDetailFragment : Hilt_YLPrDetailFragment(), YLBioViewHolder.Callback, 
     }
 
     lateinit var binding: FragmentBioBinding
+
+    /** Opens the news search screen; the result picked there opens over this screen's activity. */
+    private lateinit var searchLauncher: ActivityResultLauncher<Intent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val components = (requireActivity().application as GeneratedComponentManager<*>).generatedComponent() as ComponentBase
+        val resultCallback = components.prSearchActivityResultCallbackFactory().get() as YLPrSearchActivityResultCallback
+        searchLauncher = resultCallback.register(this) { activity }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBioBinding.inflate(inflater, container, false)
@@ -98,8 +112,13 @@ class YLPrDetailFragment : Hilt_YLPrDetailFragment(), YLBioViewHolder.Callback, 
         viewLifecycleOwner.lifecycleScope.launch { YLRouter.redirectToUrl(this@YLPrDetailFragment, link.href) }
     }
 
+    /**
+     * The search bar of a news page searches the news: the news search screen opens on the search
+     * bar's address with the words typed, which the search bar keeps in its history.
+     */
     override fun redirectFromSearchEntry(link: YLLink, defaultHref: String, searchText: String) {
-        redirect(link)
+        val context = context ?: return
+        searchLauncher.launch(YLPrSearchActivity.intent(context, defaultHref, searchText))
         viewModel?.saveSearchHistory(defaultHref, searchText)
     }
 
