@@ -43,7 +43,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     YLWelcomeActivity_GeneratedInjector,
     li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector,
     li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector,
-    li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector {
+    li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector,
+    li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -142,5 +143,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The pdf.js reader takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLPdfJsReaderActivity(li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity ylPdfJsReaderActivity) {
+  /** The news search screen takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLPrSearchActivity(li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity ylPrSearchActivity) {
   }
 }
