@@ -143,6 +143,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The pdf.js reader takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLPdfJsReaderActivity(li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity ylPdfJsReaderActivity) {
+  }
+
   /** The news search screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLPrSearchActivity(li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity ylPrSearchActivity) {
