@@ -112,7 +112,7 @@ public class StampCardTest {
         }
     }
 
-    private static YLWeldetorFragment find(List<Fragment> fragments) {
+    static YLWeldetorFragment find(List<Fragment> fragments) {
         for (Fragment f : fragments) {
             if (f instanceof YLWeldetorFragment) return (YLWeldetorFragment) f;
             YLWeldetorFragment inner = find(f.getChildFragmentManager().getFragments());
@@ -121,7 +121,7 @@ public class StampCardTest {
         return null;
     }
 
-    private static int stamps(YLWeldetorFragment card) {
+    static int stamps(YLWeldetorFragment card) {
         int n = 0;
         for (int i = 0; i < card.adapter.getCount(); i++) {
             YLWeldetorJSON.Entry entry = card.adapter.getItem(i);
@@ -130,7 +130,7 @@ public class StampCardTest {
         return n;
     }
 
-    private static List<String> awaitText(AppSession session, String text) throws Exception {
+    static List<String> awaitText(AppSession session, String text) throws Exception {
         for (int i = 0; i < 60 && !session.texts().contains(text); i++) {
             Thread.sleep(50);
             session.waitFor(100);
@@ -140,7 +140,7 @@ public class StampCardTest {
         return texts;
     }
 
-    private static void writeQrFrame(File file, String content) throws Exception {
+    static void writeQrFrame(File file, String content) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400);
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < matrix.getWidth(); x++) {
@@ -151,7 +151,7 @@ public class StampCardTest {
         ImageIO.write(image, "png", file);
     }
 
-    private static File copyOf(File from, File to) throws Exception {
+    static File copyOf(File from, File to) throws Exception {
         Path source = from.toPath();
         try (Stream<Path> paths = Files.walk(source)) {
             for (Path p : (Iterable<Path>) paths::iterator) {

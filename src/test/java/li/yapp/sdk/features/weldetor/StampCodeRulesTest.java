@@ -4,32 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static li.yapp.sdk.features.weldetor.StampCardTest.awaitText;
+import static li.yapp.sdk.features.weldetor.StampCardTest.copyOf;
+import static li.yapp.sdk.features.weldetor.StampCardTest.find;
+import static li.yapp.sdk.features.weldetor.StampCardTest.stamps;
+import static li.yapp.sdk.features.weldetor.StampCardTest.writeQrFrame;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.List;
-import java.util.stream.Stream;
-
-import javax.imageio.ImageIO;
 
 import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
-import li.yapp.sdk.features.weldetor.data.api.YLWeldetorJSON;
 import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.WorkManagerReset;
@@ -101,59 +92,5 @@ public class StampCodeRulesTest {
         shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class),
                 Activity.RESULT_OK, shadowOf(reader).getResultIntent());
         session.waitFor(100);
-    }
-
-    private static YLWeldetorFragment find(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (f instanceof YLWeldetorFragment) return (YLWeldetorFragment) f;
-            YLWeldetorFragment inner = find(f.getChildFragmentManager().getFragments());
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    private static int stamps(YLWeldetorFragment card) {
-        int n = 0;
-        for (int i = 0; i < card.adapter.getCount(); i++) {
-            YLWeldetorJSON.Entry entry = card.adapter.getItem(i);
-            if (entry.image.stamp.type.startsWith("image/")) n++;
-        }
-        return n;
-    }
-
-    private static List<String> awaitText(AppSession session, String text) throws Exception {
-        for (int i = 0; i < 60 && !session.texts().contains(text); i++) {
-            Thread.sleep(50);
-            session.waitFor(100);
-        }
-        List<String> texts = session.texts();
-        assertTrue(texts.toString(), texts.contains(text));
-        return texts;
-    }
-
-    private static void writeQrFrame(File file, String content) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400);
-        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        ImageIO.write(image, "png", file);
-    }
-
-    private static File copyOf(File from, File to) throws Exception {
-        Path source = from.toPath();
-        try (Stream<Path> paths = Files.walk(source)) {
-            for (Path p : (Iterable<Path>) paths::iterator) {
-                Path target = to.toPath().resolve(source.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-        return to;
     }
 }
