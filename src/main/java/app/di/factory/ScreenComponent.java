@@ -44,7 +44,8 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
     li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector,
     li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector,
     li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector,
-    li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity_GeneratedInjector {
+    li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity_GeneratedInjector,
+    li.yapp.sdk.view.activity.YLPhotoFrameActivity_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -148,5 +149,10 @@ public final class ScreenComponent implements ActivityComponent, GeneratedCompon
   /** The news search screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLPrSearchActivity(li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity ylPrSearchActivity) {
+  }
+
+  /** The photo frame screen takes its link from its intent; nothing is injected. */
+  @Override
+  public void injectYLPhotoFrameActivity(li.yapp.sdk.view.activity.YLPhotoFrameActivity ylPhotoFrameActivity) {
   }
 }

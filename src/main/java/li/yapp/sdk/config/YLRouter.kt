@@ -37,6 +37,7 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
+import li.yapp.sdk.view.activity.YLPhotoFrameActivity
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
@@ -123,6 +124,7 @@ class YLRouter {
         private const val KIND_PR = "pr"
         private const val KIND_ARCORE = "arcore"
         private const val KIND_WELDETOR = "weldetor"
+        private const val KIND_PHOTO_FRAME = "photoframe"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -223,6 +225,9 @@ class YLRouter {
                 KIND_ARCORE -> YLARCoreAugmentedImageFragment::class.java to
                     Bundle(entryArguments).apply { putString(YLARCoreAugmentedImageFragment.BUNDLE_REQUEST_URL, url) }
                 KIND_WELDETOR -> YLWeldetorFragment::class.java to entryArguments
+                // The photo frame is an activity of its own; it loads its frames from the link.
+                KIND_PHOTO_FRAME -> YLPhotoFrameActivity.Opener::class.java to
+                    Bundle(entryArguments).apply { putString(YLPhotoFrameActivity.EXTRA_REQUEST_URL, url) }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

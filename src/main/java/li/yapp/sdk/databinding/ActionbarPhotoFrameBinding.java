@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import li.yapp.sdk.AppResourceIds;
+import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.customview.YLAnimationImageButton;
 
 /**
@@ -60,7 +60,7 @@ public final class ActionbarPhotoFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so layout params are resolved against it; attaching is left to the
     // explicit addView step.
-    View root = inflater.inflate(AppResourceIds.layout.actionbar_photo_frame, parent, false);
+    View root = inflater.inflate(R.layout.actionbar_photo_frame, parent, false);
     // With attachToParent true and a null parent this throws a NullPointerException, so callers
     // that attach must supply a parent.
     if (attachToParent) {
@@ -76,25 +76,25 @@ public final class ActionbarPhotoFrameBinding implements ViewBinding {
     // Each lookup stores its id first, so when one view is absent the error below names that exact
     // id; later lookups are skipped.
     missingId: {
-      id = AppResourceIds.id.action_bar_title;
+      id = R.id.action_bar_title;
       TextView actionBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionBarTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.back_button;
+      id = R.id.back_button;
       YLAnimationImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.close_button;
+      id = R.id.close_button;
       YLAnimationImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.library_button;
+      id = R.id.library_button;
       YLAnimationImageButton libraryButton = ViewBindings.findChildViewById(rootView, id);
       if (libraryButton == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import li.yapp.sdk.AppResourceIds;
+import li.yapp.sdk.R;
 
 /**
  * Binding whose content field is the root view itself.
@@ -40,7 +40,7 @@ public final class ActivityPhotoFrameBinding implements ViewBinding {
   @NonNull
   public static ActivityPhotoFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.activity_photo_frame, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

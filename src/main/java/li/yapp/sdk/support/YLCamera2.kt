@@ -298,7 +298,7 @@ class YLCamera2 (
         /** 向き取得 **/
         val rotation:Int
         /** マルチスレッド **/
-        val backgroundHandler: Handler
+        val backgroundHandler: Handler?
         /** カメラ画面表示通知 **/
         fun createdCameraPreviewSession()
         /** カメラ開始時の例外処理 **/

@@ -31,6 +31,15 @@ import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistor
  */
 class YLBarcodeReaderHistoryFragment : Fragment() {
 
+    companion object {
+        /** The argument that holds the completion the opener passes along. */
+        const val ARGUMENT_COMPLETION = "completion"
+
+        fun newInstance(completion: String) = YLBarcodeReaderHistoryFragment().apply {
+            arguments = Bundle().apply { putString(ARGUMENT_COMPLETION, completion) }
+        }
+    }
+
     private val viewModel: YLBarcodeReaderHistoryViewModel by viewModels {
         viewModelFactory {
             initializer {

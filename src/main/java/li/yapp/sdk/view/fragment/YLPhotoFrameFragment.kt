@@ -46,7 +46,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.YLAnalytics
-import li.yapp.sdk.application.YLApplication
 import li.yapp.sdk.core.presentation.extension.makeRequestErrorSnackbar
 import li.yapp.sdk.databinding.CellPhotoFrameBinding
 import li.yapp.sdk.databinding.FragmentPhotoFrameBinding
@@ -102,12 +101,12 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
     private val adapter by lazy { YLPhotoFrameAdapter() }
 
     private var backgroundThread: HandlerThread? = null
-    private var backgroundHandler: Handler? = null
+    override var backgroundHandler: Handler? = null
     private val camera = YLCamera2(this)
     private var imageReader: ImageReader? = null
 
-    private var sensorOrientation = 0
-    private lateinit var previewSize: Size
+    override var sensorOrientation = 0
+    override lateinit var previewSize: Size
 
     private var cameraId = ""
     private var frontCameraId = ""
@@ -186,7 +185,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
             binding.trimmingPreview.setSize(binding.picturePreview.width, binding.picturePreview.width)
             binding.trimmingPreview.setImageBitmap(bitmap)
 
-            viewModel?.changeMode(pictureMode = false)
+            viewModel?.changeMode(isCameraMode = false)
             // Focus is unlocked only after the preview has switched, so the next capture starts
             // from a released autofocus state.
             camera.unlockFocus()
@@ -219,8 +218,8 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = DataBindingUtil.inflate<FragmentPhotoFrameBinding>(
-        inflater, R.layout.fragment_photo_frame, container, false
+    ): View = FragmentPhotoFrameBinding.inflate(
+        inflater, container, false
     ).also {
         binding = it
     }.root
@@ -274,7 +273,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
 
             // 端末サイズが小さい場合の調整
             val deviceHeight = displaySize.y
-            val density = YLApplication.getDensity(activity)
+            val density = activity.resources.displayMetrics.density
             // 232 is compared in dp: when the screen is less than 232dp taller than it is wide,
             // the square preview is shrunk by 32dp and the height scaled by the same ratio.
             if (232 >= (displaySize.y.toFloat() / density) - (displaySize.x.toFloat() / density)) {
@@ -282,7 +281,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
                 // The height keeps the original aspect ratio, e.g. 1080x1920 at density 3 becomes
                 // 984x1749.
                 displaySize.set(width, (width / displaySize.x.toFloat() * displaySize.y).toInt())
-                viewModel?.previewIconLeftMargin?.m(resources.getDimension(R.dimen.photo_frame_preview_icon_margin_inner))
+                viewModel?.previewIconLeftMargin?.setValue(resources.getDimension(R.dimen.photo_frame_preview_icon_margin_inner))
             }
             binding.cameraPreview.setDisplaySize(displaySize)
             // 残りの領域にoverlayで見えないようにする
@@ -366,7 +365,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
         backgroundThread = HandlerThread("CameraBackground").also { it.start() }
         // The thread must be started before its looper is read, otherwise the looper would be
         // null.
-        backgroundHandler = Handler(backgroundThread?.looper)
+        backgroundHandler = Handler(backgroundThread!!.looper)
         // If the texture already exists the listener would never fire, so the camera is opened
         // directly.
         if (binding.cameraPreview.isAvailable) {
@@ -422,7 +421,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
                     val bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, data.data)
 
                     // Exif情報の回転を適応 ,EXIF ORIENTATION
-                    context.contentResolver.openInputStream(data.data).let {
+                    context.contentResolver.openInputStream(data.data!!).let {
                         val exifInterface = ExifInterface(BufferedInputStream(it))
                         val orientation = exifInterface.getAttributeInt(
                             ExifInterface.TAG_ORIENTATION,
@@ -473,7 +472,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
                             trimming.moveHorizontalCenter(preview.width)
                         }
 
-                        viewModel?.changeMode(pictureMode = false)
+                        viewModel?.changeMode(isCameraMode = false)
                     }
                 }
             }
@@ -552,7 +551,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
             )
 
             // ライトの有無
-            camera.setFlashSupport(characteristics[CameraCharacteristics.FLASH_INFO_AVAILABLE] ?: false)
+            camera.flashSupport = characteristics[CameraCharacteristics.FLASH_INFO_AVAILABLE] ?: false
 
             // カメラのサポートの有無
             if (facing == CameraCharacteristics.LENS_FACING_FRONT) {
@@ -638,7 +637,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
             }
 
             // ImageViewはプレビューを通常に戻す
-            viewModel?.frameVisibility?.m(View.VISIBLE)
+            viewModel?.frameVisibility?.setValue(View.VISIBLE)
 
             // プレビューの大きさを調整
             if (cameraId.isEmpty()) {
@@ -736,11 +735,9 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
     /* =========================================================
      * プレビュー関係
      = =========================================================*/
-    override fun getTexture(): SurfaceTexture? = binding.cameraPreview.surfaceTexture
+    override val texture: SurfaceTexture? get() = binding.cameraPreview.surfaceTexture
 
-    override fun getBackgroundHandler() = backgroundHandler
-
-    override fun getSurface(): Surface? = imageReader?.surface
+    override val surface: Surface? get() = imageReader?.surface
 
     override fun createdCameraPreviewSession() {
         activity?.runOnUiThread {
@@ -755,11 +752,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
         }
     }
 
-    override fun getPreviewSize() = previewSize
-
-    override fun getSensorOrientation() = sensorOrientation
-
-    override fun getRotation(): Int = activity?.windowManager?.defaultDisplay?.rotation ?: 0
+    override val rotation: Int get() = activity?.windowManager?.defaultDisplay?.rotation ?: 0
 
     override fun catchExceptionInitCamera(exception: Exception) {
         showErrorDialog(
@@ -784,7 +777,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
         val view = view ?: return
         val activity = activity ?: return
 
-        activity.makeRequestErrorSnackbar(view, View.OnClickListener { viewModel?.reloadData() })?.m()
+        activity.makeRequestErrorSnackbar(view, listener = View.OnClickListener { viewModel?.reloadData() })?.show()
     }
 
     override fun changeMode(isOpen: Boolean) {
@@ -793,6 +786,7 @@ class YLPhotoFrameFragment : Fragment(), YLPhotoFrameViewModel.CallBack, YLCamer
                 // トリミングを元に戻す
                 binding.trimmingPreview.resetPosition()
             }
+            false -> Unit
         }
     }
 

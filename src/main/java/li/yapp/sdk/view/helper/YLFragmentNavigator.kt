@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentTransaction
 import li.yapp.sdk.R
 import li.yapp.sdk.YLSplashActivity
 import li.yapp.sdk.config.YLActivationCodeManager
-import li.yapp.sdk.fragment.YLBaseFragment
-import li.yapp.sdk.model.YLRedirectConfig
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
+import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.model.gson.YLLink
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
-import li.yapp.sdk.view.fragment.YLFragment
+import li.yapp.sdk.core.presentation.view.YLFragment
 
 /**
  * Wraps navigation for one fragment; most calls do nothing once the fragment is detached and its
@@ -57,7 +57,7 @@ class YLFragmentNavigator(private val fragment: Fragment) {
 
 	fun redirect(link: YLLink) {
 		(fragment as? YLBaseFragment)?.apply {
-			YLRedirectConfig.from(this).fakeEntry(link).redirect()
+			YLRedirectConfig.from(this).fakeEntry(link).redirect(requireActivity())
 		}
 	}
 
@@ -65,7 +65,7 @@ class YLFragmentNavigator(private val fragment: Fragment) {
 		nextFragment?.let {
 			// A null or empty title keeps whatever navigation title the next fragment already has.
 			if (!contentTitle.isNullOrEmpty()) {
-				it.setNavigationTitle(contentTitle)
+				it.navigationTitle = contentTitle
 			}
 
 			fragment.activity?.apply {

@@ -37,7 +37,7 @@ class YLPhotoFrameViewModel(
          * No class check is done here: any modelClass without an (Application,
          * YLFragmentNavigator, YLPhotoFrameUseCase) constructor fails with a reflection exception.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return modelClass.getConstructor(
                 Application::class.java, YLFragmentNavigator::class.java, YLPhotoFrameUseCase::class.java
             ).newInstance(application, navigator, userCase)
@@ -284,7 +284,7 @@ class YLPhotoFrameViewModel(
 
         fun rotatePicture()
 
-        fun saveAndShare(message: String?, analytics: YLAnalyticsEvent)
+        fun saveAndShare(message: String, analytics: YLAnalyticsEvent)
 
         fun scrollList(left: Int, right: Int)
 
