@@ -393,8 +393,8 @@ public final class ViewModelSwitchingProvider implements Provider {
                 // Each factory keeps this provider and reads its components only when create is
                 // called.
                 return new ViewModelFactory24(this);
-            // Ids 26 to 37 are the assisted factories of screens not in this build yet (AR image,
-            // photo, video, review dialog and six unknown ones): they fall through to the default.
+            // Ids 26 to 37 are the assisted factories of the screens (AR image, photo, video, review
+            // dialog ...); those of screens not in this build yet fall through to the default.
             case 25:
                 return new ViewModelFactory25(this);
             case 26:
@@ -413,6 +413,8 @@ public final class ViewModelSwitchingProvider implements Provider {
                 return new ViewModelFactory35(this);
             case 36:
                 return new ViewModelFactory36(this);
+            case 37:
+                return new ViewModelFactory37(this);
             default:
                 // Any id outside 0 to 37 fails with the id in the AssertionError.
                 throw new AssertionError(id);

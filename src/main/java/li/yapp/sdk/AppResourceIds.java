@@ -20,9 +20,7 @@ public final class AppResourceIds {
     private drawable() {
     }
 
-    public static final int ic_atom_video_no_image = R.drawable.ic_atom_video_no_image;
     public static final int ic_reload = R.drawable.ic_reload;
-    public static final int ic_walk = R.drawable.ic_walk;
   }
 
   public static final class id {
@@ -30,29 +28,18 @@ public final class AppResourceIds {
     }
 
     public static final int action_bar_title = R.id.action_bar_title;
-    public static final int back_button = R.id.back_button;
     public static final int cancel_button = R.id.cancel_button;
     public static final int close_button = R.id.close_button;
     public static final int compose_contents = R.id.compose_contents;
     public static final int compose_view = R.id.compose_view;
     public static final int content = R.id.content;
     public static final int content_fragment = R.id.content_fragment;
-    public static final int custom_background_view = R.id.custom_background_view;
-    public static final int fragment_container = R.id.fragment_container;
-    public static final int library_button = R.id.library_button;
-    public static final int login = R.id.login;
     public static final int main_content_container = R.id.main_content_container;
-    public static final int mask = R.id.mask;
-    public static final int multimedia = R.id.multimedia;
     public static final int music_player_container = R.id.music_player_container;
     public static final int progress = R.id.progress;
     public static final int progress_bar = R.id.progress_bar;
-    public static final int progress_bar_container = R.id.progress_bar_container;
-    public static final int result_count_text = R.id.result_count_text;
     public static final int result_list = R.id.result_list;
     public static final int search_bar = R.id.search_bar;
-    public static final int search_bar_container = R.id.search_bar_container;
-    public static final int search_bar_icon = R.id.search_bar_icon;
     public static final int search_bar_text = R.id.search_bar_text;
     public static final int tabbar = R.id.tabbar;
     public static final int tangerine_icon_layout = R.id.tangerine_icon_layout;
@@ -71,16 +58,9 @@ public final class AppResourceIds {
     private layout() {
     }
 
-    public static final int actionbar_photo_frame = R.layout.actionbar_photo_frame;
-    public static final int activity_amazon_pay = R.layout.activity_amazon_pay;
-    public static final int activity_arcore = R.layout.activity_arcore;
-    public static final int activity_auth = R.layout.activity_auth;
     public static final int activity_barcode_reader = R.layout.activity_barcode_reader;
     public static final int activity_main = R.layout.activity_main;
-    public static final int activity_no_navigation_bar = R.layout.activity_no_navigation_bar;
     public static final int activity_pdf_reader = R.layout.activity_pdf_reader;
-    public static final int activity_photo_frame = R.layout.activity_photo_frame;
-    public static final int activity_pointcard_fullscreen = R.layout.activity_pointcard_fullscreen;
     public static final int activity_pr_search = R.layout.activity_pr_search;
   }
 
@@ -88,9 +68,6 @@ public final class AppResourceIds {
     private string() {
     }
 
-    public static final int atom_message_video_loading_error = R.string.atom_message_video_loading_error;
-    public static final int bluetooth_not_enable = R.string.bluetooth_not_enable;
     public static final int common_message_no_data_found_error = R.string.common_message_no_data_found_error;
-    public static final int common_text_copy = R.string.common_text_copy;
   }
 }

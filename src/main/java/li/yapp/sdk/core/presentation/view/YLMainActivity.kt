@@ -21,7 +21,9 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.snackbar.Snackbar
+import app.di.factory.AppComponent
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
@@ -35,6 +37,7 @@ import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment
 import li.yapp.sdk.core.presentation.viewmodel.YLMainViewModel
 import li.yapp.sdk.databinding.ActivityMainBinding
 import li.yapp.sdk.features.auth.AuthenticationManager
+import li.yapp.sdk.features.auth.data.YLAuthRepository
 import li.yapp.sdk.features.notification.domain.entity.FcmId
 import li.yapp.sdk.features.notification.domain.entity.NotificationItem
 import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryUseCase
@@ -73,6 +76,13 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
     @Inject
     lateinit var authenticationManager: AuthenticationManager
+
+    /** Links the signed-in member's e-mail to this device (SendEmailCoroutine). */
+    internal val authRepository: YLAuthRepository by lazy {
+        @Suppress("UNCHECKED_CAST")
+        ((application as GeneratedComponentManager<Any>).generatedComponent() as AppComponent)
+            .authRepositoryProvider.get() as YLAuthRepository
+    }
 
     @Inject
     lateinit var router: Router
@@ -132,6 +142,10 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
         lifecycleScope.launch {
             showNotificationDialogIfNeed()
+        }
+        // A signed-in member's e-mail is linked to this device on the server again.
+        lifecycleScope.launch {
+            SendEmailCoroutine()
         }
         // Both calls run on every creation, so each must tolerate repeated runs.
         viewModel.changeOverFavorite()
