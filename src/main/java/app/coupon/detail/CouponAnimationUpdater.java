@@ -65,7 +65,7 @@ public final class CouponAnimationUpdater implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         YLCouponFragment.Companion companion = YLCouponFragment.Companion;
-        Na.m_2.e(animator, "animation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
         Object value = animator.getAnimatedValue();
         Float fraction = value instanceof Float ? (Float) value : null;
         if (fraction != null) {

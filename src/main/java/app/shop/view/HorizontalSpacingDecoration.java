@@ -15,10 +15,10 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Na.m_2.e(outRect, "outRect");
-        Na.m_2.e(view, "view");
-        Na.m_2.e(parent, "parent");
-        Na.m_2.e(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         int spacing = this.spacing;
         // Every item gets the spacing on both sides, so neighbours end up twice apart. For
