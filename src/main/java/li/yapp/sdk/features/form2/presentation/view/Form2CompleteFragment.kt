@@ -116,7 +116,7 @@ class Form2CompleteFragment: Fragment(R.layout.fragment_form2_complete), TraceFi
 
                 val renderer = GroupAdapter<GroupieViewHolder>().also { renderer ->
                     renderer.spanCount = total
-                    renderer.j(items)
+                    renderer.update(items)
                 }
 
                 // The layout manager takes its span count and span lookup from the adapter so that

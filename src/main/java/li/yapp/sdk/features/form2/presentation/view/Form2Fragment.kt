@@ -128,6 +128,15 @@ class Form2Fragment : Hilt_Form2Fragment() {
         content.removeAllViews()
         errorViews.clear()
         val info = viewModel.layoutInfo.value ?: return
+        // The page after sending is the form's complete screen (Form2CompleteFragment), shown as a
+        // child in place of the scrolled content; the other screens remove it.
+        val complete = screen is Form2ViewModel.Screen.Complete
+        view.requireViewById<View>(R.id.form2_scroll).visibility = if (complete) View.GONE else View.VISIBLE
+        view.requireViewById<View>(R.id.form2_child).visibility = if (complete) View.VISIBLE else View.GONE
+        val child = childFragmentManager.findFragmentById(R.id.form2_child)
+        if (!complete && child != null) {
+            childFragmentManager.beginTransaction().remove(child).commit()
+        }
         when (screen) {
             is Form2ViewModel.Screen.Input -> {
                 val page = info.pages.getOrNull(screen.index) ?: return
@@ -149,8 +158,11 @@ class Form2Fragment : Hilt_Form2Fragment() {
                 next.setOnClickListener { viewModel.send() }
             }
             is Form2ViewModel.Screen.Complete -> {
-                addTitle(content, screen.page.title)
-                screen.page.rows.forEach { row -> row.components.forEach { addComponent(content, it) } }
+                if (child !is Form2CompleteFragment) {
+                    childFragmentManager.beginTransaction()
+                        .replace(R.id.form2_child, Form2CompleteFragment.newInstance(screen.page, screen.appearance))
+                        .commit()
+                }
                 next.text = screen.appearance.closeButton.text
                 next.setOnClickListener { viewModel.close() }
             }
