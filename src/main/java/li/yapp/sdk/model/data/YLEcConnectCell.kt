@@ -85,7 +85,7 @@ data class YLEcConnectCell(
             }
             // The item_image child of the tapped view is passed on rather than the tapped view
             // itself; it is null if the layout has no such id.
-            val imageView = view.findViewById<View>(R.id.item_image)
+            val imageView = view.findViewById<View>(R.id.item_image)!!
             callback.openEcConnectDetail(imageView, args)
         }
     }

@@ -23,7 +23,7 @@ data class YLEcConnectSearchParamData(
      * 検索パラメーターからQueryParam用のmapを生成して返します
      * @return QueryParam用のString -> Stringのmap
      */
-    fun generateParams(): Map<String, String> {
+    fun generateParams(): MutableMap<String, String> {
         // クエリパラメータの生成
         val params = mutableMapOf<String, String>()
         (name?.productName)?.let { name ->

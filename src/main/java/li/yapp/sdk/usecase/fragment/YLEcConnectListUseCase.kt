@@ -62,36 +62,36 @@ class YLEcConnectListUseCase(
                     // false.
                     YLEcConnectCell(
                         id = it.id,
-                        goodsName = it.name,
-                        brandName = it.brandName,
+                        title = it.name,
+                        subTitle = it.brandName,
                         price = price,
                         taxText = response.taxText,
-                        thumbnail = it.thumbnail,
+                        imageUrl = it.thumbnail,
                         isNew = it.status.isNew,
                         isSale = it.status.isSale,
-                        isSale2 = it.stock.quantity > 0,
+                        hasStock = it.stock.quantity > 0,
                         startAnim = startAnim,
                         endAnim = endAnim,
-                        favoriteUniqueId = "${response.favoriteId}${it.id}",
-                        detailWebView = response.isDetailWebView,
-                        detailWebViewUrl = it.webViewUrl,
+                        favoriteId = "${response.favoriteId}${it.id}",
+                        isEcConnectLite = response.isDetailWebView,
+                        fullScreenDetailUrl = it.webViewUrl,
                         callback = callback
                     )
                 }
 
                 val appearanceInfo = ListAppearanceInfo.parse(
                     node = appearance.listViewAppearance.layout.node,
-                    termMap = appearance.listViewAppearance.resourceMap,
+                    resourceMap = appearance.listViewAppearance.resourceMap,
                     global = appearance.listViewAppearance.global
                 )
 
                 YLEcConnectListData(
                     cartUrl = response.cartUrl,
                     countText = response.countText,
-                    count = response.count,
-                    goodsDataList = goodsList,
-                    listViewAppearanceInfo = appearanceInfo,
-                    favoriteId = response.favoriteId.dropLast(1)
+                    totalCount = response.count,
+                    itemList = goodsList,
+                    appearance = appearanceInfo,
+                    screenNameId = response.favoriteId.dropLast(1)
                 )
             })
     }
@@ -119,26 +119,26 @@ class YLEcConnectListUseCase(
                 }
                 YLEcConnectCell(
                     id = it.id,
-                    goodsName = it.name,
-                    brandName = it.brandName,
+                    title = it.name,
+                    subTitle = it.brandName,
                     price = price,
                     taxText = response.taxText,
-                    thumbnail = it.thumbnail,
+                    imageUrl = it.thumbnail,
                     isNew = it.status.isNew,
                     isSale = it.status.isSale,
-                    isSale2 = it.stock.quantity > 0,
+                    hasStock = it.stock.quantity > 0,
                     startAnim = startAnim,
                     endAnim = endAnim,
-                    favoriteUniqueId = "${response.favoriteId}${it.id}",
-                    detailWebView = response.isDetailWebView,
-                    detailWebViewUrl = it.webViewUrl,
+                    favoriteId = "${response.favoriteId}${it.id}",
+                    isEcConnectLite = response.isDetailWebView,
+                    fullScreenDetailUrl = it.webViewUrl,
                     callback = callback
                 )
             }
         }
     }
 
-    fun getFavoriteList(): Single<Set<String>> {
+    fun getFavoriteList(): Single<MutableSet<String>> {
         // LinkedHashSet keeps first-seen order and drops duplicate entries; favorites with a null
         // entryId are skipped.
         return favoriteRepository.getFavoriteAll().map { favoriteList ->
@@ -152,11 +152,11 @@ class YLEcConnectListUseCase(
      * With the default needsRemote true, the remote copy is deleted as well as the local one.
      */
     fun deleteFavorite(favoriteId: String, needsRemote: Boolean = true): Completable {
-        return favoriteRepository.deleteFavorite(unique_id = favoriteId, needsRemoteDelete = needsRemote)
+        return favoriteRepository.deleteFavorite(favoriteId = favoriteId, syncRemote = needsRemote)
     }
 
     fun addFavorite(favoriteId: String, needsRemote: Boolean = true): Completable {
-        return favoriteRepository.addFavorite(unique_id = favoriteId, needRemoteAdd = needsRemote)
+        return favoriteRepository.addFavorite(favoriteId = favoriteId, syncRemote = needsRemote)
     }
 
 }

@@ -27,9 +27,9 @@ import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductSummaryInf
 import li.yapp.sdk.model.data.YLEcConnectVariationCell
 import li.yapp.sdk.usecase.fragment.YLEcConnectDetailUseCase
 import li.yapp.sdk.util.YLAPIUtil
-import li.yapp.sdk.view.dialog.ecconnect.YLCartDialog
+import li.yapp.sdk.features.ecconnect.presentation.view.dialog.YLCartDialog
 
-class YLEcConnectDetailViewModel(
+internal class YLEcConnectDetailViewModel(
     private val contentName: String,
     private val useCase: YLEcConnectDetailUseCase,
     private val callBack: Callback
@@ -90,6 +90,7 @@ class YLEcConnectDetailViewModel(
                         callBack.showFavoriteErrorSnackbar()
                     })
             }
+            null -> Unit
         }
     }
 

@@ -93,9 +93,9 @@ class YLEcConnectListViewModel(
                     if (changeFavoriteStatus) {
                         // お気に入り追加
                         useCase.addFavorite(itemList.favoriteId)
-                            .h(Schedulers.b)
-                            .d(AndroidSchedulers.mainThread())
-                            .f({
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 itemList.isFavorite = true
                             }, { error ->
                                 Timber.tag(TAG).e(error, "[changeFavorite][error] error.message=${error.message}")
@@ -105,16 +105,16 @@ class YLEcConnectListViewModel(
                                 itemList.isFavorite = false
                                 itemList.favoriteView?.changeSwitchStatus(false)
                                 useCase.deleteFavorite(itemList.favoriteId, false)
-                                    .h(Schedulers.b)
-                                    .e()
+                                    .subscribeOn(Schedulers.computation())
+                                    .subscribe()
                                 callback.showFavoriteErrorSnackbar()
                             })
                     } else {
                         // お気に入り削除
                         useCase.deleteFavorite(itemList.favoriteId)
-                            .h(Schedulers.b)
-                            .d(AndroidSchedulers.mainThread())
-                            .f({
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 itemList.isFavorite = false
                             }, { error ->
                                 Timber.tag(TAG).e(error, "[changeFavorite][error] error.message=${error.message}")
@@ -124,8 +124,8 @@ class YLEcConnectListViewModel(
                                 itemList.isFavorite = true
                                 itemList.favoriteView?.changeSwitchStatus(true)
                                 useCase.addFavorite(itemList.favoriteId, false)
-                                    .h(Schedulers.b)
-                                    .e()
+                                    .subscribeOn(Schedulers.computation())
+                                    .subscribe()
                                 callback.showFavoriteErrorSnackbar()
                             })
                     }
@@ -235,9 +235,9 @@ class YLEcConnectListViewModel(
             paramMap,
             cellCallback
         )
-            .m(Schedulers.b)
-            .j(AndroidSchedulers.mainThread())
-            .k({ searchItemList ->
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ searchItemList ->
                 callback.addSearchItemList(searchItemList)
                 // isLoading is cleared here only when the next page arrives.
                 isLoading = false
@@ -256,8 +256,8 @@ class YLEcConnectListViewModel(
         // 検索パラメーターデータ取得API
         isLoading = true
         useCase.requestSearchParam()
-            .m(Schedulers.b)
-            .k({ searchParamData ->
+            .subscribeOn(Schedulers.computation())
+            .subscribe({ searchParamData ->
                 isLoading = false
 
                 // Kept for opening the search screen. It stays null until this request succeeds.
@@ -284,13 +284,13 @@ class YLEcConnectListViewModel(
         paramMap["page"] = page.toString()
 
         useCase.searchGoodsList(uri, paramMap, cellCallback)
-            .m(Schedulers.b)
-            .j(AndroidSchedulers.mainThread())
-            .d {
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 // Runs on both success and error, so the refresh indicator always closes.
                 callback.closeRefreshIcon()
             }
-            .k({ productListData ->
+            .subscribe({ productListData ->
                 isLoading = false
 
                 // 流入タグ付与
@@ -301,9 +301,9 @@ class YLEcConnectListViewModel(
                 callback.sendScreen(screenName, id)
 
                 /** 商品一覧データLiveDataの更新. */
-                this.productListData.m(productListData)
+                this.productListData.value = productListData
                 /** 商品数LiveDataの更新. */
-                this.totalCountView.m(productListData.countText)
+                this.totalCountView.value = productListData.countText
                 // カートのURL更新
                 cartUrl = productListData.cartUrl
                 // Scrolls after the LiveData updates, so the new list is shown from the top.
@@ -346,11 +346,11 @@ class YLEcConnectListViewModel(
      * お気に入り商品情報の取得.
      */
     fun loadFavoriteSet() {
-        useCase.favoriteList
-            .m(Schedulers.b)
-            .j(AndroidSchedulers.mainThread())
-            .k({ favoriteSet ->
-                this.favoriteSet.m(favoriteSet)
+        useCase.getFavoriteList()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ favoriteSet ->
+                this.favoriteSet.value = favoriteSet
             }, { error ->
                 Timber.tag(TAG).e(error, "[getFavoriteSet][error] error.message=${error.message}")
             })
