@@ -1,23 +1,16 @@
 package io.tangerine.beaconreceiver.android.sdk;
 
-import http.ClientSettings;
-import http.FileRequestBody;
-import http.Hit;
-import http.MultipartBody;
-import http.Request;
-import http.RequestBuilder;
-import http.Response;
-import http.ViewContextHolder;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import httpfactory.MediaTypes;
-import httpfactory.Part;
-import httpfactory.RequestBodies;
+import okhttp3.RequestBody;
 
-import httputil.ImmutableLists;
+import okhttp3.internal.Util;
 
-import bytefactory.ByteStrings;
-
-import bytes.ByteString;
+import okio.ByteString;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -55,7 +48,7 @@ public class CommonHttpClient {
     /**
      * Despite the name, this is the JSON media type used for every string POST body.
      */
-    Hit MEDIA_TYPE_MARKDOWN = MediaTypes.parse("application/json; charset=utf-8");
+    MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
 
     /*
     ** MARK:
@@ -87,13 +80,13 @@ public class CommonHttpClient {
 
     public Response getStringHttp(String url) throws IOException {
         TGRLog.e("API", "API URL :::1: " + url);
-        ViewContextHolder client = new ViewContextHolder();
-        ClientSettings clientSettings = client.build();
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientSettings = client.newBuilder();
         // Only connectionTimeout is applied to the OkHttp client; soTimeout is used only by the
         // Apache request in requestGet.
-        clientSettings.setTimeout(connectionTimeout, TimeUnit.MILLISECONDS);
-        client = new ViewContextHolder(clientSettings);
-        RequestBuilder requestBuilder = new RequestBuilder();
+        clientSettings.connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS);
+        client = new OkHttpClient(clientSettings);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         Request request = OkHttp3Instrumentation.build(requestBuilder);
 
@@ -153,7 +146,7 @@ public class CommonHttpClient {
             response = getStringHttp(host + uri);
             // The body is read fully before the finally block closes the response; closing first
             // would leave nothing to read.
-            result = response.body.string();
+            result = response.body().string();
         } catch (NullPointerException ex) {
             // A response with no body surfaces as a NullPointerException and is converted so
             // callers only have to handle IOException.
@@ -175,13 +168,13 @@ public class CommonHttpClient {
 
     public Response requestPostHttp(String strUrl, String content) throws IOException {
         TGRLog.e("API", "API URL :::4: " + strUrl);
-        ViewContextHolder client = new ViewContextHolder();
-        ClientSettings clientSettings = client.build();
-        clientSettings.setTimeout(connectionTimeout, TimeUnit.MILLISECONDS);
-        client = new ViewContextHolder(clientSettings);
-        RequestBuilder requestBuilder = new RequestBuilder();
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientSettings = client.newBuilder();
+        clientSettings.connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS);
+        client = new OkHttpClient(clientSettings);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(strUrl);
-        requestBuilder.method("POST", RequestBodies.create(content, MEDIA_TYPE_MARKDOWN));
+        requestBuilder.method("POST", RequestBody.create(content, MEDIA_TYPE_MARKDOWN));
         Request request = OkHttp3Instrumentation.build(requestBuilder);
         // First attempt, then up to three retries one second apart
         try {
@@ -208,36 +201,36 @@ public class CommonHttpClient {
 
     public Response requestPostFile(String strUrl, File zipFile, String folderId) throws IOException {
         TGRLog.e("API", "API URL :::5: " + strUrl);
-        ViewContextHolder client = new ViewContextHolder();
-        ClientSettings clientSettings = client.build();
-        clientSettings.setTimeout(connectionTimeout, TimeUnit.MILLISECONDS);
-        client = new ViewContextHolder(clientSettings);
+        OkHttpClient client = new OkHttpClient();
+        OkHttpClient.Builder clientSettings = client.newBuilder();
+        clientSettings.connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS);
+        client = new OkHttpClient(clientSettings);
 
         // Multipart form body: the zip file and the access token, boundary from the current time
-        Hit zipType = MediaTypes.parse("application/zip");
+        MediaType zipType = MediaType.parse("application/zip");
         String fileName = zipFile.getName();
         // The boundary is the current time in milliseconds, so two uploads started in the same
         // millisecond share a boundary; it only has to differ from the bytes inside the parts.
         String boundary = String.valueOf(System.currentTimeMillis());
-        ByteString boundaryBytes = ByteStrings.encodeUtf8(boundary);
+        ByteString boundaryBytes = ByteString.encodeUtf8(boundary);
         ArrayList parts = new ArrayList<>();
-        Hit formType = MultipartBody.FORM;
+        MediaType formType = MultipartBody.FORM;
         // MultipartBody.FORM is expected to have the "multipart" type; this check stops a body
         // being built with any other media type.
-        if (!formType.type.equals("multipart")) {
+        if (!formType.type().equals("multipart")) {
             throw new IllegalArgumentException("multipart != " + formType);
         }
-        parts.add(Part.createFormData("zipFile", fileName, new FileRequestBody(zipType, zipFile, 0)));
+        parts.add(MultipartBody.Part.createFormData("zipFile", fileName, RequestBody.create(zipFile, zipType)));
         // The access token part carries folderId as plain text with no file name and no content
         // type.
-        parts.add(Part.createFormData("accessToken", null, RequestBodies.create(folderId, null)));
+        parts.add(MultipartBody.Part.createFormData("accessToken", null, RequestBody.create(folderId, null)));
         // Both parts are added just above, so the list is never empty when this check runs.
         if (parts.isEmpty()) {
             throw new IllegalStateException("Multipart body must have at least one part.");
         }
-        MultipartBody requestBody = new MultipartBody(boundaryBytes, formType, ImmutableLists.toImmutableList(parts));
+        MultipartBody requestBody = new MultipartBody(boundaryBytes, formType, Util.toImmutableList(parts));
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(strUrl);
         requestBuilder.method("POST", requestBody);
         Request request = OkHttp3Instrumentation.build(requestBuilder);
@@ -275,7 +268,7 @@ public class CommonHttpClient {
             // strUrl is relative to host; requestPostHttp itself expects a full URL and does not
             // add the host.
             response = requestPostHttp(host + strUrl, content);
-            result = response.body.string();
+            result = response.body().string();
         } catch (NullPointerException ex) {
             throw new IOException(ex);
         } catch (IOException ex) {
@@ -300,7 +293,7 @@ public class CommonHttpClient {
         try {
             // The host is added here, and the upload inherits requestPostFile's four attempts.
             response = requestPostFile(host + strUrl, zipFile, folderId);
-            result = response.body.string();
+            result = response.body().string();
         } catch (NullPointerException ex) {
             throw new IOException(ex);
         } catch (IOException ex) {

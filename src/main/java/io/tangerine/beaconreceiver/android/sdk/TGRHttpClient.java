@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.google.gson.Gson;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
@@ -80,7 +80,7 @@ public class TGRHttpClient extends CommonHttpClient {
                 response = GsonInstrumentation.fromJson(gson, string, klass);
             }
 
-        } catch (u_2 e) {
+        } catch (JsonSyntaxException e) {
             throw new IOException("The response from '" + pathService + "' failed to be parsed as JSON.\ncontent = " + string, e);
         }
         return response;

@@ -1,6 +1,6 @@
 package io.tangerine.beaconreceiver.android.sdk.service;
 
-import json.JsonParseFailure;
+import com.google.gson.JsonParseException;
 
 import android.text.TextUtils;
 
@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.google.gson.internal.LinkedTreeMap;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -22,6 +21,7 @@ import io.tangerine.beaconreceiver.android.sdk.response.GetActionDetailsAppRespo
 import io.tangerine.beaconreceiver.android.sdk.utils.TGRLog;
 
 import java.lang.reflect.Type;
+import java.util.Map;
 
 /**
  * Class to handle serialization and de-serialization
@@ -34,7 +34,7 @@ public class ActionDetailAdapter implements JsonSerializer<BeaconActionDetail>, 
      * stored as JSON strings nested inside a string primitive and are parsed again here.
      */
     @Override
-    public BeaconActionDetail deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseFailure {
+    public BeaconActionDetail deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         BeaconActionDetail beaconActionDetail = null;
 
         // A JSON null or array is rejected with IllegalStateException, not the declared parse
@@ -43,7 +43,7 @@ public class ActionDetailAdapter implements JsonSerializer<BeaconActionDetail>, 
             throw new IllegalStateException("Not a JSON Object: " + json);
         }
         JsonObject jsonObj = (JsonObject) json;
-        LinkedTreeMap<String, JsonElement> members = jsonObj.members;
+        Map<String, JsonElement> members = jsonObj.asMap();
 
         // Missing text fields become empty strings instead of null, so after a round trip, text
         // that was null comes back as "".
@@ -54,132 +54,132 @@ public class ActionDetailAdapter implements JsonSerializer<BeaconActionDetail>, 
         String notificationType = "";
 
         if(members.containsKey("title")) {
-            displayTitle = jsonObj.j("title").h();
+            displayTitle = jsonObj.get("title").getAsString();
         }
         if(members.containsKey("text")) {
-            displayBody = jsonObj.j("text").h();
+            displayBody = jsonObj.get("text").getAsString();
         }
         if(members.containsKey("param")) {
-            parameter = jsonObj.j("param").h();
+            parameter = jsonObj.get("param").getAsString();
         }
         if(members.containsKey("event")) {
-            eventId = jsonObj.j("event").h();
+            eventId = jsonObj.get("event").getAsString();
         }
         if(members.containsKey("notificationType")) {
-            notificationType = jsonObj.j("notificationType").h();
+            notificationType = jsonObj.get("notificationType").getAsString();
         }
         // actionType is required, since it is read without checking that the key exists.
         // serialize() always writes it.
-        ActionType actionType = ActionType.getEnumByString(jsonObj.j("actionType").h());
+        ActionType actionType = ActionType.getEnumByString(jsonObj.get("actionType").getAsString());
         beaconActionDetail = new BeaconActionDetail();
 
         if(members.containsKey("aetx")) {
-            beaconActionDetail.setFrequunsyAETX(jsonObj.j("aetx").h());
+            beaconActionDetail.setFrequunsyAETX(jsonObj.get("aetx").getAsString());
         }
 
         beaconActionDetail.setDisplayTitle(displayTitle);
         beaconActionDetail.setDisplayText(displayBody);
 
-        beaconActionDetail.setActive(members.containsKey("active") ? jsonObj.j("active").h() : "");
+        beaconActionDetail.setActive(members.containsKey("active") ? jsonObj.get("active").getAsString() : "");
         beaconActionDetail.setParameter(parameter);
 
         if(members.containsKey("backButton")){
-            beaconActionDetail.setBackButton(jsonObj.j("backButton").h());
+            beaconActionDetail.setBackButton(jsonObj.get("backButton").getAsString());
         }
 
         if(members.containsKey("closeButton")){
-            beaconActionDetail.setCloseButton(jsonObj.j("closeButton").h());
+            beaconActionDetail.setCloseButton(jsonObj.get("closeButton").getAsString());
         }
 
         if(members.containsKey("isHashChange")){
-            beaconActionDetail.setIsHashChange(jsonObj.j("isHashChange").h());
+            beaconActionDetail.setIsHashChange(jsonObj.get("isHashChange").getAsString());
         }
 
         if(members.containsKey("url")){
-            beaconActionDetail.setUrl(jsonObj.j("url").h());
+            beaconActionDetail.setUrl(jsonObj.get("url").getAsString());
         }
 
         if(members.containsKey("name")){
-            beaconActionDetail.setName(jsonObj.j("name").h());
+            beaconActionDetail.setName(jsonObj.get("name").getAsString());
         }
 
         if(members.containsKey("param2")){
-            beaconActionDetail.setParameter2(jsonObj.j("param2").h());
+            beaconActionDetail.setParameter2(jsonObj.get("param2").getAsString());
         }
 
         if(members.containsKey("param3")){
-            beaconActionDetail.setParameter3(jsonObj.j("param3").h());
+            beaconActionDetail.setParameter3(jsonObj.get("param3").getAsString());
         }
 
         if(members.containsKey("param4")){
-            beaconActionDetail.setParameter4(jsonObj.j("param4").h());
+            beaconActionDetail.setParameter4(jsonObj.get("param4").getAsString());
         }
 
         if(members.containsKey("hash")){
-            beaconActionDetail.setActionDetailHash(jsonObj.j("hash").h());
+            beaconActionDetail.setActionDetailHash(jsonObj.get("hash").getAsString());
         }
 
         if(members.containsKey("actionId")){
-            beaconActionDetail.setActionId(jsonObj.j("actionId").g());
+            beaconActionDetail.setActionId(jsonObj.get("actionId").getAsLong());
         }
 
         if(members.containsKey("ljActionID")){
-            beaconActionDetail.setLjActionID(jsonObj.j("ljActionID").g());
+            beaconActionDetail.setLjActionID(jsonObj.get("ljActionID").getAsLong());
         }
 
         if(members.containsKey("campaignId")){
-            beaconActionDetail.setCampaignId(jsonObj.j("campaignId").h());
+            beaconActionDetail.setCampaignId(jsonObj.get("campaignId").getAsString());
 
         }
 
         if(members.containsKey("journeyRuleId")){
-            beaconActionDetail.setJourneyRuleId(jsonObj.j("journeyRuleId").h());
+            beaconActionDetail.setJourneyRuleId(jsonObj.get("journeyRuleId").getAsString());
         }
 
         if(members.containsKey("contentUrl")){
-            beaconActionDetail.setContentUrl(jsonObj.j("contentUrl").h());
+            beaconActionDetail.setContentUrl(jsonObj.get("contentUrl").getAsString());
         }
 
         if(members.containsKey("contentType")){
-            beaconActionDetail.setContenType(jsonObj.j("contentType").h());
+            beaconActionDetail.setContenType(jsonObj.get("contentType").getAsString());
         }
 
         if(members.containsKey("timing")){
-            beaconActionDetail.setTriggerTiming(jsonObj.j("timing").h());
+            beaconActionDetail.setTriggerTiming(jsonObj.get("timing").getAsString());
         }
 
         if(members.containsKey("distance")){
-            beaconActionDetail.setTriggerDistance(jsonObj.j("distance").h());
+            beaconActionDetail.setTriggerDistance(jsonObj.get("distance").getAsString());
         }
 
         if(members.containsKey("adID")){
-            beaconActionDetail.setAdID(jsonObj.j("adID").h());
+            beaconActionDetail.setAdID(jsonObj.get("adID").getAsString());
         }
 
         if(members.containsKey("notifyId")){
-            beaconActionDetail.setNotifyId(jsonObj.j("notifyId").h());
+            beaconActionDetail.setNotifyId(jsonObj.get("notifyId").getAsString());
         }
 
         if(members.containsKey("sound")){
-            beaconActionDetail.setSound(jsonObj.j("sound").h());
+            beaconActionDetail.setSound(jsonObj.get("sound").getAsString());
         }
 
         if(members.containsKey("detailButtonCaption")){
-            beaconActionDetail.setDetailButtonCaption(jsonObj.j("detailButtonCaption").h());
+            beaconActionDetail.setDetailButtonCaption(jsonObj.get("detailButtonCaption").getAsString());
         }
 
         if(members.containsKey("closeButtonCaption")){
-            beaconActionDetail.setCloseButtonCaption(jsonObj.j("closeButtonCaption").h());
+            beaconActionDetail.setCloseButtonCaption(jsonObj.get("closeButtonCaption").getAsString());
         }
 
         if(members.containsKey("urlSchemeAndroid")){
-            beaconActionDetail.setUrlSchemeAndroid(jsonObj.j("urlSchemeAndroid").h());
+            beaconActionDetail.setUrlSchemeAndroid(jsonObj.get("urlSchemeAndroid").getAsString());
         }
 
         if(members.containsKey("wvWindow")){
             try {
                 Gson gson = getGson();
-                String json1 = jsonObj.j("wvWindow").h();
+                String json1 = jsonObj.get("wvWindow").getAsString();
                 GetActionDetailsAppResponse.WVWindow windowResponse = null;
                 // An empty nested string makes the whole action detail deserialize as null, not
                 // just this field.
@@ -198,7 +198,7 @@ public class ActionDetailAdapter implements JsonSerializer<BeaconActionDetail>, 
         if(members.containsKey("wvHeader")){
             try {
                 Gson gson = getGson();
-                String json1 = jsonObj.j("wvHeader").h();
+                String json1 = jsonObj.get("wvHeader").getAsString();
                 GetActionDetailsAppResponse.WVHeader headerResponse = null;
                 if (TextUtils.isEmpty(json1)) {
                     return null;
@@ -225,7 +225,7 @@ public class ActionDetailAdapter implements JsonSerializer<BeaconActionDetail>, 
     @Override
     public JsonElement serialize(BeaconActionDetail src, Type typeOfSrc, JsonSerializationContext context) {
         JsonObject jObject = new JsonObject();
-        LinkedTreeMap<String, JsonElement> members = jObject.members;
+        Map<String, JsonElement> members = jObject.asMap();
         if (src.getDisplayTitle() != null) {
             members.put("title", new JsonPrimitive(src.getDisplayTitle()));
         }
@@ -360,7 +360,7 @@ public class ActionDetailAdapter implements JsonSerializer<BeaconActionDetail>, 
      */
     private Gson getGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.k = true;
+        gsonBuilder.enableComplexMapKeySerialization();
         return gsonBuilder.create();
     }
 }
