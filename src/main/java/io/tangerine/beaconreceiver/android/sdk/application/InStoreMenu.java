@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import io.tangerine.beaconreceiver.android.sdk.R;
+import li.yapp.sdk.R;
 import io.tangerine.beaconreceiver.android.sdk.utils.TGRLog;
 
 import java.net.HttpURLConnection;
