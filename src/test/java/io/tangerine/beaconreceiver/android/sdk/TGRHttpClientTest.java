@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 
 import io.tangerine.beaconreceiver.android.sdk.response.AuthAppResponse;
 import io.tangerine.beaconreceiver.android.sdk.response.GetActionListAppResponse;
+import io.tangerine.beaconreceiver.android.sdk.response.GetAppImageResponse;
 import io.tangerine.beaconreceiver.android.sdk.response.GetCalibrationAppResponse;
 
 import java.io.File;
@@ -56,6 +57,11 @@ public class TGRHttpClientTest {
                 uri.getQuery().contains("developerID=99&")
                         ? StandInServer.Response.json(200, "{\"status\":\"30001\",\"statusMessage\":\"Unknown application\"}")
                         : null);
+        // image 1 exists; any other is the server's JSON error
+        server.on("GET", "/tangerine/2/AppSDK/GetAppImage", (method, uri, body, dir) ->
+                uri.getQuery().endsWith("imageID=1")
+                        ? new StandInServer.Response(200, "image/png", new byte[]{(byte) 0x89, 'P', 'N', 'G'})
+                        : StandInServer.Response.json(404, "{\"status\":\"30001\",\"statusMessage\":\"No image\"}"));
         server.on("GET", "/tangerine/2/AppSDK/GetUuidListApp", (method, uri, body, dir) ->
                 StandInServer.Response.json(200, "{\"status\": [\"not a status\""));
     }
@@ -129,6 +135,19 @@ public class TGRHttpClientTest {
         }
         // the refused answer leaves the kept one in place
         assertEquals(kept, prefs.getString("TGR_AUTH_RESPONSE_JSON", ""));
+    }
+
+    @Test
+    public void anImageAnswerIsTakenAsImageAndAnErrorAsJson() throws Exception {
+        TGRHttpClient client = client();
+        // the image call goes through Apache HttpClient; its 200 answer is the image, not JSON
+        GetAppImageResponse image = client.getAppImage("tok", 7, 1);
+        assertEquals("200", image.getStatus());
+        assertEquals("OK", image.getStatusMessage());
+        GetAppImageResponse missing = client.getAppImage("tok", 7, 2);
+        assertEquals("30001", missing.getStatus());
+        assertEquals("No image", missing.getStatusMessage());
+        assertTrue(server.requests().contains("GET /tangerine/2/AppSDK/GetAppImage?appID=7&accessToken=tok&imageID=2"));
     }
 
     @Test

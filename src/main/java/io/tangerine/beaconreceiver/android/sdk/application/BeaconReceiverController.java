@@ -56,7 +56,7 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.PersistableBundle;
 import android.util.DisplayMetrics;
-import io.tangerine.beaconreceiver.android.sdk.R;
+import li.yapp.sdk.R;
 import io.tangerine.beaconreceiver.android.sdk.db.StoreEventData;
 import io.tangerine.beaconreceiver.android.sdk.service.BeaconProximity;
 import java.math.BigInteger;
@@ -151,8 +151,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
     static {
         final GsonBuilder builder = new GsonBuilder();
-        builder.k = true;
-        sGson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        sGson = builder.create();
     }
 
     /**
@@ -161,9 +161,9 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
      */
     private Gson getGson() {
         final GsonBuilder builder = new GsonBuilder();
-        builder.k = true;
-        builder.b(new ActionDetailAdapter(), BeaconActionDetail.class);
-        return builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.registerTypeAdapter(BeaconActionDetail.class, new ActionDetailAdapter());
+        return builder.create();
     }
 
     private SharedPreferences getSharedPreferences() {
@@ -262,7 +262,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
     private boolean checkLocationPermission(Context context) {
         // Only the coarse location permission is checked; fine location is not required for this
         // to return true.
-        return (ContextCompat.a(context,
+        return (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED);
     }
 
@@ -329,7 +329,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         // Gson returns null for a null or empty JSON string, which is the case when nothing has
         // been stacked yet, so callers always get a list, never null. Malformed JSON is not caught
         // here and throws JsonSyntaxException.
-        List<BeaconActionDetail> result = getGson().c(actionDetailString, new TypeToken<Collection<BeaconActionDetail>>(){}.getType());
+        List<BeaconActionDetail> result = getGson().fromJson(actionDetailString, new TypeToken<Collection<BeaconActionDetail>>(){}.getType());
         if (result == null) {
             result = new ArrayList<>();
         }
@@ -338,7 +338,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
     private List<BeaconAction> getActionsFromNotificationStack() {
         String actionsString = getSharedPreferences().getString("actions", null);
-        List<BeaconAction> result = getGson().c(actionsString, new TypeToken<Collection<BeaconAction>>(){}.getType());
+        List<BeaconAction> result = getGson().fromJson(actionsString, new TypeToken<Collection<BeaconAction>>(){}.getType());
         if (result == null) {
             result = new ArrayList<>();
         }
@@ -347,7 +347,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
     private List<BeaconAreaEvent> getEventsFromNotificationStack() {
         String eventsString = getSharedPreferences().getString("events", null);
-        List<BeaconAreaEvent> result = getGson().c(eventsString, new TypeToken<Collection<BeaconAreaEvent>>(){}.getType());
+        List<BeaconAreaEvent> result = getGson().fromJson(eventsString, new TypeToken<Collection<BeaconAreaEvent>>(){}.getType());
         if (result == null) {
             result = new ArrayList<>();
         }
@@ -356,7 +356,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
     private List<HashMap<String, Object>> getParamsFromNotificationStack() {
         String paramsString = getSharedPreferences().getString("params", null);
-        List<HashMap<String, Object>> result = getGson().c(paramsString, new TypeToken<Collection<HashMap<String, Object>>>(){}.getType());
+        List<HashMap<String, Object>> result = getGson().fromJson(paramsString, new TypeToken<Collection<HashMap<String, Object>>>(){}.getType());
         if (result == null) {
             result = new ArrayList<>();
         }
@@ -373,7 +373,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             if (TextUtils.isEmpty(responseString)) {
                 return null;
             }
-            result = gson.b(responseString, AuthAppResponse.class);
+            result = gson.fromJson(responseString, AuthAppResponse.class);
         } catch(JsonSyntaxException e) {
             TGRLog.printStackTrace(e);
         }
@@ -425,7 +425,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 siteValues.put("siteId",
                         String.valueOf(InStoreBeaconCacheManager.getInstance().getCurrentSiteValuesFromCache()));
             }
-            sendCurrentSiteToWebView(new Gson().g(siteValues));
+            sendCurrentSiteToWebView(new Gson().toJson(siteValues));
         }
     }
 
@@ -698,7 +698,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
             String adId = "";
             try {
                 // AdvertisingId（広告ID）を取得
-                adId = AdvertisingIdClient.b(mActivity).a;
+                adId = AdvertisingIdClient.getAdvertisingIdInfo(mActivity).getId();
             } catch (GooglePlayServicesNotAvailableException | IOException | GooglePlayServicesRepairableException ex) {
                 adId = "";
             }
@@ -3454,16 +3454,16 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         if (options != null) {
             try {
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.k = true;
+                gsonBuilder.enableComplexMapKeySerialization();
                 Gson gson = gsonBuilder
-                        .a();
+                        .create();
                 JSONObject wv_window_json = options.optJSONObject("wvWindow");
                 if (wv_window_json != null) {
-                    wvWindow = gson.b(wv_window_json.toString(), GetActionDetailsAppResponse.WVWindow.class);
+                    wvWindow = gson.fromJson(wv_window_json.toString(), GetActionDetailsAppResponse.WVWindow.class);
                 }
                 JSONObject wv_header_json = options.optJSONObject("wvHeader");
                 if (wv_header_json != null)
-                    wvHeader = gson.b(wv_header_json.toString(), GetActionDetailsAppResponse.WVHeader.class);
+                    wvHeader = gson.fromJson(wv_header_json.toString(), GetActionDetailsAppResponse.WVHeader.class);
             } catch (Exception e) {
                 TGRLog.printStackTrace(e);
             }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.u_2;
+import com.google.gson.JsonSyntaxException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
@@ -176,7 +176,7 @@ class AccessTokenManager {
                 }
                 response = (gson == null) ? gson.fromJson(json, AuthAppResponse.class) : GsonInstrumentation.fromJson(gson, json, AuthAppResponse.class);
             }
-        } catch (u_2 e) {
+        } catch (JsonSyntaxException e) {
             TGRLog.printStackTrace(e);
         }
         return response;
@@ -188,8 +188,8 @@ class AccessTokenManager {
      */
     private Gson getGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.k = true;
-        gsonBuilder.b(BeaconActionDetail.class, new ActionDetailAdapter());
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.registerTypeAdapter(BeaconActionDetail.class, new ActionDetailAdapter());
         return gsonBuilder.create();
     }
 
