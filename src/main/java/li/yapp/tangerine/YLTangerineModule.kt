@@ -20,6 +20,7 @@ import io.tangerine.beaconreceiver.android.sdk.application.BeaconReceiver
 import io.tangerine.beaconreceiver.android.sdk.service.QRBeaconService
 import java.util.Date
 import kotlin.coroutines.suspendCoroutine
+import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.PermissionManager.Permission
