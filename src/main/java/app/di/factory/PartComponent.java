@@ -230,6 +230,9 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     builders.put(li.yapp.sdk.features.atom.presentation.entity.item.ImageItemAViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.ImageItemABuilder::new);
     builders.put(li.yapp.sdk.features.atom.presentation.entity.item.TextItemAViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.TextItemABuilder::new);
     builders.put(li.yapp.sdk.features.atom.presentation.entity.item.CardItemBViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.CardItemBBuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.CardItemCViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.CardItemCBuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemAViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.HorizontalItemABuilder::new);
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemBViewBlueprint.class, li.yapp.sdk.features.atom.presentation.view.builder.item.HorizontalItemBBuilder::new);
     return builders;
   }
 

@@ -86,7 +86,7 @@ class AtomPageTest {
             val screenHeight = session.current().window.decorView.height
             assertTrue(topOf(session, "Page end")?.let { it >= screenHeight } ?: true)
             val seen = texts.toMutableSet()
-            for (swipe in 0 until 8) {
+            for (swipe in 0 until 16) {
                 val top = topOf(session, "Page end")
                 if (top != null && top < screenHeight) break
                 session.swipe("up")
@@ -183,7 +183,7 @@ class AtomPageTest {
 
     /**
      * Each block kind the layout serves (a row that scrolls sideways, a carousel, a button, a title
-     * with a button, grids of the vertical, horizontal, image, text and card B items) maps to a blueprint
+     * with a button, grids of the vertical, horizontal A/B/C, image, text and card B/C items) maps to a blueprint
      * that the screen's builders draw, and so do the items inside it. The button texts and links
      * come from the block's embedded values; a horizontal scroll block without its appearance
      * cannot be laid out.
@@ -203,13 +203,14 @@ class AtomPageTest {
                 {"id": "ca", "type": "carousel", "item": {"id": "ca-i", "type": "vertical_b"}, "datasource": {"embeddedRecords": [{"item": {"uid": "c", "title": "C"}}]}},
                 {"id": "bt", "type": "button", "item": {"id": "bt-i", "type": "link_button"}, "datasource": {"embedded": {"linkButton.text": "Contact us", "action.url": "https://example.com/contact"}}},
                 {"id": "tb", "type": "title_button", "item": {"id": "tb-i", "type": "title_button"}, "datasource": {"embedded": {"title.text": "Pick up", "linkButton.text": "See all", "linkButton.action.url": "https://example.com/all"}}},
-                ${grid("vc", "vertical_c")}, ${grid("hc", "horizontal_c")}, ${grid("ia", "image_a")}, ${grid("ta", "text_a")}, ${grid("cb", "card_b")}
+                ${grid("vc", "vertical_c")}, ${grid("hc", "horizontal_c")}, ${grid("ia", "image_a")}, ${grid("ta", "text_a")}, ${grid("cb", "card_b")},
+                ${grid("ha", "horizontal_a")}, ${grid("hb", "horizontal_b")}, ${grid("cc", "card_c")}
               ]}
             ]}]}}}
             """.trimIndent(),
             AtomLayoutJSON::class.java,
         )
-        val ids = listOf("hs", "ca", "bt", "tb", "vc", "hc", "ia", "ta", "cb")
+        val ids = listOf("hs", "ca", "bt", "tb", "vc", "hc", "ia", "ta", "cb", "ha", "hb", "cc")
         val appearances = ids.flatMap { listOf(it, "$it-i") }.joinToString(",") { """{"id": "$it", "appearance": {"dataMaxLength": "2"}}""" }
         val property = Gson().fromJson("""{"properties": [$appearances]}""", AtomPropertyJSON::class.java)
         val blocks = ((mapper.mapToPage(layout, property, false).spaces.single() as DradeZa).groups.single() as VerticalGroup).blocks
@@ -230,7 +231,7 @@ class AtomPageTest {
         ) + blueprints.drop(4).map { grid ->
             (grid as GridBlockViewBlueprint).content.filterNotNull().first().items.map { it.blueprint }
         }
-        assertEquals(listOf(2, 1, 1, 1, 1, 1, 1), items.map { it.size })
+        assertEquals(listOf(2, 1, 1, 1, 1, 1, 1, 1, 1, 1), items.map { it.size })
         items.flatten().forEach { assertTrue("no builder for ${it::class.java}", builders.containsKey(it::class.java)) }
         assertEquals(listOf("A", "B"), items[0].map { (it as VerticalItemAViewBlueprint).text })
 

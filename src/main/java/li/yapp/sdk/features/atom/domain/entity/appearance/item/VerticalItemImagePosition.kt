@@ -1,10 +1,9 @@
 package li.yapp.sdk.features.atom.domain.entity.appearance.item
 
 /**
- * Where the image of a vertical item is drawn, above or below its texts; [NONE] draws no image.
+ * Where the image of a vertical item is drawn, above or below its texts.
  */
 enum class VerticalItemImagePosition {
     TOP,
     BOTTOM,
-    NONE,
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
@@ -14,6 +13,7 @@ import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.item.CardItemCViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
 /**
@@ -29,14 +29,14 @@ internal fun CardItemC(
     // A null action when the blueprint holds Action.EMPTY leaves the card without a click handler.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        alignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         background = blueprint.background,
         border = blueprint.border,
         margin = blueprint.margin,
         padding = RectDp.EMPTY,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        action = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
+        onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
             { atomInterface.event(AtomInterface.Event.Click(action, blueprint)) }
         }
     ) {
@@ -46,24 +46,24 @@ internal fun CardItemC(
             modifier = Modifier.height(IntrinsicSize.Min)
         ) {
             Box(
-                modifier = Modifier.weight(blueprint.weightOfImage)
+                modifier = Modifier.weight(blueprint.imageAppearance.weightOfImage)
             ) {
-                UploadedImage(blueprint.image)
+                UploadedImage(blueprint.image, blueprint.imageAppearance, blueprint.imageViewMargin)
             }
             Box(
-                modifier = Modifier.weight(blueprint.weightOfInformation)
+                modifier = Modifier.weight(blueprint.imageAppearance.weightOfInformation)
             ) {
                 // informationPadding applies only to the text side; the image keeps the card's
                 // zero padding.
                 Column(
-                    modifier = Modifier.padding(blueprint.informationPadding)
+                    modifier = Modifier.padding(blueprint.padding)
                 ) {
-                    TitleText(blueprint.title)
-                    // The delimiter height and the text are added together, so a null text leaves
-                    // no trailing space under the title.
-                    blueprint.text?.let {
-                        VerticalSpace(blueprint.delimiterHeight)
-                        TextList(it, blueprint.textAlignments)
+                    TitleText(blueprint.text1, blueprint.text1Appearance, blueprint.textView1Margin)
+                    // The title and the description go together, so an empty title leaves no
+                    // trailing lines under the category.
+                    blueprint.text2.takeIf { it.isNotEmpty() }?.let {
+                        TitleText(it, blueprint.text2Appearance, blueprint.textView2Margin)
+                        TitleText(blueprint.text3, blueprint.text3Appearance, blueprint.textView3Margin)
                     }
                 }
             }

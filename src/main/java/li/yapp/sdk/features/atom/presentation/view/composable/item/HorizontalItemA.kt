@@ -26,8 +26,8 @@ internal fun HorizontalItemA(
     // yields no click handler.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        alignment = VerticalAlignment.Top,
-        action = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
+        verticalAlignment = VerticalAlignment.Top,
+        onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
             { atomInterface.event(AtomInterface.Event.Click(action, blueprint)) }
         },
         background = blueprint.background,
@@ -40,23 +40,15 @@ internal fun HorizontalItemA(
         // The row height is not constrained, so each side keeps its own measured height.
         Row {
             Box(
-                modifier = Modifier.weight(blueprint.weightOfImage),
+                modifier = Modifier.weight(blueprint.imageAppearance.weightOfImage),
             ) {
-                UploadedImage(blueprint.image)
+                UploadedImage(blueprint.image, blueprint.imageAppearance, blueprint.imageViewMargin)
             }
-            // This fixed gap comes out of the row width before the two weights divide the rest.
-            HorizontalSpace(blueprint.delimiterWidth)
             Box(
-                modifier = Modifier.weight(blueprint.weightOfInformation)
+                modifier = Modifier.weight(blueprint.imageAppearance.weightOfInformation)
             ) {
                 Column {
-                    TitleText(blueprint.title)
-                    // The space is placed between the title and the text even when the text is
-                    // null.
-                    HorizontalSpace(blueprint.space)
-                    blueprint.text?.let { text ->
-                        TextList(text, blueprint.textAlignments)
-                    }
+                    TitleText(blueprint.text, blueprint.textAppearance, blueprint.textViewMargin)
                 }
             }
         }

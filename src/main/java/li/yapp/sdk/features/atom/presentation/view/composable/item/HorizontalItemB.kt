@@ -28,14 +28,14 @@ internal fun HorizontalItemB(
     // item does not respond to clicks.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        alignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         background = blueprint.background,
         border = blueprint.border,
         margin = blueprint.margin,
         padding = blueprint.padding,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
-        action = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
+        onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let { action: Action ->
             { atomInterface.event(AtomInterface.Event.Click(action, blueprint)) }
         }
     ) {
@@ -45,22 +45,17 @@ internal fun HorizontalItemB(
             modifier = Modifier.height(IntrinsicSize.Min)
         ) {
             Box(
-                modifier = Modifier.weight(blueprint.weightOfImage),
+                modifier = Modifier.weight(blueprint.imageAppearance.weightOfImage),
             ) {
-                UploadedImage(blueprint.image)
+                UploadedImage(blueprint.image, blueprint.imageAppearance, blueprint.imageViewMargin)
             }
-            // The delimiter width is taken first, and the weights share what remains of the row
-            // width.
-            HorizontalSpace(blueprint.delimiterWidth)
             Box(
-                modifier = Modifier.weight(blueprint.weightOfInformation)
+                modifier = Modifier.weight(blueprint.imageAppearance.weightOfInformation)
             ) {
                 Column {
-                    TitleText(blueprint.title)
-                    // The space stays between the title and the text even when the text is null.
-                    HorizontalSpace(blueprint.space)
-                    blueprint.text?.let { text ->
-                        TextList(text, blueprint.textAlignments)
+                    TitleText(blueprint.text1, blueprint.text1Appearance, blueprint.textView1Margin)
+                    blueprint.text2.takeIf { it.isNotEmpty() }?.let { text ->
+                        TitleText(text, blueprint.text2Appearance, blueprint.textView2Margin)
                     }
                 }
             }

@@ -17,6 +17,19 @@ import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.element.DisclosureIndicator
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 
+/**
+ * The image's share of a row that holds an image beside texts (its appearance's width, 0.3 for a
+ * third), as a layout weight; a layout weight must be above zero.
+ */
+internal val ImageAppearance.weightOfImage: Float
+    get() = width.coerceAtLeast(MIN_WEIGHT)
+
+/** What the texts beside the image take of the row: the rest of [weightOfImage]. */
+internal val ImageAppearance.weightOfInformation: Float
+    get() = (1f - width).coerceAtLeast(MIN_WEIGHT)
+
+private const val MIN_WEIGHT = 0.01f
+
 /** The uploaded image of an item, the full item width, inside [margin]. */
 @Composable
 internal fun UploadedImage(image: Image, appearance: ImageAppearance, margin: RectDp) {

@@ -183,7 +183,7 @@ private fun ContentWithDisclosureIndicator(
         }
         DisclosureIndicator(
             modifier = Modifier,
-            appearance = appearance,
+            disclosureIndicatorAppearance = appearance,
         )
     }
 }

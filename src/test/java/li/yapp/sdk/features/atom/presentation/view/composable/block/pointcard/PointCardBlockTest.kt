@@ -53,7 +53,7 @@ class PointCardBlockTest {
             val session = AppSession(app, File("target/test-app"))
             session.launch()
             val seen = mutableSetOf<String>()
-            for (attempt in 0 until 12) {
+            for (attempt in 0 until 20) {
                 seen += session.texts()
                 if (seen.contains("2900123456789")) break
                 session.swipe("up")
