@@ -242,6 +242,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>> builders = atomBuilders();
     // The point card follows its data while the page's view is started.
     builders.put(PointCardBlockViewBlueprint.class, () -> PointCardViewBuilder_Factory.newInstance(atomFragment.requireContext(), atomFragment.getViewLifecycleOwner()));
+    // The health care block reads the steps of the app's health data source.
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint.class, () -> new li.yapp.sdk.features.atom.presentation.view.builder.block.HealthCareBlockViewBuilder((li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource) appComponent.healthCareDataSourceProvider.get(), (li.yapp.sdk.BaseApplication) atomFragment.requireContext().getApplicationContext()));
     AtomFragment_MembersInjector.injectBuilders(atomFragment, builders);
   }
 

@@ -1,5 +1,7 @@
 package li.yapp.sdk.features.healthcare
 
+import android.content.Context
+import li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint
 import androidx.work.impl.WorkManagerImpl
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -33,6 +35,7 @@ class HealthCareTest {
         val store = object : HealthCareDataSource {
             override suspend fun readDailySteps(start: LocalDate, end: LocalDate): Map<LocalDate, Long> =
                 mapOf(today to 100L, today.minusDays(2) to 300L).filterKeys { !it.isBefore(start) && !it.isAfter(end) }
+            override fun delete(context: Context, item: HealthCareBlockViewBlueprint.Item.Gauge) = Unit
         }
         val useCase = HealthCareUseCase(store, ApiDataSource(FailingService.create()))
         val days = useCase.getDailySteps(4).getOrThrow()
@@ -41,6 +44,7 @@ class HealthCareTest {
         // With no record for today, today's steps are 0.
         val empty = HealthCareUseCase(object : HealthCareDataSource {
             override suspend fun readDailySteps(start: LocalDate, end: LocalDate) = emptyMap<LocalDate, Long>()
+            override fun delete(context: Context, item: HealthCareBlockViewBlueprint.Item.Gauge) = Unit
         }, ApiDataSource(FailingService.create()))
         assertEquals(0L, empty.getTodaySteps().getOrThrow())
     }
@@ -51,6 +55,7 @@ class HealthCareTest {
         val useCase = HealthCareUseCase(object : HealthCareDataSource {
             override suspend fun readDailySteps(start: LocalDate, end: LocalDate): Map<LocalDate, Long> =
                 throw IllegalStateException("no store")
+            override fun delete(context: Context, item: HealthCareBlockViewBlueprint.Item.Gauge) = Unit
         }, ApiDataSource(FailingService.create()))
         assertTrue(useCase.getTodaySteps().isFailure)
         assertTrue(useCase.getDailySteps(7).isFailure)

@@ -1,5 +1,7 @@
 package li.yapp.sdk.features.healthcare
 
+import android.content.Context
+import li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.time.LocalDate
@@ -78,6 +80,7 @@ class HealthCareViewModelTest {
             val today = LocalDate.now()
             return if (steps == null || today.isBefore(start) || today.isAfter(end)) emptyMap() else mapOf(today to steps)
         }
+        override fun delete(context: Context, item: HealthCareBlockViewBlueprint.Item.Gauge) = Unit
     }
 
     /** An API answering the settings with the daily [target] (none when null). */

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource
 
@@ -72,6 +73,19 @@ class HealthCareDummyDataSource(
     fun onClickLogo(id: String, atomInterface: AtomInterface) {
         toggleSourceType("BlockUI-$id")
         atomInterface.event(AtomInterface.Event.ReloadContent)
+    }
+
+    /**
+     * The delete button of the block [item]: the stand-in's store is emptied (as the device's
+     * store would be once its step records are deleted) until a tap on a logo brings the sample
+     * records back.
+     */
+    override fun delete(context: Context, item: HealthCareBlockViewBlueprint.Item.Gauge) {
+        sourceType = SourceType.EMPTY
+        Log.d(TAG, "[delete] key=BlockUI-${item.id}")
+        coroutineScope.launch(Dispatchers.IO) {
+            preferences.edit().putString(KEY_SOURCE_TYPE, SourceType.EMPTY.name).apply()
+        }
     }
 
     /** The step records the API host serves; an error answer means the store cannot be read. */

@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.healthcare.domain.usecase
 
+import android.content.Context
 import java.time.LocalDate
+import li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint
 
 /**
  * Where the step counts come from (the device's health data store).
@@ -12,4 +14,10 @@ interface HealthCareDataSource {
      * left out.
      */
     suspend fun readDailySteps(start: LocalDate, end: LocalDate): Map<LocalDate, Long>
+
+    /**
+     * Deletes the step data that the health care block [item] shows (the delete button of a
+     * block); the block shows what is left once the page's content is loaded again.
+     */
+    fun delete(context: Context, item: HealthCareBlockViewBlueprint.Item.Gauge)
 }

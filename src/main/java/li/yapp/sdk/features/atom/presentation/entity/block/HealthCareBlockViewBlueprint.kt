@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
 import li.yapp.sdk.features.atom.domain.entity.appearance.ErrorAppearance
@@ -33,22 +34,34 @@ data class HealthCareBlockViewBlueprint(
         data class Error(val appearance: ErrorAppearance, val message: String) : Item
 
         /**
-         * Today's [currentSteps] against [targetSteps]; once reached, the incentive's [title] and
-         * [body] are shown and its button runs [action]. [status] says whether the step data may
-         * be read at all.
+         * The gauge item of the block [id], in the block's box, part by part from top to bottom:
+         * [text1], today's [currentSteps], the [gauge], the [targetSteps], [text2] and the
+         * incentive [button] (null while the target is not reached). [status] says whether the
+         * step data may be read at all; [action] is run by a tap on the box.
          */
         data class Gauge(
             val id: String,
-            val layout: HealthCareItemAppearance.GaugeLayout,
-            val status: HealthConnectStatus,
-            val currentSteps: Long,
-            val targetSteps: Long,
             val title: String,
-            val body: String,
+            val background: Background,
+            val backgroundImageAlignment: VerticalAlignment,
+            val border: Border,
+            val margin: RectDp,
+            val padding: RectDp,
+            val cornerRadius: Dp,
+            val elevation: Dp,
+            val status: HealthConnectStatus,
+            val text1: Text,
+            val currentSteps: CurrentSteps,
+            val gauge: Graph.Gauge,
+            val targetSteps: TargetSteps,
+            val text2: Text,
+            val button: Button?,
             val action: Action,
+            val analytics: EventAnalytics,
         ) : Item {
-            val isAchieved: Boolean
-                get() = targetSteps in 1..currentSteps
+            /** What the incentive button runs; it closes the walking state of the block. */
+            val closeAction: Action
+                get() = button?.action ?: Action.EMPTY
         }
 
         sealed interface HealthConnectStatus {
@@ -58,4 +71,43 @@ data class HealthCareBlockViewBlueprint(
             data object PermissionRequired : HealthConnectStatus
         }
     }
+
+    /** A text of the block in its own box. */
+    data class Text(
+        val appearance: HealthCareItemAppearance.Text,
+        val text: String,
+    )
+
+    /** Today's step count ([steps], formatted) and its [unit]. */
+    data class CurrentSteps(
+        val appearance: HealthCareItemAppearance.CurrentSteps,
+        val steps: String,
+        val unit: String,
+    )
+
+    /** How the steps are drawn against the target. */
+    sealed interface Graph {
+        /** A bar filled to [progress] (0 to 1) between the labels [minValue] and [maxValue]. */
+        data class Gauge(
+            val appearance: HealthCareItemAppearance.Gauge,
+            val minValue: String,
+            val maxValue: String,
+            val progress: Float,
+        ) : Graph
+    }
+
+    /** The target's label ([text]) and value ([steps]) side by side. */
+    data class TargetSteps(
+        val appearance: HealthCareItemAppearance.TargetSteps,
+        val text: Text,
+        val steps: Text,
+    )
+
+    /** The incentive button. */
+    data class Button(
+        val appearance: HealthCareItemAppearance.Button,
+        val text: String,
+        val action: Action,
+        val analytics: EventAnalytics,
+    )
 }

@@ -2,17 +2,20 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block
 
 import android.content.res.Resources
 import java.security.InvalidParameterException
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 import li.yapp.sdk.R
 import li.yapp.sdk.features.atom.domain.entity.AtomObject
 import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.ErrorAppearance
 import li.yapp.sdk.features.atom.domain.entity.block.HealthCareBlock
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.DataSourceAccessor
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
+import li.yapp.sdk.features.healthcare.domain.entity.HealthData
 import li.yapp.sdk.features.healthcare.domain.permission.HealthCarePermissionChecker
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase
 
@@ -51,23 +54,7 @@ class HealthCareBlockMapper @Inject constructor(
                 return@flow
             }
             val steps = healthCareUseCase.getTodaySteps()
-            val incentive = healthData.incentive
-            emit(
-                HealthCareBlockViewBlueprint.Item.Gauge(
-                    id = atomObject.id,
-                    layout = atomObject.layout,
-                    status = if (steps.exceptionOrNull() is SecurityException) {
-                        HealthCareBlockViewBlueprint.Item.HealthConnectStatus.PermissionRequired
-                    } else {
-                        HealthCareBlockViewBlueprint.Item.HealthConnectStatus.Available
-                    },
-                    currentSteps = steps.getOrDefault(0L),
-                    targetSteps = healthData.targetStep.toLong(),
-                    title = incentive?.title.orEmpty(),
-                    body = incentive?.body.orEmpty(),
-                    action = incentive?.link ?: Action.EMPTY,
-                )
-            )
+            emit(mapToGauge(atomObject, healthData, steps))
         }
         return HealthCareBlockViewBlueprint(
             id = atomObject.id,
@@ -81,4 +68,86 @@ class HealthCareBlockMapper @Inject constructor(
             item = item,
         )
     }
+
+    /**
+     * The gauge of [block]: today's [steps] (0 while they cannot be read) against the day's
+     * target of [healthData]; once the target is reached the incentive's button is offered.
+     */
+    private fun mapToGauge(
+        block: HealthCareBlock,
+        healthData: HealthData,
+        steps: Result<Long>,
+    ): HealthCareBlockViewBlueprint.Item.Gauge {
+        val layout = block.layout
+        val appearance = block.appearance
+        val currentSteps = steps.getOrDefault(0L)
+        val targetSteps = healthData.targetStep.toLong()
+        val isAchieved = targetSteps in 1..currentSteps
+        val incentive = healthData.incentive
+        val target = formatSteps(targetSteps)
+        val link = incentive?.link
+        val analytics = EventAnalytics(
+            eventTargetId = "Atom:${block.id}",
+            url = incentive?.buttonUrl.orEmpty(),
+            eventName = "healthcare_incentives_link",
+        )
+        return HealthCareBlockViewBlueprint.Item.Gauge(
+            id = block.id,
+            title = incentive?.title.orEmpty(),
+            background = appearance.background,
+            backgroundImageAlignment = appearance.backgroundImageAlignment,
+            border = appearance.border,
+            margin = appearance.margin,
+            padding = appearance.padding,
+            cornerRadius = appearance.cornerRadius,
+            elevation = appearance.elevation,
+            status = if (steps.exceptionOrNull() is SecurityException) {
+                HealthCareBlockViewBlueprint.Item.HealthConnectStatus.PermissionRequired
+            } else {
+                HealthCareBlockViewBlueprint.Item.HealthConnectStatus.Available
+            },
+            text1 = HealthCareBlockViewBlueprint.Text(layout.text1, incentive?.title.orEmpty()),
+            currentSteps = HealthCareBlockViewBlueprint.CurrentSteps(
+                layout.currentSteps,
+                formatSteps(currentSteps),
+                resources.getString(R.string.healthcare_steps),
+            ),
+            gauge = HealthCareBlockViewBlueprint.Graph.Gauge(
+                appearance = layout.gauge,
+                minValue = "0",
+                maxValue = target,
+                progress = if (targetSteps > 0) {
+                    (currentSteps.toFloat() / targetSteps).coerceIn(0f, 1f)
+                } else {
+                    0f
+                },
+            ),
+            targetSteps = HealthCareBlockViewBlueprint.TargetSteps(
+                appearance = layout.targetSteps,
+                text = HealthCareBlockViewBlueprint.Text(
+                    layout.targetStepsTitle,
+                    resources.getString(R.string.healthcare_target_steps),
+                ),
+                steps = HealthCareBlockViewBlueprint.Text(
+                    layout.targetStepsValue,
+                    resources.getString(R.string.healthcare_steps_day, target),
+                ),
+            ),
+            text2 = HealthCareBlockViewBlueprint.Text(layout.text2, incentive?.body.orEmpty()),
+            button = if (isAchieved && link != null) {
+                HealthCareBlockViewBlueprint.Button(
+                    appearance = layout.button,
+                    text = resources.getString(R.string.healthcare_incentive_detail),
+                    action = link,
+                    analytics = analytics,
+                )
+            } else {
+                null
+            },
+            action = Action.EMPTY,
+            analytics = analytics,
+        )
+    }
+
+    private fun formatSteps(steps: Long): String = String.format(Locale.US, "%,d", steps)
 }

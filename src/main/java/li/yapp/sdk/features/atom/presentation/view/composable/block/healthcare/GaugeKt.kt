@@ -24,7 +24,7 @@ internal fun Gauge(gauge: HealthCareBlockViewBlueprint.Graph.Gauge) {
     AtomContainer(
         Modifier.fillMaxWidth(),
         background = gauge.appearance.background,
-        backgroundImageAlignment = gauge.appearance.backgroundImagePosition.alignment,
+        verticalAlignment = gauge.appearance.backgroundImagePosition.alignment,
         border = Border(0, RectDp.EMPTY),
         margin = RectDp.EMPTY,
         padding = gauge.appearance.padding,

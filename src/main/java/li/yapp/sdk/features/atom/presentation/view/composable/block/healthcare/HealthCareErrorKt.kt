@@ -57,7 +57,7 @@ private fun HealthCareErrorBox(
             Color(0xFFFFF4F4).toArgb(),
             Uri.EMPTY,
         ),
-        backgroundImageAlignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         border = Border(
             Color(0xFFF23336).toArgb(),
             RectDp(

@@ -32,7 +32,7 @@ internal fun HealthCareGauge(
     AtomContainer(
         modifier = modifier,
         background = background,
-        backgroundImageAlignment = backgroundImageAlignment,
+        verticalAlignment = backgroundImageAlignment,
         border = border,
         margin = margin,
         padding = padding,

@@ -23,12 +23,12 @@ internal fun Labels(
     ) {
         AtomText(
             modifier = Modifier.align(alignment = Alignment.CenterStart),
-            label = gauge.appearance.label,
+            appearance = gauge.appearance.label,
             text = gauge.minValue,
         )
         AtomText(
             modifier = Modifier.align(alignment = Alignment.CenterEnd),
-            label = gauge.appearance.label,
+            appearance = gauge.appearance.label,
             text = gauge.maxValue,
         )
     }
