@@ -68,6 +68,8 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragme
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment_GeneratedInjector;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment_GeneratedInjector;
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment_GeneratedInjector;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
@@ -144,6 +146,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLHomeCircleFadeFragment_GeneratedInjector,
     YLHomeMosaicFragment_GeneratedInjector,
     YLHomeVerticalFragment_GeneratedInjector,
+    YLHomeFlipAnimationFragment_GeneratedInjector,
     YLCustomDetailFragment_GeneratedInjector, YLTelreTorDialog_GeneratedInjector,
     TabWebViewFragment_GeneratedInjector, YLBioFragment_GeneratedInjector,
     YLPrDetailFragment_GeneratedInjector,
@@ -290,6 +293,11 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The vertical animated home takes everything from its view model; nothing is injected. */
   @Override
   public void injectYLHomeVerticalFragment(YLHomeVerticalFragment yLHomeVerticalFragment) {
+  }
+
+  /** The flip animated home takes everything from its view model; nothing is injected. */
+  @Override
+  public void injectYLHomeFlipAnimationFragment(YLHomeFlipAnimationFragment yLHomeFlipAnimationFragment) {
   }
 
   /** Web content: device ids for its request headers, deep-link rules and the saved form fields. */

@@ -6,13 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.jfeinstein.jazzyviewpager.JazzyViewPager
+import kotlinx.coroutines.launch
 import li.yapp.sdk.databinding.PagerHomeFlipAnimationBinding
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment
 import li.yapp.sdk.model.gson.YLLink
+import li.yapp.sdk.core.util.YLImageUtil
 import li.yapp.sdk.support.YLGlideSupport
 
 class HomeFlipPagerAdapter(val fragment: YLHomeFlipAnimationFragment, val context: FragmentActivity) : PagerAdapter() {
@@ -36,17 +39,19 @@ class HomeFlipPagerAdapter(val fragment: YLHomeFlipAnimationFragment, val contex
         // The image is loaded only when its size can be resolved, so a page without a size stays
         // blank.
         entry.getContentImageSize(context)?.run {
-            YLGlideSupport.with(context).centerCrop(entry.contentImageUrl, imageView, this, true)
+            YLGlideSupport.with(context).centerCrop(entry.contentImageUrl, imageView, YLImageUtil.Size(width, height), true)
         }
         val link: YLLink? = entry.link?.firstOrNull()
         // The page gets a tap handler only when its first link has a non-empty href.
         if (link?.href != null && link.href.length > 0) {
-            imageView.setOnClickListener(ActionClickListener(0, fragment, entry))
+            imageView.setOnClickListener {
+                fragment.viewLifecycleOwner.lifecycleScope.launch { HomeFlipRedirectCoroutine(fragment, entry).run() }
+            }
 
         }
         (v as ViewPager).addView(binding.root, 0)
 
-        (v as JazzyViewPager).j1.put(position, binding.root)
+        (v as JazzyViewPager).setObjectForPosition(binding.root, position)
         // The root view is the page key, and isViewFromObject matches it by identity.
         return binding.root
     }

@@ -13,8 +13,7 @@ class HomeFlipRedirectCoroutine(private val fragment: YLHomeFlipAnimationFragmen
         // results are ignored.
         YLRouter.redirectToActivity(fragment.requireActivity() ,entry)?.let {
             (it as? Router.RedirectResult.Error)?.run {
-                makeSnackbar(
-                    fragment.requireActivity(),
+                fragment.requireActivity().makeSnackbar(
                     fragment.requireView(),
                     errorMessage.get(fragment.requireContext()),
                     0

@@ -15,6 +15,7 @@ import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
@@ -214,6 +215,7 @@ class YLRouter {
                     "circlefade" -> YLHomeCircleFadeFragment::class.java to entryArguments
                     "mosaic" -> YLHomeMosaicFragment::class.java to entryArguments
                     "vertical" -> YLHomeVerticalFragment::class.java to entryArguments
+                    "flip" -> YLHomeFlipAnimationFragment::class.java to entryArguments
                     else -> YLHomeHorizontalFragment::class.java to entryArguments
                 }
                 KIND_BIO -> YLBioFragment::class.java to entryArguments

@@ -1,0 +1,97 @@
+package li.yapp.sdk.features.animationlayout
+
+import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
+import java.io.File
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment
+import li.yapp.sdk.run.AppSession
+import li.yapp.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The flip animated home from the app's start: the More item's link (animation "flip") loads the
+ * layout's settings and the cells' images from the server; the first cell's page shows, and after
+ * a few seconds the page turns over to the second cell.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp-xhdpi")
+class FlipHomeTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        WorkManagerImpl.setDelegate(null)
+        server = StandInServer.start(File("data/example"), 0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun moreItemOpensTheFlipHomeWhosePagesTurnOver() {
+        val app = RuntimeEnvironment.getApplication()
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+        val session = AppSession(app, File("target/test-app"))
+        session.launch()
+        awaitText(session, "More")
+        session.tap("More")
+        session.tap("Flip home")
+
+        var home: YLHomeFlipAnimationFragment? = null
+        for (i in 0 until 100) {
+            home = findHome(session)
+            if ((home?.adapter?.count ?: 0) > 0) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        assertNotNull(home)
+        val adapter = home!!.adapter!!
+        assertEquals(listOf("News", "Profile", "Health"), adapter.mItems.map { (it as YLHomeJSON.Entry).title })
+        val pager = home.viewPager!!
+        assertEquals(0, pager.currentItem)
+        for (i in 0 until 100) {
+            if (server.requests().any { it.startsWith("GET /asset/home/1.png") }) break
+            Thread.sleep(50)
+            session.waitFor(10)
+        }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /asset/home/1.png") })
+
+        session.waitFor(3200)
+        assertEquals(1, pager.currentItem)
+    }
+
+    private fun findHome(session: AppSession): YLHomeFlipAnimationFragment? {
+        val activity = session.current() as? FragmentActivity ?: return null
+        return findIn(activity.supportFragmentManager.fragments)
+    }
+
+    private fun findIn(fragments: List<Fragment>): YLHomeFlipAnimationFragment? {
+        for (fragment in fragments) {
+            if (fragment is YLHomeFlipAnimationFragment) return fragment
+            findIn(fragment.childFragmentManager.fragments)?.let { return it }
+        }
+        return null
+    }
+
+    private fun awaitText(session: AppSession, text: String) {
+        for (i in 0 until 100) {
+            if (session.texts().contains(text)) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+    }
+}
