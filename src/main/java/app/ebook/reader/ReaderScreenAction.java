@@ -6,10 +6,10 @@ import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
 /**
  * Switches the view model back to the reader screen; every kind does the same thing.
  */
-public final class ReaderScreenAction implements functions.Function0 { public final BookReaderViewModel viewModel; public final int kind;
+public final class ReaderScreenAction implements kotlin.jvm.functions.Function0 { public final BookReaderViewModel viewModel; public final int kind;
     @Override
     public final Object invoke() {
-        core.Unit unit = core.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.viewModel.updateScreen(BookReaderScreenType.READER);

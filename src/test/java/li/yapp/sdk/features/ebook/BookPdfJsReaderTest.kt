@@ -57,7 +57,8 @@ class BookPdfJsReaderTest {
 
         // The finger lifts on the second page of the series strip.
         val strip = find(session.current().window.decorView) as YLHorizontalScrollView
-        strip.scrollTo(strip.getChildAt(0).width / 2, 0)
+        val content = strip.getChildAt(0)
+        strip.scrollTo((content.width - content.paddingLeft - content.paddingRight) / 3, 0)
         val now = SystemClock.uptimeMillis()
         strip.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
         awaitText(session, "Garden Handbook: Autumn")

@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.ebook
 
 import android.app.Application
+import android.app.DownloadManager
+import coil3.SingletonImageLoader
 import androidx.room.Room
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -8,6 +10,7 @@ import li.yapp.sdk.core.data.api.service.YLService
 import li.yapp.sdk.core.data.db.RoomDatabaseConfiguration
 import li.yapp.sdk.features.ebook.data.datasource.BookPreviewRemoteDataSource
 import li.yapp.sdk.features.ebook.data.datasource.BookReaderDataStoreDataSource
+import li.yapp.sdk.features.ebook.data.repository.BookDownloadRepository
 import li.yapp.sdk.features.ebook.data.repository.BookReaderLocalStateRepository
 import li.yapp.sdk.features.ebook.data.repository.BookReaderRepository
 import li.yapp.sdk.features.ebook.data.repository.BookRemotePdfRepository
@@ -42,6 +45,7 @@ class BookReadingStateTest {
         BookReaderRepository(BookPreviewRemoteDataSource(service)),
         BookRemotePdfRepository(OkHttpClient(), context),
         BookReaderLocalStateRepository(BookReaderDataStoreDataSource(dao)),
+        BookDownloadRepository(context, context.getSystemService(DownloadManager::class.java)!!, SingletonImageLoader.get(context)),
     )
 
     @After

@@ -1,8 +1,13 @@
 package li.yapp.sdk.features.ebook.domain.usecase
 
 import android.content.Context
+import android.graphics.pdf.PdfDocument
+import android.os.Environment
 import androidx.core.net.toFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.features.ebook.data.repository.BookDownloadRepository
 import li.yapp.sdk.features.ebook.data.repository.BookReaderLocalStateRepository
 import li.yapp.sdk.features.ebook.data.repository.BookReaderRepository
 import li.yapp.sdk.features.ebook.data.repository.BookRemotePdfRepository
@@ -18,15 +23,17 @@ import li.yapp.sdk.features.ebook.domain.entity.PdfRendererPages
 import li.yapp.sdk.features.ebook.domain.entity.YLBookData
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.util.YLImageUtil
+import java.io.File
 
 /**
  * リーダーで読む本のページ情報を用意し、読書位置を保存する UseCase
  */
-class BookReaderUseCase(
+class BookReaderUseCase internal constructor(
     private val context: Context,
     private val readerRepository: BookReaderRepository,
     private val pdfRepository: BookRemotePdfRepository,
     private val localStateRepository: BookReaderLocalStateRepository,
+    private val downloadRepository: BookDownloadRepository,
 ) {
 
     /**
@@ -108,6 +115,42 @@ class BookReaderUseCase(
             localStateRepository.insertStartPosition(state)
         } else {
             localStateRepository.updateStartPosition(state)
+        }
+    }
+
+    /**
+     * 本を端末に保存する。PDF の本は PDF ファイルをダウンロードマネージャーに渡し、画像の本はページの画像を
+     * 1 つの PDF にまとめて、アプリのダウンロードフォルダーに「本の題名.pdf」として書く
+     *
+     * @param onProgress 画像の本の PDF を作る進み具合 (0 から 100)
+     * @return 画像の本は書いたファイル、PDF の本はダウンロードマネージャーに渡したので null
+     */
+    suspend fun download(pages: BookPages, onProgress: (Int) -> Unit = {}): File? {
+        val metaData = pages.metaData
+        val pagesData = pages.pagesData
+        if (metaData is BookPdfPageMetaData) {
+            downloadRepository.downloadPdf(metaData.title, YLStringUtil.fixInnterPathToGlobalPath(context, metaData.fileUrl)).collect {}
+            return null
+        }
+        if (pagesData !is BookImageListPagesData) return null
+        var document: PdfDocument? = null
+        downloadRepository.downloadImagesAsPdf(pagesData).collect { item ->
+            when (item) {
+                is Int -> onProgress(item)
+                is PdfDocument -> document = item
+            }
+        }
+        val pdf = document ?: throw IllegalStateException("pdf is not created")
+        return withContext(Dispatchers.IO) {
+            try {
+                val folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
+                folder.mkdirs()
+                val file = File(folder, metaData.title.replace('/', '_') + ".pdf")
+                file.outputStream().use { pdf.writeTo(it) }
+                file
+            } finally {
+                pdf.close()
+            }
         }
     }
 }

@@ -80,6 +80,10 @@ class BookReaderViewModel(
     private val _thumbnailViewData = MutableStateFlow<ThumbnailViewData?>(null)
     val thumbnailViewData: StateFlow<ThumbnailViewData?> = _thumbnailViewData.asStateFlow()
 
+    /** manifest が本の保存を許しているか ("book?download" が "1")。読み込み前は false */
+    val isDownloadable: Boolean
+        get() = pages?.metaData?.isDownloadOnStart == true
+
     /** PDF の本のページ一覧。画像の本や読み込み前は null */
     val listPdfPages: PdfPages?
         get() = (pages?.pagesData as? BookPdfPagesData)?.pageData
@@ -165,6 +169,26 @@ class BookReaderViewModel(
             is BookPdfPagesData -> pagesData.getPage(index)?.let { it.width to it.height }
         } ?: (0 to 0)
         return if (width > 0 && height > 0) width.toFloat() / height.toFloat() else 1f
+    }
+
+    /**
+     * 本を端末に保存する (リーダーの保存ボタン)。保存中は進み具合を、終わったら Loaded を、失敗したら
+     * 知らせるメッセージを downloadState に出す。保存中にもう一度押されても始め直さない
+     */
+    fun download() {
+        val bookPages = pages ?: return
+        if (_downloadState.value is DataLoadingState.Progress) return
+        _downloadState.value = DataLoadingState.Progress(0f)
+        viewModelScope.launch {
+            runCatching {
+                useCase.download(bookPages) { _downloadState.value = DataLoadingState.Progress(it / 100f) }
+            }.onSuccess {
+                _downloadState.value = DataLoadingState.Loaded(Unit)
+            }.onFailure { error ->
+                val message = getApplication<Application>().getString(ErrorType.fromNetWorkError(error).messageResId)
+                _downloadState.value = DataLoadingState.Error(message)
+            }
+        }
     }
 
     /** 保存のエラーを知らせ終えたら、保存の状態を始める前に戻す */

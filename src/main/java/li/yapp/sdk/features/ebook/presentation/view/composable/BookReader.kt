@@ -42,6 +42,8 @@ import li.yapp.sdk.features.ebook.presentation.view.model.ThumbnailViewData
  * @param selectedPosition 表示するページ
  * @param onInited ページが変わったとき (めくった、スライダーやサムネイルで選んだ)
  * @param onPage ページ一覧を開く
+ * @param isDownloadable 保存ボタンを出すか
+ * @param onDownload 保存ボタンを押したとき
  * @param onPopup 最後のページに来て、ポップアップを出すとき
  * @param onPopupClicked ポップアップを閉じたとき
  */
@@ -55,6 +57,8 @@ fun BookReader(
     isPenStrokeEnabled: Boolean,
     thumbnailViewData: ThumbnailViewData?,
     onPage: () -> Unit,
+    isDownloadable: Boolean,
+    onDownload: () -> Unit,
     resetDownloadState: () -> Unit,
     onPopup: () -> Unit,
     onInited: (Int) -> Unit,
@@ -108,11 +112,11 @@ fun BookReader(
         modifier = modifier,
         pagesData = bookPagesData,
         selectedPageState = pageState,
-        isControlsVisible = false,
+        isControlsVisible = isDownloadable,
         isSliderVisible = bookPagesData.pagingType == PagingType.Thumbnails,
         onUpdateSelectedPosition = { changePage(it, BookReaderCaller.MAIN_CONTENT) },
         onClickListIcon = onPage,
-        onClickDownloadIcon = {},
+        onClickDownloadIcon = onDownload,
         onClose = {},
         imageContent = { position -> BookPage(bookPagesData, position) },
         thumbNailContent = {

@@ -240,6 +240,8 @@ private fun showBookReader(
         isPenStrokeEnabled = isPenStrokeEnabled,
         thumbnailViewData = thumbnailViewData,
         onPage = onPage,
+        isDownloadable = model.isDownloadable,
+        onDownload = model::download,
         resetDownloadState = model::resetDownloadState,
         onPopup = onPopup,
         onInited = { onInited(it) },
