@@ -48,9 +48,12 @@ public class PdfRendererStandIn {
 
     private final List<PageData> pages = new ArrayList<>();
     private boolean closed;
+    /** Kept while the renderer lives, as the real renderer keeps its input. */
+    private ParcelFileDescriptor input;
 
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+        this.input = input;
         String pdf;
         try (InputStream in = new FileInputStream(input.getFileDescriptor())) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -43,7 +43,17 @@ class PdfRendererPages(file: File) : PdfPages {
         private var kept: Bitmap? = null
         private var keptBounds: Pair<Int, Int>? = null
 
-        override fun bitmap(width: Int, height: Int, keep: Boolean): Flow<Bitmap?> = flow {
+        /**
+         * 同じ大きさの要求には同じ Flow を返す。画面は描き直すたびにこれを呼ぶので、毎回新しい Flow だと
+         * collectAsState が集め直して、描き直しが止まらない
+         */
+        private val flows = HashMap<Triple<Int, Int, Boolean>, Flow<Bitmap?>>()
+
+        override fun bitmap(width: Int, height: Int, keep: Boolean): Flow<Bitmap?> = synchronized(flows) {
+            flows.getOrPut(Triple(width, height, keep)) { renderFlow(width, height, keep) }
+        }
+
+        private fun renderFlow(width: Int, height: Int, keep: Boolean): Flow<Bitmap?> = flow {
             if (width <= 0 || height <= 0) {
                 emit(null)
                 return@flow
