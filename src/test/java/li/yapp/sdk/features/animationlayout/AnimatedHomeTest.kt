@@ -3,14 +3,10 @@ package li.yapp.sdk.features.animationlayout
 import android.widget.ImageView
 import android.widget.ListView
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import li.yapp.sdk.R
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
-import li.yapp.sdk.run.AppSession
 import li.yapp.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -45,17 +40,11 @@ class AnimatedHomeTest {
 
     @Test
     fun moreItemOpensTheHorizontalHomeWithTheServedCells() {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
-        awaitText(session, "More")
-        session.tap("More")
-        session.tap("Animated home")
+        val session = AnimatedHomes.openFromMore(server, "Animated home")
 
         var home: YLHomeHorizontalFragment? = null
         for (i in 0 until 100) {
-            home = findHome(session)
+            home = AnimatedHomes.find<YLHomeHorizontalFragment>(session)
             if (home?.entries != null) break
             Thread.sleep(50)
             session.waitFor(50)
@@ -82,26 +71,4 @@ class AnimatedHomeTest {
 
     private fun cellImage(list: ListView, position: Int): ImageView =
         ViewCompat.requireViewById(list.getChildAt(position)!!, R.id.image_view)
-
-    private fun findHome(session: AppSession): YLHomeHorizontalFragment? {
-        val activity = session.current() as? FragmentActivity ?: return null
-        return findIn(activity.supportFragmentManager.fragments)
-    }
-
-    private fun findIn(fragments: List<Fragment>): YLHomeHorizontalFragment? {
-        for (fragment in fragments) {
-            if (fragment is YLHomeHorizontalFragment) return fragment
-            findIn(fragment.childFragmentManager.fragments)?.let { return it }
-        }
-        return null
-    }
-
-    private fun awaitText(session: AppSession, text: String): List<String> {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
-    }
 }

@@ -1,15 +1,8 @@
 package li.yapp.sdk.features.animationlayout
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment
-import li.yapp.sdk.run.AppSession
 import li.yapp.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -45,17 +37,11 @@ class MosaicHomeTest {
 
     @Test
     fun moreItemOpensTheMosaicHomeAndAFlingShowsTheNextCell() {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
-        awaitText(session, "More")
-        session.tap("More")
-        session.tap("Mosaic home")
+        val session = AnimatedHomes.openFromMore(server, "Mosaic home")
 
         var home: YLHomeMosaicFragment? = null
         for (i in 0 until 200) {
-            home = findHome(session)
+            home = AnimatedHomes.find<YLHomeMosaicFragment>(session)
             if (home?.animationState == 1) break
             Thread.sleep(50)
             session.waitFor(50)
@@ -68,7 +54,7 @@ class MosaicHomeTest {
         assertEquals(0, home.frameIndex)
         assertEquals(1, home.tileSize)
 
-        flingLeft(home.requireView())
+        AnimatedHomes.flingLeft(home.requireView())
         assertEquals(1, home.frameIndex)
         assertEquals(2, home.animationState)
         session.waitFor(1500)
@@ -76,33 +62,4 @@ class MosaicHomeTest {
         assertEquals(1, home.tileSize)
     }
 
-    private fun flingLeft(view: View) {
-        val t = SystemClock.uptimeMillis()
-        val y = view.height / 2f
-        val x = view.width * 0.8f
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..5) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 60f, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 360f, y, 0))
-    }
-
-    private fun findHome(session: AppSession): YLHomeMosaicFragment? {
-        val activity = session.current() as? FragmentActivity ?: return null
-        return findIn(activity.supportFragmentManager.fragments)
-    }
-
-    private fun findIn(fragments: List<Fragment>): YLHomeMosaicFragment? {
-        for (fragment in fragments) {
-            if (fragment is YLHomeMosaicFragment) return fragment
-            findIn(fragment.childFragmentManager.fragments)?.let { return it }
-        }
-        return null
-    }
-
-    private fun awaitText(session: AppSession, text: String) {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-    }
 }

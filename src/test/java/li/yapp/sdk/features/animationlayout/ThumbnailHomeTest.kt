@@ -3,14 +3,10 @@ package li.yapp.sdk.features.animationlayout
 import android.graphics.drawable.ColorDrawable
 import android.widget.ListView
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import li.yapp.sdk.R
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
-import li.yapp.sdk.run.AppSession
 import li.yapp.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -46,19 +41,13 @@ class ThumbnailHomeTest {
 
     @Test
     fun moreItemOpensTheThumbnailHomeWithTheServedRows() {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
-        awaitText(session, "More")
-        session.tap("More")
-        session.tap("Thumbnail home")
+        val session = AnimatedHomes.openFromMore(server, "Thumbnail home")
 
-        val texts = awaitText(session, "Health")
+        val texts = AnimatedHomes.awaitText(session, "Health")
         assertTrue(texts.toString(), texts.containsAll(listOf("News", "Profile", "Health")))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /api/tab/animation/1/2") })
 
-        val home = findHome(session)
+        val home = AnimatedHomes.find<YLHomeThumbnailFragment>(session)
         assertNotNull(home)
         val setting = home!!.adapter.setting
         assertNotNull(setting)
@@ -66,25 +55,4 @@ class ThumbnailHomeTest {
         assertEquals(setting!!.listDividerColor, (list.divider as ColorDrawable).color)
     }
 
-    private fun findHome(session: AppSession): YLHomeThumbnailFragment? {
-        val activity = session.current() as? FragmentActivity ?: return null
-        return findIn(activity.supportFragmentManager.fragments)
-    }
-
-    private fun findIn(fragments: List<Fragment>): YLHomeThumbnailFragment? {
-        for (fragment in fragments) {
-            if (fragment is YLHomeThumbnailFragment) return fragment
-            findIn(fragment.childFragmentManager.fragments)?.let { return it }
-        }
-        return null
-    }
-
-    private fun awaitText(session: AppSession, text: String): List<String> {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
-    }
 }

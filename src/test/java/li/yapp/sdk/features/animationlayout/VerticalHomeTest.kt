@@ -1,13 +1,9 @@
 package li.yapp.sdk.features.animationlayout
 
 import android.widget.ViewFlipper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
-import li.yapp.sdk.run.AppSession
 import li.yapp.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -43,17 +38,11 @@ class VerticalHomeTest {
 
     @Test
     fun moreItemOpensTheVerticalHomeWhoseCellsFollowEachOther() {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
-        awaitText(session, "More")
-        session.tap("More")
-        session.tap("Vertical home")
+        val session = AnimatedHomes.openFromMore(server, "Vertical home")
 
         var home: YLHomeVerticalFragment? = null
         for (i in 0 until 100) {
-            home = findHome(session)
+            home = AnimatedHomes.find<YLHomeVerticalFragment>(session)
             if (home?.entries?.isNotEmpty() == true) break
             Thread.sleep(50)
             session.waitFor(50)
@@ -74,24 +63,4 @@ class VerticalHomeTest {
         assertEquals(1, flipper.displayedChild)
     }
 
-    private fun findHome(session: AppSession): YLHomeVerticalFragment? {
-        val activity = session.current() as? FragmentActivity ?: return null
-        return findIn(activity.supportFragmentManager.fragments)
-    }
-
-    private fun findIn(fragments: List<Fragment>): YLHomeVerticalFragment? {
-        for (fragment in fragments) {
-            if (fragment is YLHomeVerticalFragment) return fragment
-            findIn(fragment.childFragmentManager.fragments)?.let { return it }
-        }
-        return null
-    }
-
-    private fun awaitText(session: AppSession, text: String) {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-    }
 }

@@ -1,0 +1,60 @@
+package li.yapp.sdk.features.animationlayout
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppSession
+import li.yapp.stub.server.StandInServer
+import org.robolectric.RuntimeEnvironment
+
+/** The steps that the animated-home tests share: the app's start, the More item, the home's fragment. */
+internal object AnimatedHomes {
+
+    /** Starts the app on [server], opens More and taps [item]. */
+    fun openFromMore(server: StandInServer, item: String): AppSession {
+        val app = RuntimeEnvironment.getApplication()
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+        val session = AppSession(app, File("target/test-app"))
+        session.launch()
+        awaitText(session, "More")
+        session.tap("More")
+        session.tap(item)
+        return session
+    }
+
+    /** The fragment of type [T] on the current screen, searched through the child fragments too. */
+    inline fun <reified T : Fragment> find(session: AppSession): T? {
+        val activity = session.current() as? FragmentActivity ?: return null
+        return findIn(activity.supportFragmentManager.fragments, T::class.java)
+    }
+
+    fun <T : Fragment> findIn(fragments: List<Fragment>, type: Class<T>): T? {
+        for (fragment in fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment)
+            findIn(fragment.childFragmentManager.fragments, type)?.let { return it }
+        }
+        return null
+    }
+
+    fun awaitText(session: AppSession, text: String): List<String> {
+        for (i in 0 until 100) {
+            if (session.texts().contains(text)) break
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        return session.texts()
+    }
+
+    fun flingLeft(view: View) {
+        val t = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        val x = view.width * 0.8f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..5) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 60f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 360f, y, 0))
+    }
+}
