@@ -3,22 +3,11 @@ package io.tangerine.beaconreceiver.android.sdk.response;
 /**
  * The Tangerine server's answer to a call: its status ("200" when it succeeded) and message.
  */
-public class AuthAppResponse {
-    protected String status;
-    protected String statusMessage;
-
+public class AuthAppResponse extends StatusResponse {
     /**
      * The access token that the other calls carry.
      */
     protected String accessToken;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
 
     public String getAccessToken() {
         return accessToken;

@@ -3,18 +3,7 @@ package io.tangerine.beaconreceiver.android.sdk.response;
 /**
  * The Tangerine server's answer to a call: its status ("200" when it succeeded) and message.
  */
-public class GetActionDetailsAppResponse {
-    protected String status;
-    protected String statusMessage;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
+public class GetActionDetailsAppResponse extends StatusResponse {
     /**
      * How the SDK's web view window is laid out (mode, background mode and colour, top offset in
      * dp, width in percent of the screen, what closing it does); 0 or empty picks the SDK's default.

@@ -3,15 +3,5 @@ package io.tangerine.beaconreceiver.android.sdk.response;
 /**
  * The Tangerine server's answer to the geofence action list request: its status ("200" when it succeeded) and message.
  */
-public class GetActionListForGeoAppResponse {
-    protected String status;
-    protected String statusMessage;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
+public class GetActionListForGeoAppResponse extends StatusResponse {
 }

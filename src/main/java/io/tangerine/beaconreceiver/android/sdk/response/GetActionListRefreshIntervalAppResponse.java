@@ -3,15 +3,5 @@ package io.tangerine.beaconreceiver.android.sdk.response;
 /**
  * The Tangerine server's answer to the action list refresh interval request: its status ("200" when it succeeded) and message.
  */
-public class GetActionListRefreshIntervalAppResponse {
-    protected String status;
-    protected String statusMessage;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
+public class GetActionListRefreshIntervalAppResponse extends StatusResponse {
 }

@@ -4,22 +4,12 @@ package io.tangerine.beaconreceiver.android.sdk.response;
  * An image the Tangerine server holds for the app: on success the client fills in the status, the
  * image bytes and their content type itself; otherwise the server's JSON error (status, message).
  */
-public class GetAppImageResponse {
-    protected String status;
-    protected String statusMessage;
+public class GetAppImageResponse extends StatusResponse {
     private byte[] imageData;
     private String contentType;
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
     }
 
     public void setStatusMessage(String statusMessage) {

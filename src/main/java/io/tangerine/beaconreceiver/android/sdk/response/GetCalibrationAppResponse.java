@@ -3,15 +3,5 @@ package io.tangerine.beaconreceiver.android.sdk.response;
 /**
  * The Tangerine server's answer to the RSSI calibration request for a device model: its status ("200" when a calibration exists) and message.
  */
-public class GetCalibrationAppResponse {
-    protected String status;
-    protected String statusMessage;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
+public class GetCalibrationAppResponse extends StatusResponse {
 }
