@@ -75,7 +75,7 @@ public final class ModuleComponent implements ViewModelComponent, GeneratedCompo
     null,
     li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel.class,
     li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel.class,
-    null,
+    li.yapp.sdk.features.point1.presentation.viewmodel.MyPageTwoViewModel.class,
     null,
     li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel.class,
     li.yapp.sdk.features.webview.presentation.view.YLCustomDetailViewModel.class,

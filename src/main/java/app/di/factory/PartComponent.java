@@ -130,6 +130,9 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInj
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment;
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.item.VerticalItemEBuilder;
+import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment;
+import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment_YLMypageTwoViewFragment_GeneratedInjector;
+import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment_YLMypageTwoViewFragment_MembersInjector;
 
 /**
  * Fragment component: one per Hilt fragment instance. It injects the fragments and gives them
@@ -166,7 +169,8 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     GPSCheckinFragment_GeneratedInjector,
     YLBookDetailFragment_GeneratedInjector,
     HealthConnectFragment_GeneratedInjector,
-    YLARCoreAugmentedImageFragment_GeneratedInjector {
+    YLARCoreAugmentedImageFragment_GeneratedInjector,
+    YLMypageFragment_YLMypageTwoViewFragment_GeneratedInjector {
   public final AppComponent appComponent;
 
   public final RetainedComponent retainedComponent;
@@ -256,6 +260,16 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   /** The health care screen takes everything from its view model; nothing is injected. */
   @Override
   public void injectHealthConnectFragment(HealthConnectFragment healthConnectFragment) {
+  }
+
+  /**
+   * MyPage's two-view screen gets the assisted factory of its view model (id 30), the one Hilt's
+   * view-model map also hands its creation callback (it reads only the app component, so no
+   * view-model component is given).
+   */
+  @Override
+  public void injectYLMypageFragment_YLMypageTwoViewFragment(YLMypageFragment.YLMypageTwoViewFragment fragment) {
+    YLMypageFragment_YLMypageTwoViewFragment_MembersInjector.injectViewModelFactory(fragment, new ViewModelFactory30(new ViewModelSwitchingProvider(appComponent, retainedComponent, null, 30)));
   }
 
   /** The AR screen takes everything from its view model; nothing is injected. */

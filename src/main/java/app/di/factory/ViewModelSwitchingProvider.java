@@ -403,6 +403,8 @@ public final class ViewModelSwitchingProvider implements Provider {
                 return new ViewModelFactory28(this);
             case 29:
                 return new ViewModelFactory29(this);
+            case 30:
+                return new ViewModelFactory30(this);
             case 32:
                 return new ARCoreViewModelFactory(this);
             case 33:

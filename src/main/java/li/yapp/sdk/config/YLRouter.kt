@@ -38,6 +38,7 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
 import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageFragment
+import li.yapp.sdk.features.point1.presentation.view.YLMypageFragment
 import li.yapp.sdk.view.activity.YLPhotoFrameActivity
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
@@ -126,6 +127,7 @@ class YLRouter {
         private const val KIND_ARCORE = "arcore"
         private const val KIND_WELDETOR = "weldetor"
         private const val KIND_PHOTO_FRAME = "photoframe"
+        private const val KIND_MYPAGE = "mypage"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -230,6 +232,8 @@ class YLRouter {
                 // The photo frame is an activity of its own; it loads its frames from the link.
                 KIND_PHOTO_FRAME -> YLPhotoFrameActivity.Opener::class.java to
                     Bundle(entryArguments).apply { putString(YLPhotoFrameActivity.EXTRA_REQUEST_URL, url) }
+                // MyPage: the member page's views, loaded from the link.
+                KIND_MYPAGE -> YLMypageFragment::class.java to entryArguments
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

@@ -2,24 +2,24 @@ package li.yapp.sdk.features.point1.presentation.view;
 
 import li.yapp.sdk.features.point1.presentation.viewmodel.MyPageTwoViewModel;
 
-import oj.b_2;
+import dagger.MembersInjector;
 
-import zk.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the view model factory field of a two-view fragment from a provider, so the fragment never
  * builds its own factory.
  */
-public final class YLMypageFragment_YLMypageTwoViewFragment_MembersInjector implements b_2<YLMypageFragment.YLMypageTwoViewFragment> {
-  public final a_2<MyPageTwoViewModel.Factory> viewModelFactoryProvider;
+public final class YLMypageFragment_YLMypageTwoViewFragment_MembersInjector implements MembersInjector<YLMypageFragment.YLMypageTwoViewFragment> {
+  public final Provider<MyPageTwoViewModel.Factory> viewModelFactoryProvider;
 
   public YLMypageFragment_YLMypageTwoViewFragment_MembersInjector(
-      a_2<MyPageTwoViewModel.Factory> viewModelFactoryProvider) {
+      Provider<MyPageTwoViewModel.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<YLMypageFragment.YLMypageTwoViewFragment> create(
-      a_2<MyPageTwoViewModel.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<YLMypageFragment.YLMypageTwoViewFragment> create(
+      Provider<MyPageTwoViewModel.Factory> viewModelFactoryProvider) {
     return new YLMypageFragment_YLMypageTwoViewFragment_MembersInjector(viewModelFactoryProvider);
   }
 
