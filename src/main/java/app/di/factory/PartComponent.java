@@ -16,6 +16,10 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
+import li.yapp.sdk.core.presentation.PermissionSerialExecutor;
+import li.yapp.sdk.features.atom.presentation.view.initializer.block.HealthCareBlockInitializer;
+import li.yapp.sdk.features.atom.presentation.view.initializer.block.HealthCareBlockInitializer_Factory;
+import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
 import li.yapp.sdk.core.presentation.view.YLMoreFragment;
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog;
 import li.yapp.sdk.core.presentation.view.dialog.FragmentPopupDialog_GeneratedInjector;
@@ -252,8 +256,15 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>> builders = atomBuilders();
     // The point card follows its data while the page's view is started.
     builders.put(PointCardBlockViewBlueprint.class, () -> PointCardViewBuilder_Factory.newInstance(atomFragment.requireContext(), atomFragment.getViewLifecycleOwner()));
-    // The health care block reads the steps of the app's health data source.
-    builders.put(li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint.class, () -> new li.yapp.sdk.features.atom.presentation.view.builder.block.HealthCareBlockViewBuilder((li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource) appComponent.healthCareDataSourceProvider.get(), (li.yapp.sdk.BaseApplication) atomFragment.requireContext().getApplicationContext()));
+    // The health care block reads the steps of the app's health data source; when it is drawn, its
+    // initializer runs the permission check of the steps (and loads the page again once granted).
+    Context context = appComponent.contextModule.context;
+    Preconditions.checkNotNull(context);
+    HealthCareBlockInitializer healthCareBlockInitializer = HealthCareBlockInitializer_Factory.newInstance(atomFragment, new PermissionManager(atomFragment, atomFragment.getLifecycle()), (HealthCareUseCase) appComponent.healthCareUseCaseProvider.get(), HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent.healthCareModule, context), new PermissionSerialExecutor());
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint.class, () -> {
+      healthCareBlockInitializer.start(atomFragment.getViewModel());
+      return new li.yapp.sdk.features.atom.presentation.view.builder.block.HealthCareBlockViewBuilder((li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource) appComponent.healthCareDataSourceProvider.get(), (li.yapp.sdk.BaseApplication) atomFragment.requireContext().getApplicationContext());
+    });
     AtomFragment_MembersInjector.injectBuilders(atomFragment, builders);
   }
 

@@ -7,7 +7,7 @@ import li.yapp.sdk.core.presentation.PermissionSerialExecutor;
 import li.yapp.sdk.features.healthcare.domain.permission.HealthCarePermissionChecker;
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
 
-import fragment.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class HealthCareBlockInitializer_Factory implements Factory {
      * Argument order follows the initializer's constructor; swapping two same-shaped arguments
      * would compile only if their types matched, so keep it aligned.
      */
-    public static HealthCareBlockInitializer newInstance(FragmentBase fragmentBase, PermissionManager permissionManager, HealthCareUseCase healthCareUseCase, HealthCarePermissionChecker healthCarePermissionChecker, PermissionSerialExecutor permissionSerialExecutor) {
+    public static HealthCareBlockInitializer newInstance(Fragment fragmentBase, PermissionManager permissionManager, HealthCareUseCase healthCareUseCase, HealthCarePermissionChecker healthCarePermissionChecker, PermissionSerialExecutor permissionSerialExecutor) {
         return new HealthCareBlockInitializer(fragmentBase, permissionManager, healthCareUseCase, healthCarePermissionChecker, permissionSerialExecutor);
     }
 
@@ -49,6 +49,6 @@ public final class HealthCareBlockInitializer_Factory implements Factory {
     public HealthCareBlockInitializer get() {
         // Each provider is queried on every call, so scoping of the returned objects is decided by
         // the providers, not by this factory.
-        return newInstance((FragmentBase) this.serviceProvider.get(), (PermissionManager) this.permissionManagerProvider.get(), (HealthCareUseCase) this.healthCareUseCaseProvider.get(), (HealthCarePermissionChecker) this.healthCarePermissionCheckerProvider.get(), (PermissionSerialExecutor) this.permissionExecutorProvider.get());
+        return newInstance((Fragment) this.serviceProvider.get(), (PermissionManager) this.permissionManagerProvider.get(), (HealthCareUseCase) this.healthCareUseCaseProvider.get(), (HealthCarePermissionChecker) this.healthCarePermissionCheckerProvider.get(), (PermissionSerialExecutor) this.permissionExecutorProvider.get());
     }
 }
