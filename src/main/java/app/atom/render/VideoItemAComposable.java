@@ -1,8 +1,16 @@
 package app.atom.render;
 
-import K2.p_2;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import app.home.animation.MultiLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideoKt;
@@ -12,20 +20,17 @@ import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollabl
 import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollableContainerStateKt;
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator;
 
-import u0.Y_2;
-
-import xa.r_2;
 
 /**
  * Video slot for VideoItemA: shows the player when the state holds one, otherwise a placeholder,
  * both at the blueprint's aspect ratio.
  */
-public final class VideoItemAComposable implements Ma.o_2 {
+public final class VideoItemAComposable implements Function3 {
     public final VideoItemAViewBlueprint $blueprint;
     public final VideoPlayerMediator $mediator;
-    public final Y_2 $state$delegate;
+    public final MutableState<ExoPlayer> $state$delegate;
 
-    public VideoItemAComposable(VideoItemAViewBlueprint videoItemAViewBlueprint, Y_2 state, VideoPlayerMediator videoPlayerMediator) {
+    public VideoItemAComposable(VideoItemAViewBlueprint videoItemAViewBlueprint, MutableState<ExoPlayer> state, VideoPlayerMediator videoPlayerMediator) {
         this.$blueprint = videoItemAViewBlueprint;
         this.$state$delegate = state;
         this.$mediator = videoPlayerMediator;
@@ -33,42 +38,51 @@ public final class VideoItemAComposable implements Ma.o_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        u0.l_2 composer = (u0.l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if ((changed & 81) == 16 && ((u0.o_2) composer).x()) {
-            ((u0.o_2) composer).O();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            u0.o_2 composerImpl = (u0.o_2) composer;
+            Composer composerImpl = composer;
             // Group keyed on the current player so switching between null and non-null, or to
             // another player, replaces the slot content instead of reusing it.
-            composerImpl.S(-861942074, VideoItemAKt._access$VideoItemA$lambda$2(this.$state$delegate));
-            p_2 player = VideoItemAKt._access$VideoItemA$lambda$2(this.$state$delegate);
+            composerImpl.startMovableGroup(-861942074, this.$state$delegate.getValue());
+            ExoPlayer player = this.$state$delegate.getValue();
             VideoItemAViewBlueprint videoItemAViewBlueprint = this.$blueprint;
             if (player != null) {
-                composerImpl.U(-950313809);
+                composerImpl.startReplaceGroup(-950313809);
                 // Aspect ratio taken from the video appearance's width ratio; full width makes the
                 // height follow it.
-                H0.p_2 modifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c(H0.m_2.X, 1.0f), videoItemAViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio());
+                Modifier modifier = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), videoItemAViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio(), false);
                 VideoPlayerMediator videoPlayerMediator = this.$mediator;
                 // Active-state changes go to the mediator along with this blueprint and player.
-                AtomVideoKt.AtomVideo(VideoItemAKt._access$onActiveChanged(modifier, new MultiLambda(videoPlayerMediator, videoItemAViewBlueprint, player, 10)), player, videoItemAViewBlueprint.getAppearance().getPlaceholder(), videoItemAViewBlueprint.getPlaceholderImageUri(), composer, 4160);
+                AtomVideoKt.AtomVideo(VideoItemAKt.onActiveChanged(modifier, (Function1<Boolean, Unit>) visible -> {
+                    // Visible players are registered under the blueprint index; hidden ones are
+                    // removed, so the mediator only tracks on-screen videos.
+                    if (visible) {
+                        videoPlayerMediator.addPlayer(videoItemAViewBlueprint.getIndex(), player);
+                    } else {
+                        videoPlayerMediator.removePlayer(player);
+                    }
+                    return Unit.INSTANCE;
+                }), player, videoItemAViewBlueprint.getAppearance().getPlaceholder(), videoItemAViewBlueprint.getPlaceholderImageUri(), composer, 4160);
                 // Read from the scrollable container local; reading it here makes this slot
                 // recompose when scrolling starts or stops.
-                boolean scrollInProgress = ((AtomScrollableContainerState) composerImpl.k(AtomScrollableContainerStateKt.getLocalAtomScrollableContainerState())).isScrollInProgress();
+                boolean scrollInProgress = ((AtomScrollableContainerState) composerImpl.consume(AtomScrollableContainerStateKt.getLocalAtomScrollableContainerState())).isScrollInProgress();
                 // Relaunched whenever the scroll state changes
-                u0.b_2.e(new ScrollPlaybackEffect(videoPlayerMediator, scrollInProgress, null), Boolean.valueOf(scrollInProgress), composer);
-                composerImpl.p(false);
+                EffectsKt.LaunchedEffect(Boolean.valueOf(scrollInProgress), new ScrollPlaybackEffect(videoPlayerMediator, scrollInProgress, null), composer, 0);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.U(-949128462);
+                composerImpl.startReplaceGroup(-949128462);
                 // Shown while no player exists yet, keeping the same size as the video so layout
                 // does not jump.
-                AtomVideoPlaceHolderKt.AtomVideoPlaceHolder(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c(H0.m_2.X, 1.0f), videoItemAViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio()), videoItemAViewBlueprint.getAppearance().getPlaceholder(), videoItemAViewBlueprint.getPlaceholderImageUri(), false, composer, 512, 8);
-                composerImpl.p(false);
+                AtomVideoPlaceHolderKt.AtomVideoPlaceHolder(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), videoItemAViewBlueprint.getAppearance().getVideoAspectRatio().getWidthRatio(), false), videoItemAViewBlueprint.getAppearance().getPlaceholder(), videoItemAViewBlueprint.getPlaceholderImageUri(), false, composer, 512, 8);
+                composerImpl.endReplaceGroup();
             }
             // Closes the player-keyed group opened by S(); the inner p(false) calls close only the
             // branch groups.
-            composerImpl.p(false);
+            composerImpl.endMovableGroup();
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,15 +8,14 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprin
 import li.yapp.sdk.features.atom.presentation.view.composable.item.setVideoItemAPlayer
 import li.yapp.sdk.support.YLExoPlayer
 
-import u0.Y_2
-
-import K2.F_2
+import androidx.compose.runtime.MutableState
+import androidx.media3.exoplayer.ExoPlayer
 
 class VideoSourceLoader(
     private val blueprint: VideoItemAViewBlueprint,
     private val pool: ExoPlayerInstancePool,
     private val context: Context,
-    private val state: Y_2,
+    private val state: MutableState<ExoPlayer?>,
 ) {
     suspend fun load() {
         // An empty URI clears the player instead of building a source from it.
@@ -34,7 +33,7 @@ class VideoSourceLoader(
             // The retained player starts muted.
             setVideoItemAPlayer(
                 state,
-                pool.retain(source)?.apply { (this as F_2).T(0.0f) },
+                pool.retain(source)?.apply { (this as ExoPlayer).setVolume(0.0f) },
             )
         }
     }

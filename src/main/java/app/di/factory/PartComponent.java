@@ -249,6 +249,10 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     // The point card follows its data while the page's view is started.
     builders.put(PointCardBlockViewBlueprint.class, () -> PointCardViewBuilder_Factory.newInstance(atomFragment.requireContext(), atomFragment.getViewLifecycleOwner()));
     // The health care block reads the steps of the app's health data source.
+    // The video items play on the app's pooled players; the page's videos of one block take turns
+    // through one mediator factory.
+    li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator.Factory videoPlayerMediators = li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator_Factory_Factory.newInstance();
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint.class, () -> new li.yapp.sdk.features.atom.presentation.view.builder.item.VideoItemABuilder((ExoPlayerInstancePool) appComponent.provider79.get(), videoPlayerMediators));
     builders.put(li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint.class, () -> new li.yapp.sdk.features.atom.presentation.view.builder.block.HealthCareBlockViewBuilder((li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource) appComponent.healthCareDataSourceProvider.get(), (li.yapp.sdk.BaseApplication) atomFragment.requireContext().getApplicationContext()));
     AtomFragment_MembersInjector.injectBuilders(atomFragment, builders);
   }

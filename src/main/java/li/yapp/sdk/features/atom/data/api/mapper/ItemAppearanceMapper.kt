@@ -120,6 +120,7 @@ class ItemAppearanceMapper(
             VideoAItemAppearance::class -> VideoAItemAppearance(
                 background, border, margin, padding, cornerRadius, shadow,
                 settings.ratio("aspectRatio", DEFAULT_VIDEO_RATIO),
+                imageAppearanceMapper.mapToImageAppearance(settings, "placeholder"),
                 settings.enum("videoPlayType", VideoAItemAppearance.VideoPlayType.PLAY_ONE_ONCE),
             )
             else -> null

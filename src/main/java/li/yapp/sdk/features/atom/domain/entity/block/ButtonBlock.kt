@@ -10,7 +10,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.ButtonBlockAppearance
  * tap does.
  */
 data class ButtonBlock(
-    val id: String,
+    override val id: String,
     val appearance: ButtonBlockAppearance,
     val text: String,
     val thumbnailUrl: Uri,

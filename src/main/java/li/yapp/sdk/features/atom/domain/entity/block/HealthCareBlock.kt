@@ -12,7 +12,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.item.HealthCareItemApp
  * data record.
  */
 data class HealthCareBlock(
-    val id: String,
+    override val id: String,
     val appearance: HealthCareBlockAppearance,
     val layout: HealthCareItemAppearance.GaugeLayout,
     val analytics: StepsAnalytics,

@@ -13,7 +13,7 @@ import li.yapp.sdk.features.atom.domain.entity.item.Item
  * an empty result is shown as an empty state instead of hiding the block.
  */
 data class HorizontalScrollBlock(
-    val id: String,
+    override val id: String,
     val appearance: HorizontalScrollBlockAppearance,
     val optionalParameters: List<String>,
     val blockItemsBinder: (Flow<List<Pair<String, String>>>) -> Flow<Cacheable<List<Item>>>,

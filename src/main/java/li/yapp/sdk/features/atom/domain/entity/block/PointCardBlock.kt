@@ -13,7 +13,7 @@ import li.yapp.sdk.features.atom.domain.entity.element.Image
  * values the data source needs and gives the card's state, [Data.Loading] first.
  */
 data class PointCardBlock(
-    val id: String,
+    override val id: String,
     val appearance: PointCardItemAppearance,
     val dataFlowBuilder: (Flow<Set<Data.DataSource.Item>>) -> Flow<Result<Cacheable<Data>>>,
 ) : Block {

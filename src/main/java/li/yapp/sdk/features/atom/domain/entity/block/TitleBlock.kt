@@ -6,7 +6,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.block.TitleBlockAppear
  * A block that shows a heading text.
  */
 data class TitleBlock(
-    val id: String,
+    override val id: String,
     val appearance: TitleBlockAppearance,
     val text: String,
 ) : Block

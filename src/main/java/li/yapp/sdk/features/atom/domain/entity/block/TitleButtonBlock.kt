@@ -11,7 +11,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.block.TitleButtonBlock
  * none).
  */
 data class TitleButtonBlock(
-    val id: String,
+    override val id: String,
     val appearance: TitleButtonBlockAppearance,
     val title: String,
     val buttonText: String,

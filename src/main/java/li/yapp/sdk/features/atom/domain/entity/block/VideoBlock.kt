@@ -7,7 +7,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.block.VideoBlockAppear
  * A block that plays one video ([videoUri]), showing [eyeCatchUri] until it plays.
  */
 data class VideoBlock(
-    val id: String,
+    override val id: String,
     val appearance: VideoBlockAppearance,
     val videoUri: Uri,
     val eyeCatchUri: Uri,

@@ -6,9 +6,11 @@ import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.appearance.Appearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.Background
 import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
 
 /**
- * Look of a video item: its box, the ratio of the player and how the videos of a block are played
+ * Look of a video item: its box, the ratio of the player ([videoAspectRatio]), how the still shown
+ * before the video plays is drawn ([placeholder]) and how the videos of a block are played
  * ([videoPlayType]).
  */
 data class VideoAItemAppearance(
@@ -18,7 +20,8 @@ data class VideoAItemAppearance(
     val padding: RectDp,
     val cornerRadius: Dp,
     val shadow: Dp,
-    val aspectRatio: Ratio,
+    val videoAspectRatio: Ratio,
+    val placeholder: ImageAppearance,
     val videoPlayType: VideoPlayType,
 ) : Appearance {
     enum class VideoPlayType {

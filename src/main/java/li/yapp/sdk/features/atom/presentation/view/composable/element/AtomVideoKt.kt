@@ -1,3 +1,5 @@
+@file:JvmName("AtomVideoKt")
+
 package li.yapp.sdk.features.atom.presentation.view.composable.element
 
 import android.net.Uri
@@ -170,7 +172,7 @@ fun AtomVideoContent(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            AtomVideoPlaceholderContent(appearance = appearance, uri = uri, hasError = hasError)
+            AtomVideoPlaceHolder(Modifier.matchParentSize(), appearance, uri, hasError)
         }
         // The loading label appears only after a 500 ms delay, so short loads never show it. It
         // disappears without delay.

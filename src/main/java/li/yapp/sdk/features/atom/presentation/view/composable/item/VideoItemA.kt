@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.view.composable.item
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,8 +51,8 @@ fun VideoItemA(
             blueprint = blueprint,
             pool = exoPlayerInstancePool,
             context = context,
-            result = container,
-        )
+            state = container,
+        ).load()
     }
 
     // Keyed on the same URI as the loader: when the URI changes or the item leaves composition,
@@ -74,21 +75,21 @@ fun VideoItemA(
         margin = RectDp.EMPTY,
         padding = blueprint.appearance.padding,
         cornerRadius = blueprint.appearance.cornerRadius,
-        elevation = blueprint.appearance.elevation,
-        onUserAction = blueprint.action.takeUnless { it == Action.EMPTY }?.let {
+        elevation = blueprint.appearance.shadow,
+        onClick = blueprint.action.takeUnless { it == Action.EMPTY }?.let {
             { atomInterface.event(AtomInterface.Event.DidTapItem(blueprint = blueprint, action = it)) }
         },
     ) {
         VideoItemAComposable(
-            blueprint = blueprint,
-            container = container,
-            playerMediator = playerMediator
-        )
+            blueprint,
+            container,
+            playerMediator
+        ).invoke(this, currentComposer, 0)
     }
 }
 
 // Calls onActiveChanged whenever the element becomes visible in the window or stops being visible.
-private fun Modifier.onActiveChanged(onActiveChanged: (Boolean) -> Unit): Modifier = composed {
+internal fun Modifier.onActiveChanged(onActiveChanged: (Boolean) -> Unit): Modifier = composed {
     // Starts as null so the first positioning always reports, whether the element is visible or
     // not.
     var isActive by remember { mutableStateOf<Boolean?>(null) }

@@ -11,7 +11,7 @@ import videoplayer.SeekWhenReady
 import java.lang.ref.SoftReference
 import java.util.WeakHashMap
 
-internal class VideoPlayerMediator {
+class VideoPlayerMediator {
   private val players = ArrayList<PlayerReference>()
   private val resumePositions = HashMap<Int, Long>()
   private val disposables = WeakHashMap<Player, DoOnPlaybackStateReadyDisposable>()
@@ -32,7 +32,7 @@ internal class VideoPlayerMediator {
    * Players whose reference is gone are dropped first, so the modes below only see live players.
    */
   private fun updatePlayback(value: Boolean) {
-    players.removeIf { it.player() == null }
+    players.removeIf { it.getPlayer() == null }
     if (value) {
       when (videoPlayType) {
         VideoPlayType.PLAY_ONE_ONCE -> {
@@ -59,8 +59,8 @@ internal class VideoPlayerMediator {
             if (p.playbackState == Player.STATE_ENDED) {
               // The next player is the one after the last in key order; with no next player,
               // playback stays stopped at the end.
-              val index = players.indexOfFirst { it.player() == p }
-              val next = players.getOrNull(index + 1)?.player()
+              val index = players.indexOfFirst { it.getPlayer() == p }
+              val next = players.getOrNull(index + 1)?.getPlayer()
               if (next != null) {
                 p.playWhenReady = false
                 lastPlayer = SoftReference(next)
@@ -76,27 +76,27 @@ internal class VideoPlayerMediator {
           }
         }
         VideoPlayType.PLAY_ALL_ONCE -> {
-          for (player in players.mapNotNull { it.player() }) {
+          for (player in players.mapNotNull { it.getPlayer() }) {
             if (player.playbackState != Player.STATE_ENDED) {
               preparePlayer(player)
             }
           }
         }
         VideoPlayType.PLAY_ALL_REPEAT -> {
-          for (player in players.mapNotNull { it.player() }) {
+          for (player in players.mapNotNull { it.getPlayer() }) {
             preparePlayer(player)
           }
         }
       }
     } else {
       for (player in players) {
-        player.player()?.playWhenReady = false
+        player.getPlayer()?.playWhenReady = false
       }
     }
   }
 
   private fun playFirstMatching(filter: (Player?) -> Boolean) {
-    for ((index, player) in players.mapNotNull { it.player() }.withIndex()) {
+    for ((index, player) in players.mapNotNull { it.getPlayer() }.withIndex()) {
       // Only the first live player may start; every other player is paused.
       if (index == 0 && filter(player)) {
         preparePlayer(player)
@@ -121,7 +121,7 @@ internal class VideoPlayerMediator {
     } else if (p.playbackState == Player.STATE_ENDED) {
       p.seekTo(p.currentMediaItemIndex, C.TIME_UNSET)
     }
-    val key = players.find { it.player() == p }?.key
+    val key = players.find { it.getPlayer() == p }?.key
     // A saved resume position is consumed once, and an earlier pending seek is disposed so that
     // two seeks never race.
     val resumePosition = if (key != null) resumePositions.remove(key) ?: C.TIME_UNSET else C.TIME_UNSET
@@ -146,7 +146,7 @@ internal class VideoPlayerMediator {
       player.addListener(listener)
     }
     // Re-adding a player replaces its entry, and sorting by key keeps the order of players.
-    players.removeIf { it.player() == player }
+    players.removeIf { it.getPlayer() == player }
     players.add(PlayerReference(index, player))
     if (players.size > 1) {
       players.sortBy { it.key }
@@ -159,7 +159,7 @@ internal class VideoPlayerMediator {
   }
 
   fun removePlayer(player: Player) {
-    val found = players.find { it.player() == player } ?: return
+    val found = players.find { it.getPlayer() == player } ?: return
     val disposable = disposables.remove(player)
     disposable?.dispose()
     // The position is kept only from a READY player, so a later player with the same key resumes

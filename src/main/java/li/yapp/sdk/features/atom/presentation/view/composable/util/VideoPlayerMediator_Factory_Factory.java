@@ -11,7 +11,7 @@ public final class VideoPlayerMediator_Factory_Factory implements Factory {
 
     public static VideoPlayerMediator_Factory_Factory create() {
         // Returns a shared singleton instead of allocating a new factory each time.
-        return VideoPlayerMediatorHolder.INSTANCE;
+        return VideoPlayerMediatorHolder.factory;
     }
 
     public static VideoPlayerMediator.Factory newInstance() {

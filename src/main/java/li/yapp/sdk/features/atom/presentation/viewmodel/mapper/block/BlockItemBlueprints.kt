@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block
 import android.content.res.Resources
 import javax.inject.Provider
 import li.yapp.sdk.R
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import li.yapp.sdk.features.atom.domain.entity.item.UnknownItem
 import li.yapp.sdk.features.atom.presentation.entity.item.EmptyItemViewBlueprint
@@ -19,12 +20,13 @@ internal class BlockItemBlueprints(
 ) {
     companion object {
         /**
-         * Maps [items] with the mapper registered for each item's class; items without a mapper
+         * Maps [items] of [block] with the mapper registered for each item's class; items without a mapper
          * are left out. A list holding an item of unknown type shows only the unknown-item cell,
          * and an empty list shows the "no data" message when the block has its empty state on
          * (nothing otherwise).
          */
         fun of(
+            block: Block,
             items: List<Item>,
             mappers: Map<Class<out Item>, Provider<*>>,
             resources: Resources,
@@ -39,12 +41,12 @@ internal class BlockItemBlueprints(
             }
             if (items.any { it is UnknownItem }) {
                 val unknown = (mappers[UnknownItem::class.java]?.get() as ItemViewBlueprintMapper?)
-                    ?.mapToBlueprint(UnknownItem, 0)
+                    ?.mapToBlueprint(block, UnknownItem, 0)
                 return BlockItemBlueprints(listOfNotNull(unknown), isFallback = true)
             }
             return BlockItemBlueprints(
                 items.mapIndexedNotNull { index, item ->
-                    (mappers[item.javaClass]?.get() as ItemViewBlueprintMapper?)?.mapToBlueprint(item, index)
+                    (mappers[item.javaClass]?.get() as ItemViewBlueprintMapper?)?.mapToBlueprint(block, item, index)
                 },
                 isFallback = false,
             )

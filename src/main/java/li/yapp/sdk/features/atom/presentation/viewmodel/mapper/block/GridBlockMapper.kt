@@ -31,7 +31,7 @@ class GridBlockMapper(
         val appearance = atomObject.appearance
         val content = atomObject.blockItemsBinder(dataSourceAccessor.runtimeParameters(atomObject.optionalParameters))
             .map { items ->
-                BlockItemBlueprints.of(items.get(), mappers, resources, atomObject.isEmptyStateEnabled)
+                BlockItemBlueprints.of(atomObject, items.get(), mappers, resources, atomObject.isEmptyStateEnabled)
             }
             .catch { emit(BlockItemBlueprints.loadingError(resources)) }
             .map<BlockItemBlueprints, GridBlockViewBlueprint.Content?> { items ->

@@ -32,7 +32,7 @@ class HorizontalScrollBlockMapper(
         val appearance = atomObject.appearance
         val content = atomObject.blockItemsBinder(dataSourceAccessor.runtimeParameters(atomObject.optionalParameters))
             .map { items ->
-                BlockItemBlueprints.of(items.get(), mappers, resources, atomObject.isEmptyStateEnabled)
+                BlockItemBlueprints.of(atomObject, items.get(), mappers, resources, atomObject.isEmptyStateEnabled)
             }
             .catch { emit(BlockItemBlueprints.loadingError(resources)) }
             .map<BlockItemBlueprints, HorizontalScrollBlockViewBlueprint.Content?> { items ->

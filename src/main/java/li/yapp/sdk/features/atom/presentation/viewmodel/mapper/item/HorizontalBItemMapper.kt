@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import li.yapp.sdk.features.atom.domain.entity.item.HorizontalBItem
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemBViewBlueprint
@@ -11,7 +12,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemBViewBlu
  * Maps a [HorizontalBItem] to a [HorizontalItemBViewBlueprint]: category, then title, beside the image.
  */
 class HorizontalBItemMapper @Inject constructor() : ItemViewBlueprintMapper {
-    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+    override fun mapToBlueprint(block: Block, item: Item, index: Int): ItemViewBlueprint {
         if (item !is HorizontalBItem) throw InvalidParameterException("HorizontalBItemMapper only supports HorizontalBItem.")
         val appearance = item.appearance
         return HorizontalItemBViewBlueprint(

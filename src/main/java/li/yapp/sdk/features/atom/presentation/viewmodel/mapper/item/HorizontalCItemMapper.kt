@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import li.yapp.sdk.features.atom.domain.entity.item.HorizontalCItem
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemCViewBlueprint
@@ -11,7 +12,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemCViewBlu
  * Maps a [HorizontalCItem] to a [HorizontalItemCViewBlueprint]: category, title, then description, beside the image.
  */
 class HorizontalCItemMapper @Inject constructor() : ItemViewBlueprintMapper {
-    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+    override fun mapToBlueprint(block: Block, item: Item, index: Int): ItemViewBlueprint {
         if (item !is HorizontalCItem) throw InvalidParameterException("HorizontalCItemMapper only supports HorizontalCItem.")
         val appearance = item.appearance
         return HorizontalItemCViewBlueprint(

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import li.yapp.sdk.features.atom.domain.entity.item.TextAItem
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.TextItemAViewBlueprint
@@ -11,7 +12,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.TextItemAViewBlueprint
  * Maps a [TextAItem] to a [TextItemAViewBlueprint]: the title with its labels around it.
  */
 class TextAItemMapper @Inject constructor() : ItemViewBlueprintMapper {
-    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+    override fun mapToBlueprint(block: Block, item: Item, index: Int): ItemViewBlueprint {
         if (item !is TextAItem) throw InvalidParameterException("TextAItemMapper only supports TextAItem.")
         val appearance = item.appearance
         return TextItemAViewBlueprint(

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import li.yapp.sdk.features.atom.domain.entity.item.VerticalAItem
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemAViewBlueprint
@@ -11,7 +12,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemAViewBluep
  * Maps a [VerticalAItem] to a [VerticalItemAViewBlueprint]: the title is the one text; the first labels go around the whole item, the second over the image, the third by the text.
  */
 class VerticalAItemMapper @Inject constructor() : ItemViewBlueprintMapper {
-    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+    override fun mapToBlueprint(block: Block, item: Item, index: Int): ItemViewBlueprint {
         if (item !is VerticalAItem) throw InvalidParameterException("VerticalAItemMapper only supports VerticalAItem.")
         val appearance = item.appearance
         return VerticalItemAViewBlueprint(

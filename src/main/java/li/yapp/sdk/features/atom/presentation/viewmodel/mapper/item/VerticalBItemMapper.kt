@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import li.yapp.sdk.features.atom.domain.entity.item.VerticalBItem
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBlueprint
@@ -11,7 +12,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemBViewBluep
  * Maps a [VerticalBItem] to a [VerticalItemBViewBlueprint]: category, then title.
  */
 class VerticalBItemMapper @Inject constructor() : ItemViewBlueprintMapper {
-    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+    override fun mapToBlueprint(block: Block, item: Item, index: Int): ItemViewBlueprint {
         if (item !is VerticalBItem) throw InvalidParameterException("VerticalBItemMapper only supports VerticalBItem.")
         val appearance = item.appearance
         return VerticalItemBViewBlueprint(

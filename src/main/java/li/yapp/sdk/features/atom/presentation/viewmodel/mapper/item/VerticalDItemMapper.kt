@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import li.yapp.sdk.features.atom.domain.entity.item.VerticalDItem
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint
@@ -11,7 +12,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBluep
  * Maps a [VerticalDItem] (no image) to a [VerticalItemDViewBlueprint]: category, then title; the first labels go around the whole item, the second by the texts.
  */
 class VerticalDItemMapper @Inject constructor() : ItemViewBlueprintMapper {
-    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+    override fun mapToBlueprint(block: Block, item: Item, index: Int): ItemViewBlueprint {
         if (item !is VerticalDItem) throw InvalidParameterException("VerticalDItemMapper only supports VerticalDItem.")
         val appearance = item.appearance
         return VerticalItemDViewBlueprint(

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import li.yapp.sdk.features.atom.domain.entity.item.VerticalEItem
+import li.yapp.sdk.features.atom.domain.entity.block.Block
 import li.yapp.sdk.features.atom.domain.entity.item.Item
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBlueprint
@@ -11,7 +12,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBluep
  * Maps a [VerticalEItem] (no image) to a [VerticalItemEViewBlueprint]: category, title, then description.
  */
 class VerticalEItemMapper @Inject constructor() : ItemViewBlueprintMapper {
-    override fun mapToBlueprint(item: Item, index: Int): ItemViewBlueprint {
+    override fun mapToBlueprint(block: Block, item: Item, index: Int): ItemViewBlueprint {
         if (item !is VerticalEItem) throw InvalidParameterException("VerticalEItemMapper only supports VerticalEItem.")
         val appearance = item.appearance
         return VerticalItemEViewBlueprint(
