@@ -265,6 +265,10 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
       healthCareBlockInitializer.start(atomFragment.getViewModel());
       return new li.yapp.sdk.features.atom.presentation.view.builder.block.HealthCareBlockViewBuilder((li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource) appComponent.healthCareDataSourceProvider.get(), (li.yapp.sdk.BaseApplication) atomFragment.requireContext().getApplicationContext());
     });
+    // The video items play on the app's pooled players; the page's videos of one block take turns
+    // through one mediator factory.
+    li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator.Factory videoPlayerMediators = li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator_Factory_Factory.newInstance();
+    builders.put(li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint.class, () -> new li.yapp.sdk.features.atom.presentation.view.builder.item.VideoItemABuilder((ExoPlayerInstancePool) appComponent.provider79.get(), videoPlayerMediators));
     AtomFragment_MembersInjector.injectBuilders(atomFragment, builders);
   }
 
