@@ -23,6 +23,8 @@ import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog
 import li.yapp.sdk.core.presentation.view.dialog.YLFragmentBaseBottomSheetDialog_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.dialog.YLShareMenuDialog;
 import li.yapp.sdk.core.presentation.view.dialog.YLShareMenuDialog_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.dialog.FullScreenDialog;
+import li.yapp.sdk.core.presentation.view.dialog.FullScreenDialog_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
@@ -162,7 +164,7 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
     YLVideoFragment_GeneratedInjector, YLBookFragment_GeneratedInjector,
     FragmentPopupDialog_GeneratedInjector,
     YLFragmentBaseBottomSheetDialog_GeneratedInjector,
-    YLShareMenuDialog_GeneratedInjector,
+    YLShareMenuDialog_GeneratedInjector, FullScreenDialog_GeneratedInjector,
     GPSCheckinFragment_GeneratedInjector,
     YLBookDetailFragment_GeneratedInjector,
     HealthConnectFragment_GeneratedInjector,
@@ -462,6 +464,12 @@ public final class PartComponent implements FragmentComponent, GeneratedComponen
   @Override
   public void injectYLShareMenuDialog(YLShareMenuDialog ylShareMenuDialog) {
     ylShareMenuDialog.permissionManager = new PermissionManager(ylShareMenuDialog, ylShareMenuDialog.getLifecycle());
+  }
+
+  /** The full-screen dialog: the design settings whose status-bar colour and style it takes. */
+  @Override
+  public void injectFullScreenDialog(FullScreenDialog fullScreenDialog) {
+    fullScreenDialog.applicationDesignSettingsUseCase = appComponent.getApplicationDesignSettingsUseCase();
   }
 
   /**

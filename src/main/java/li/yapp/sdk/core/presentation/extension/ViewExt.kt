@@ -75,6 +75,15 @@ fun View.setMargin(margin: li.yapp.sdk.core.domain.util.RectDp) {
 }
 
 /**
+ * 外余白をピクセルで設定する (layoutParams が MarginLayoutParams のときのみ)
+ */
+fun View.setMargin(left: Int, top: Int, right: Int, bottom: Int) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(left, top, right, bottom)
+    layoutParams = params
+}
+
+/**
  * 内余白を設定する
  */
 fun View.setPadding(padding: li.yapp.sdk.core.domain.util.RectDp) {

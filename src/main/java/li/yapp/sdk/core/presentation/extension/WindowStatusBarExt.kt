@@ -37,7 +37,7 @@ fun Window.hideStatusBar() {
 }
 
 fun Window.removeEdgeToEdge(designSettings: ApplicationDesignSettings) {
-    val content: View = findViewById(android.R.id.content)
+    val content: View = findViewById<View>(android.R.id.content)!!
     // Letting the decor fit system windows again means the content no longer needs the bottom
     // margin added for edge-to-edge, so it is reset to zero.
     WindowCompat.setDecorFitsSystemWindows(this@removeEdgeToEdge, true)
@@ -82,7 +82,7 @@ fun Window.setUpEdgeToEdge(
     existNavigationBar: Boolean = true,
     style: StatusBarStyleType,
 ) {
-    val content: View = findViewById(android.R.id.content)
+    val content: View = findViewById<View>(android.R.id.content)!!
     // Content is drawn behind the system bars here, so the status bar is made transparent to let
     // it show through.
     WindowCompat.setDecorFitsSystemWindows(this@setUpEdgeToEdge, false)
