@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -21,8 +23,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.presentation.view.YLRootFragment
+import li.yapp.sdk.core.presentation.view.dialog.YLShareMenuDialog
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
@@ -70,7 +74,15 @@ class YLProductDetailFragment : Hilt_YLProductDetailFragment(), YLProductDetailV
         pagerAdapter = MyFragmentPagerAdapter(childFragmentManager, viewModel)
         pager.adapter = pagerAdapter
         viewPager = pager
-        return pager
+        // The share button under the pages shares the product in view (the view model's onClickShare).
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(Button(context).apply {
+                setText(R.string.share_menu_title)
+                setOnClickListener { viewModel.onClickShare() }
+            })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,9 +164,8 @@ class YLProductDetailFragment : Hilt_YLProductDetailFragment(), YLProductDetailV
     }
 
     override fun openShareDialog(shareUrl: String, entry: CatalogDetailJSON.Entry) {
-        val text = listOf(entry.title, shareUrl).filter { it.isNotEmpty() }.joinToString("\n")
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        startOutside(Intent.createChooser(intent, null))
+        YLShareMenuDialog.newInstance(entry.title, shareUrl, entry.contentImageUrl.orEmpty())
+            .show(childFragmentManager, YLShareMenuDialog.TAG)
     }
 
     private fun startOutside(intent: Intent) {

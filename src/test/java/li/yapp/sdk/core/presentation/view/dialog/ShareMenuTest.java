@@ -3,17 +3,22 @@ package li.yapp.sdk.core.presentation.view.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
+import java.util.List;
 
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.WorkManagerReset;
@@ -26,55 +31,62 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The share menu over the running app's main screen. No screen of this build opens it yet (its
- * opener is not in the first commit), so the test shows it as such a screen would, with a text and
- * a link: the menu offers only "another app" (no image to save), and choosing it fires the
- * system's share chooser with the text and the link, and tells the menu's listener the link.
+ * From the app's start: More, "Products", the product "Blue mug", its share button. The product
+ * detail's view model hands the product in view and its purchase link to the share menu, which
+ * offers only "another app" (the product has no image to save); choosing it fires the system's
+ * share chooser with the product's title and link, and the menu closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMenuTest {
 
     @Test
-    public void sharingWithAnotherAppFiresTheShareChooser() throws Exception {
+    public void productShareButtonOpensShareMenuThatFiresTheShareChooser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInServer server = StandInServer.start(new File("data/example"), 0);
         try {
             YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
             AppSession session = new AppSession(app, new File("target/test-app"));
-            FragmentActivity main = (FragmentActivity) session.launch();
+            session.launch();
+            session.tap("More");
+            session.tap("Products");
+            session.tap("Blue mug");
+            session.tap("Share");
 
-            YLShareMenuDialog menu = YLShareMenuDialog.Companion.newInstance("Summer campaign", "https://example.com/campaign", "");
-            String[] told = new String[2];
-            menu.setOnShareItemClickListener((value, title) -> {
-                told[0] = value;
-                told[1] = title;
-            });
-            menu.show(main.getSupportFragmentManager(), YLShareMenuDialog.TAG);
-            session.settle();
-
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.contains("Share with another app"));
+            FragmentActivity activity = (FragmentActivity) session.current();
+            YLShareMenuDialog menu = find(activity.getSupportFragmentManager());
+            assertNotNull(menu);
             ListView list = findList(menu.requireDialog().getWindow().getDecorView());
             assertNotNull(list);
             assertEquals(1, list.getAdapter().getCount());
-            assertEquals("Share with another app", String.valueOf(menu.getItems().get(0).getTitle()));
             list.performItemClick(null, 0, 0);
 
-            Intent chooser = shadowOf(main).getNextStartedActivity();
+            Activity host = menu.requireActivity();
+            Intent chooser = shadowOf(host).getNextStartedActivity();
             assertNotNull(chooser);
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             assertEquals("Share", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals("text/plain", send.getType());
-            assertEquals("Summer campaign\nhttps://example.com/campaign", String.valueOf(send.getCharSequenceExtra(Intent.EXTRA_TEXT)));
-            assertEquals("https://example.com/campaign", told[0]);
-            assertEquals("Share with another app", told[1]);
+            assertEquals("Blue mug\nhttps://example.invalid/shop/p1", String.valueOf(send.getCharSequenceExtra(Intent.EXTRA_TEXT)));
             // The menu has closed.
             session.settle();
-            assertNull(main.getSupportFragmentManager().findFragmentByTag(YLShareMenuDialog.TAG));
+            assertNull(find(activity.getSupportFragmentManager()));
         } finally {
             server.stop();
             WorkManagerReset.endProcess();
         }
+    }
+
+    private static YLShareMenuDialog find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof YLShareMenuDialog) return (YLShareMenuDialog) f;
+            YLShareMenuDialog inner = find(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private static ListView findList(View v) {
