@@ -12,8 +12,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Size;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,16 +47,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
  * The photo frame from the app's start: the More item "Photo frame" opens the photo frame screen
- * with the served frames (api/tab/photoframe/1); the camera device cannot run here (Robolectric
- * has no TextureView surface), so the photo comes through the screen's photo library button, whose
- * answer is a file holding the camera stand-in's frame (data/example/camera/frame.png); with the
- * blue frame chosen, "Save and share" writes the framed photo to the device's Pictures (a
- * MediaStore row and its bytes) and shares it from the app's cache with the frame's message.
+ * with the served frames (api/tab/photoframe/1); the device has one back camera (the camera stand-in,
+ * whose picture is the run's camera frame, data/example/camera/frame.png). When the preview's
+ * surface is there (the test hands the TextureView its SurfaceTexture, as a device's renderer does),
+ * the screen opens the camera through camera2 and starts the preview; with the blue frame chosen,
+ * "Take picture" captures a still into the screen's image reader, which puts the photo under the
+ * frame; "Save and share" writes the framed photo to the device's Pictures (a MediaStore row and its
+ * bytes) and shares it from the app's cache with the frame's message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,10 +82,23 @@ public class PhotoFrameTest {
     }
 
     @Test
-    public void thePickedPhotoIsSavedWithTheChosenFrameAndShared() throws Exception {
+    public void thePictureTakenWithTheShutterIsSavedWithTheChosenFrameAndShared() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // The device's camera: a back camera (sensor upright) whose stills and preview have the size
+        // of the run's camera frame.
+        Bitmap seen = CameraStandIn.takeFrame(app);
+        Size size = new Size(seen.getWidth(), seen.getHeight());
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics backCamera = Shadow.extract(back);
+        backCamera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        backCamera.set(CameraCharacteristics.SENSOR_ORIENTATION, 0);
+        backCamera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+            StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21 /* HAL_PIXEL_FORMAT_BLOB: the JPEG outputs */, size).addOutputSize(size).build());
+        ShadowCameraManager cameras = Shadow.extract(app.getSystemService(CameraManager.class));
+        cameras.addCamera("0", back);
+
         AppSession session = new AppSession(app, new File("target/test-app"));
         session.launch();
         awaitText(session, "More");
@@ -91,28 +115,21 @@ public class PhotoFrameTest {
         frames.getChildAt(1).performClick();
         session.waitFor(600);
 
-        // The library answers with the camera stand-in's frame.
-        activity.findViewById(R.id.library_button).performClick();
-        session.settle();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(pick);
-        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
-        Bitmap photo = CameraStandIn.takeFrame(app);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        File pickedFile = new File(app.getFilesDir(), "library-frame.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pickedFile)) {
-            out.write(png.toByteArray());
+        // The preview's surface becomes available (Robolectric's TextureView makes none): the screen
+        // opens the camera and starts its preview session on the camera's thread.
+        TextureView preview = activity.findViewById(R.id.camera_preview);
+        SurfaceTexture texture = new SurfaceTexture(false);
+        preview.setSurfaceTexture(texture);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, preview.getWidth(), preview.getHeight());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            session.waitFor(50);
         }
-        Uri picked = Uri.fromFile(pickedFile);
-        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
-        Map<Uri, ByteArrayOutputStream> written = new HashMap<>();
-        for (int id = 1; id <= 20; id++) {
-            Uri row = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id);
-            resolver.registerOutputStreamSupplier(row, () -> written.computeIfAbsent(row, u -> new ByteArrayOutputStream()));
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        session.waitFor(1600);
+        assertTrue(String.join("|", session.texts()), !session.texts().contains("Save and share"));
+
+        // The shutter: the still arrives in the screen's image reader and is laid under the frame.
+        session.tap("Take picture");
+        awaitText(session, "Save and share");
         assertTrue(String.join("|", session.texts()), session.texts().contains("Save and share"));
 
         // Waits for the chosen frame's image over the photo.
@@ -123,6 +140,12 @@ public class PhotoFrameTest {
         }
         assertEquals(View.VISIBLE, frame.getVisibility());
 
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        Map<Uri, ByteArrayOutputStream> written = new HashMap<>();
+        for (int id = 1; id <= 20; id++) {
+            Uri row = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id);
+            resolver.registerOutputStreamSupplier(row, () -> written.computeIfAbsent(row, u -> new ByteArrayOutputStream()));
+        }
         // Clicked straight away (the session would take the share sheet's start off the queue).
         activity.findViewById(R.id.save_and_share_button).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -136,13 +159,22 @@ public class PhotoFrameTest {
         byte[] jpeg = written.values().iterator().next().toByteArray();
         Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertNotNull(saved);
-        // The blue frame's border at the picture's left edge, the photo in its middle.
+        // The blue frame's border at the picture's left edge.
         assertNear(Color.rgb(30, 136, 229), saved.getPixel(4, saved.getHeight() / 2));
-        // (Robolectric's MediaStore hands the screen a blank picture for any picked image, so the
-        // photo's own pixels do not reach the screen here; under the frame's open middle lies the
-        // photo layer, not the frame's colour).
-        int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
-        assertTrue(Integer.toHexString(middle), Color.blue(middle) < 100);
+        // In the frame's open middle lies the camera's picture: the photo fills the preview's width
+        // from its top, so each point there is as dark or light as the camera frame's point below it.
+        float scale = saved.getWidth() / (float) seen.getWidth();
+        int same = 0;
+        int points = 0;
+        for (int y = saved.getHeight() / 5; y < saved.getHeight() * 4 / 5; y += 7) {
+            for (int x = saved.getWidth() / 5; x < saved.getWidth() * 4 / 5; x += 7) {
+                boolean dark = brightness(saved.getPixel(x, y)) < 128;
+                boolean seenDark = brightness(seen.getPixel((int) (x / scale), (int) (y / scale))) < 128;
+                if (dark == seenDark) same++;
+                points++;
+            }
+        }
+        assertTrue(same + " of " + points, same >= points * 9 / 10);
 
         // The share sheet gets the framed photo (in the app's cache, through its file provider) and the frame's message.
         assertNotNull(String.join("|", session.texts()), chooser);
@@ -153,6 +185,10 @@ public class PhotoFrameTest {
         assertEquals(app.getString(R.string.fileProvider_authorities), stream.getAuthority());
         File cached = new File(new File(app.getCacheDir(), "images"), name);
         assertTrue(cached.getPath(), cached.isFile());
+    }
+
+    private static int brightness(int color) {
+        return (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
     }
 
     private static void assertNear(int expected, int actual) {

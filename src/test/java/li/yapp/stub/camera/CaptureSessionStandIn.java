@@ -1,0 +1,69 @@
+package li.yapp.stub.camera;
+
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.media.ImageReader;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.Surface;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Future;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+
+/**
+ * The camera's capture session (part of the camera stand-in): Robolectric's session accepts
+ * requests and produces nothing; here a capture also fills each JPEG image reader among the
+ * request's targets with the camera stand-in's still picture ({@link CameraStandIn#takePicture}, the
+ * run's camera frame at the reader's size), on the camera's own thread, as a device does; aborting
+ * drops the captures not yet made.
+ * Registered in robolectric.properties.
+ */
+@Implements(value = CameraCaptureSessionImpl.class, isInAndroidSdk = false)
+public class CaptureSessionStandIn extends ShadowCameraCaptureSessionImpl {
+    private static final ExecutorService CAMERA = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "camera stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final List<Future<?>> pending = new CopyOnWriteArrayList<>();
+
+    @Implementation
+    @Override
+    protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler)
+        throws CameraAccessException {
+        for (Surface target : request.getTargets()) {
+            ImageReader reader = ImageReaderStandIn.readerOf(target);
+            if (reader == null || reader.getImageFormat() != ImageFormat.JPEG) continue;
+            pending.add(CAMERA.submit(() -> {
+                try {
+                    byte[] jpeg = CameraStandIn.takePicture(RuntimeEnvironment.getApplication(), reader.getWidth(), reader.getHeight());
+                    ImageReaderStandIn.receive(reader, jpeg, SystemClock.elapsedRealtimeNanos());
+                } catch (IOException e) {
+                    Log.e("CaptureSessionStandIn", "no picture", e);
+                }
+            }));
+        }
+        return super.capture(request, callback, handler);
+    }
+
+    /** Drops the captures not yet made (Robolectric's session has none to drop). */
+    @Implementation
+    protected void abortCaptures() {
+        for (Future<?> capture : pending) capture.cancel(false);
+        pending.clear();
+    }
+}
