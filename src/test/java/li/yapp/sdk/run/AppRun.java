@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
  * its Application and launcher, then applies the actions of -Dapp.actions, printing the texts on
  * screen after each and saving screenshots under -Dapp.out.
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
- * swipe:up|down, shot.
+ * swipe:up|down, shot. The device has a back camera (the camera stand-in); a camera preview gets its
+ * surface after each action.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,11 @@ public class AppRun {
         StandInServer server = StandInServer.start(new File(System.getProperty("app.data", "data/example")), 0);
         YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
         System.out.println("[app] stand-in API server " + server.baseUrl() + " on " + server.dataDir());
+        try {
+            StandInCamera.install(app);
+        } catch (java.io.IOException e) {
+            System.out.println("[app] no camera (the data folder has no camera/frame.png)");
+        }
         AppSession session = new AppSession(app, new File(System.getProperty("app.out", "target/app")));
         session.launch();
         print("start", session);
@@ -54,6 +60,7 @@ public class AppRun {
                 case "shot": System.out.println("[app] screenshot " + session.screenshot()); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
+            if (StandInCamera.showPreviews(session.current())) session.waitFor(0);
             print(action, session);
         }
         server.stop();

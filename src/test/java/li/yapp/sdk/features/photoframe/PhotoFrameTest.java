@@ -12,14 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.ImageFormat;
-import android.graphics.SurfaceTexture;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.util.Size;
-import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,6 +29,7 @@ import java.util.Map;
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.StandInCamera;
 import li.yapp.sdk.view.activity.YLPhotoFrameActivity;
 import li.yapp.stub.camera.CameraStandIn;
 import li.yapp.stub.server.StandInServer;
@@ -47,11 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
  * The photo frame from the app's start: the More item "Photo frame" opens the photo frame screen
@@ -86,18 +77,9 @@ public class PhotoFrameTest {
         Application app = RuntimeEnvironment.getApplication();
         YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        // The device's camera: a back camera (sensor upright) whose stills and preview have the size
-        // of the run's camera frame.
+        // The device's camera: a back camera whose stills and preview have the camera frame's size.
+        StandInCamera.install(app);
         Bitmap seen = CameraStandIn.takeFrame(app);
-        Size size = new Size(seen.getWidth(), seen.getHeight());
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics backCamera = Shadow.extract(back);
-        backCamera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        backCamera.set(CameraCharacteristics.SENSOR_ORIENTATION, 0);
-        backCamera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-            StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21 /* HAL_PIXEL_FORMAT_BLOB: the JPEG outputs */, size).addOutputSize(size).build());
-        ShadowCameraManager cameras = Shadow.extract(app.getSystemService(CameraManager.class));
-        cameras.addCamera("0", back);
 
         AppSession session = new AppSession(app, new File("target/test-app"));
         session.launch();
@@ -117,10 +99,7 @@ public class PhotoFrameTest {
 
         // The preview's surface becomes available (Robolectric's TextureView makes none): the screen
         // opens the camera and starts its preview session on the camera's thread.
-        TextureView preview = activity.findViewById(R.id.camera_preview);
-        SurfaceTexture texture = new SurfaceTexture(false);
-        preview.setSurfaceTexture(texture);
-        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, preview.getWidth(), preview.getHeight());
+        assertTrue(StandInCamera.showPreviews(activity));
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             session.waitFor(50);
