@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * screen after each and saving screenshots under -Dapp.out.
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
  * swipe:up|down, shot. The device has a back camera (the camera stand-in); a camera preview gets its
- * surface after each action.
+ * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +38,9 @@ public class AppRun {
         } catch (java.io.IOException e) {
             System.out.println("[app] no camera (the data folder has no camera/frame.png)");
         }
-        AppSession session = new AppSession(app, new File(System.getProperty("app.out", "target/app")));
+        File out = new File(System.getProperty("app.out", "target/app"));
+        StandInMediaStore.install(app, out);
+        AppSession session = new AppSession(app, out);
         session.launch();
         print("start", session);
         String actions = System.getProperty("app.actions", "shot");
