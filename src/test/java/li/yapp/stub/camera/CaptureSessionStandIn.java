@@ -45,6 +45,7 @@ public class CaptureSessionStandIn extends ShadowCameraCaptureSessionImpl {
     @Override
     protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler)
         throws CameraAccessException {
+        pending.removeIf(Future::isDone);
         for (Surface target : request.getTargets()) {
             ImageReader reader = ImageReaderStandIn.readerOf(target);
             if (reader == null || reader.getImageFormat() != ImageFormat.JPEG) continue;
