@@ -21,6 +21,7 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragme
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.features.music.presentation.MusicPlayerOpener
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
@@ -126,6 +127,7 @@ class YLRouter {
         private const val KIND_ARCORE = "arcore"
         private const val KIND_WELDETOR = "weldetor"
         private const val KIND_PHOTO_FRAME = "photoframe"
+        private const val KIND_MUSIC = "music"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -230,6 +232,9 @@ class YLRouter {
                 // The photo frame is an activity of its own; it loads its frames from the link.
                 KIND_PHOTO_FRAME -> YLPhotoFrameActivity.Opener::class.java to
                     Bundle(entryArguments).apply { putString(YLPhotoFrameActivity.EXTRA_REQUEST_URL, url) }
+                // The music player opens over the screens, in the main screen's music container.
+                KIND_MUSIC -> MusicPlayerOpener::class.java to
+                    Bundle(entryArguments).apply { putString(MusicPlayerOpener.ARGUMENT_REQUEST_URL, url) }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null

@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -38,6 +39,7 @@ import li.yapp.sdk.core.presentation.viewmodel.YLMainViewModel
 import li.yapp.sdk.databinding.ActivityMainBinding
 import li.yapp.sdk.features.auth.AuthenticationManager
 import li.yapp.sdk.features.auth.data.YLAuthRepository
+import li.yapp.sdk.features.music.presentation.MusicPlayerState
 import li.yapp.sdk.features.notification.domain.entity.FcmId
 import li.yapp.sdk.features.notification.domain.entity.NotificationItem
 import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryUseCase
@@ -94,6 +96,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
     lateinit var readNotificationUseCase: ReadNotificationUseCase
 
     private var deepLinkHandled = false
+
+    /** The container that the music player (MusicPlayerManager) shows in, over the content. */
+    val musicPlayerContainerView: FragmentContainerView by lazy { binding.musicPlayerContainer }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -237,6 +242,11 @@ class YLMainActivity : Hilt_YLMainActivity() {
     override fun setNavigationTitle(title: String) {
         super.setNavigationTitle(title)
         viewModel.updateNavigationBarTitle(title)
+    }
+
+    /** The music player opened, changed its size or closed: the screen's state follows it. */
+    fun onMusicPlayerStateChanged(state: MusicPlayerState) {
+        viewModel.updateMusicPlayerState(state)
     }
 
     /** Whether the tab bar takes room at the bottom of the screen. */

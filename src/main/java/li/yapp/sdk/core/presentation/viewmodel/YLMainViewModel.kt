@@ -26,6 +26,7 @@ import li.yapp.sdk.core.domain.usecase.YLMainUseCase
 import li.yapp.sdk.core.presentation.ActivationManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.model.ErrorType
+import li.yapp.sdk.features.music.presentation.MusicPlayerState
 import li.yapp.sdk.features.notification.domain.entity.NotificationItem
 import li.yapp.sdk.features.notification.domain.usecase.StartupNotificationUseCase
 
@@ -230,6 +231,28 @@ class YLMainViewModel internal constructor(
             is UiState.Content.Main -> state.copy(showSoftKeyboard = isVisible)
             is UiState.Content.MusicPlayer -> state.copy(showSoftKeyboard = isVisible)
             else -> state
+        }
+    }
+
+    /**
+     * The music player's state: shown (full screen, or as the bar over the tab bar) makes the
+     * content a music player state, deleted goes back to the main content. Loading and error
+     * states stay.
+     */
+    fun updateMusicPlayerState(state: MusicPlayerState) {
+        val current = baseState.value as? UiState.Content ?: return
+        baseState.value = when (state) {
+            is MusicPlayerState.FullScreen -> UiState.Content.MusicPlayer(
+                isVisible = true,
+                progress = state.transitionProgress,
+                showSoftKeyboard = current.showSoftKeyboard,
+            )
+            MusicPlayerState.Minimized -> UiState.Content.MusicPlayer(
+                isVisible = true,
+                progress = 0.0f,
+                showSoftKeyboard = current.showSoftKeyboard,
+            )
+            MusicPlayerState.Deleted -> UiState.Content.Main(showSoftKeyboard = current.showSoftKeyboard)
         }
     }
 

@@ -20,7 +20,8 @@ data class YLMusicJSON (
     @Keep
     data class Entry (
         val source: Source,
-        override val author: List<YLAuthor>,
+        // The authors are YLEntry's own (the Java field and getAuthor()), which a Kotlin property
+        // can neither override nor repeat under the same JSON name.
     ): YLEntry() {
         @Keep
         data class Source (val icon: String)
