@@ -21,6 +21,7 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragme
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.features.music.presentation.MusicPlayerOpener
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
@@ -128,6 +129,7 @@ class YLRouter {
         private const val KIND_WELDETOR = "weldetor"
         private const val KIND_PHOTO_FRAME = "photoframe"
         private const val KIND_MYPAGE = "mypage"
+        private const val KIND_MUSIC = "music"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -234,6 +236,9 @@ class YLRouter {
                     Bundle(entryArguments).apply { putString(YLPhotoFrameActivity.EXTRA_REQUEST_URL, url) }
                 // MyPage: the member page's views, loaded from the link.
                 KIND_MYPAGE -> YLMypageFragment::class.java to entryArguments
+                // The music player opens over the screens, in the main screen's music container.
+                KIND_MUSIC -> MusicPlayerOpener::class.java to
+                    Bundle(entryArguments).apply { putString(MusicPlayerOpener.ARGUMENT_REQUEST_URL, url) }
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
