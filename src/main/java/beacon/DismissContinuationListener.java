@@ -1,27 +1,24 @@
 package beacon;
 
-import java.util.ArrayList;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import y7.k;
-import y7.l_2;
+import kotlin.coroutines.Continuation;
 
-public final class DismissContinuationListener extends k {
-    public final Ba.k continuation;
-    public final l_2 sheet;
+public final class DismissContinuationListener extends BaseTransientBottomBar.BaseCallback<Snackbar> {
+    public final Continuation continuation;
+    public final Snackbar sheet;
 
-    public DismissContinuationListener(l_2 sheet, Ba.k continuation) {
+    public DismissContinuationListener(Snackbar sheet, Continuation continuation) {
         this.sheet = sheet;
         this.continuation = continuation;
     }
 
     @Override
-    public final void onDismissed(Object obj, int i2) {
+    public final void onDismissed(Snackbar obj, int i2) {
         // The listener removes itself first so it cannot fire twice on the same continuation.
-        ArrayList arrayList = this.sheet.l;
-        if (arrayList != null) {
-            arrayList.remove(this);
-        }
-        Ba.k pending = this.continuation;
+        this.sheet.removeCallback(this);
+        Continuation pending = this.continuation;
         // Resumes with true only for dismiss event 1.
         if (i2 == 1) {
             pending.resumeWith(Boolean.TRUE);

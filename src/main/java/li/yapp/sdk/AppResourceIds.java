@@ -68,6 +68,7 @@ public final class AppResourceIds {
     private string() {
     }
 
+    public static final int bluetooth_not_enable = R.string.bluetooth_not_enable;
     public static final int common_message_no_data_found_error = R.string.common_message_no_data_found_error;
   }
 }

@@ -5,18 +5,18 @@ import android.location.Location
 import android.os.Bundle
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.internal.location.zzz
+import com.google.android.gms.location.FusedLocationProviderApi
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import io.tangerine.beaconreceiver.android.sdk.application.LocationManager
-import locationupdates.LocationUpdateListener
+import com.google.android.gms.location.LocationListener
 
 class GooglePlayServiceLocationManager(context: Context) :
         LocationManager,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
 
-    private val fusedLocationApi: zzz = LocationServices.b
+    private val fusedLocationApi: FusedLocationProviderApi = LocationServices.FusedLocationApi
     private var apiClient: GoogleApiClient? = null
     /**
      * Assigned only in onConnected. Reading it earlier throws
@@ -28,7 +28,7 @@ class GooglePlayServiceLocationManager(context: Context) :
         apiClient = GoogleApiClient.Builder(context)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .addApi(LocationServices.a)
+                .addApi(LocationServices.API)
                 .build().apply {
                     connect()
                 }
@@ -37,7 +37,7 @@ class GooglePlayServiceLocationManager(context: Context) :
     /**
      * Declared after init, so connect() in init runs before this field is assigned.
      */
-    private val locationCallback: LocationUpdateListener = LocationUpdateListener(this@GooglePlayServiceLocationManager)
+    private val locationCallback: LocationListener = LocationListener { location -> lastLocation = location }
 
     private var lastLocation:Location? = null
 
@@ -51,9 +51,9 @@ class GooglePlayServiceLocationManager(context: Context) :
     }
 
     override fun requestLocationUpdates() {
-        if( apiClient?.h() == true ){
+        if( apiClient?.isConnected == true ){
             try {
-                apiClient?.let { fusedLocationApi.b(it, locationRequest, locationCallback) }
+                apiClient?.let { fusedLocationApi.requestLocationUpdates(it, locationRequest, locationCallback) }
             }catch (se:SecurityException){
                 se.message
             }
@@ -61,17 +61,17 @@ class GooglePlayServiceLocationManager(context: Context) :
     }
 
     override fun removeLocationUpdates() {
-        if( apiClient?.h() == true ){
-            apiClient?.let { fusedLocationApi.a(it, locationCallback) }
+        if( apiClient?.isConnected == true ){
+            apiClient?.let { fusedLocationApi.removeLocationUpdates(it, locationCallback) }
         }
     }
 
 
     override fun onConnected(bundle: Bundle?) {
-        locationRequest = LocationRequest.g1()
+        locationRequest = LocationRequest.create()
             .also {
-                it.d = LocationRequest.PRIORITY_HIGH_ACCURACY
-                it.h1(750)
+                it.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+                it.interval = 750
             }
 
     }

@@ -8,10 +8,9 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import beacon.BeaconEventListener
 import beacon.DismissContinuationListener
-import beacon.FusedLocationManager
 import beacon.TangerineMemberIdListener
 import com.google.android.material.snackbar.Snackbar
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -19,6 +18,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import io.tangerine.beaconreceiver.android.sdk.application.BeaconReceiver
 import io.tangerine.beaconreceiver.android.sdk.service.QRBeaconService
 import java.util.Date
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
@@ -36,19 +36,20 @@ class YLTangerineModule : YLTangerine() {
          * The Bluetooth permissions exist only from Android 12, so listOfNotNull drops them on
          * older versions.
          */
-        private val scanPermissions = listOfNotNull(
+        @JvmField
+        internal val scanPermissions = ArrayList(listOfNotNull(
             Permission.ACCESS_FINE_LOCATION,
             Permission.ACCESS_COARSE_LOCATION,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Permission.BLUETOOTH_SCAN else null,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Permission.BLUETOOTH_CONNECT else null
-        )
+        ))
         private val backgroundPermissions = listOf(
             Permission.ACCESS_BACKGROUND_LOCATION
         )
 
         private suspend fun setupBeaconReceiver(
             module: YLTangerineModule,
-            activity: AppCompatActivity,
+            activity: FragmentActivity,
             permissionManager: PermissionManager,
             askForPermission: Boolean,
             deepLink: Uri?
@@ -69,10 +70,10 @@ class YLTangerineModule : YLTangerine() {
                                     if (module.checkAndRequestPermissions(activity, permissionManager, askForPermission)) {
                                         BeaconReceiver.getInstance(activity, BeaconEventListener(activity)).also { beaconReceiver ->
                                                     beaconReceiver.initialize(cmpId, propertyId, beaconId, true, true)
-                                                    beaconReceiver.setDebugEnable(activity.application.isDebuggable())
-                                                    beaconReceiver.setLocationManager(FusedLocationManager(activity))
+                                                    beaconReceiver.setDebugEnable(activity.application.isDebuggable)
+                                                    beaconReceiver.setLocationManager(GooglePlayServiceLocationManager(activity))
                                                     beaconReceiver.setNotifyIcon(R.drawable.ic_notification)
-                                                    beaconReceiver.setIconImage(li.yapp.sdk.support.R.drawable.ic_icon_image)
+                                                    beaconReceiver.setIconImage(R.drawable.ic_icon_image)
                                                     val extId = YLDefaultManager.getInstance(activity).externalMemberId
                                                     // The user ID is written only when it differs from
                                                     // the one already held by the receiver.
@@ -113,7 +114,7 @@ class YLTangerineModule : YLTangerine() {
             }
 
         private suspend fun showPermissionSnackbar(
-                activity: AppCompatActivity,
+                activity: FragmentActivity,
                 deniedPermissions: List<Permission>
         ): Boolean =
             suspendCoroutine { c ->
@@ -138,7 +139,7 @@ class YLTangerineModule : YLTangerine() {
                 // The coroutine resumes only when this Snackbar is dismissed, with the result
                 // produced by DismissContinuationListener; the action does nothing itself and just
                 // lets the user dismiss it.
-                Snackbar.make(anchor, message, Snackbar.LENGTH_LONG).apply {
+                Snackbar.make(anchor!!, message, Snackbar.LENGTH_LONG).apply {
                     setAction(confirm) {
                         // do nothing.
                     }
@@ -149,7 +150,8 @@ class YLTangerineModule : YLTangerine() {
             }
     }
 
-    private var beaconReceiver: BeaconReceiver? = null
+    @JvmField
+    internal var beaconReceiver: BeaconReceiver? = null
 
     private var lastPermissionRequestTime = Date()
 
@@ -163,11 +165,11 @@ class YLTangerineModule : YLTangerine() {
         content.visibility = View.VISIBLE
     }
 
-    private suspend fun checkAndRequestPermissions(activity: AppCompatActivity, permissionManager: PermissionManager, askForPermission: Boolean): Boolean {
+    private suspend fun checkAndRequestPermissions(activity: FragmentActivity, permissionManager: PermissionManager, askForPermission: Boolean): Boolean {
         // 以下の権限を要求する
         //   - ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION
         //   - BLUETOOTH_SCAN, BLUETOOTH_CONNECT (Android 12以降のみ)
-        val scanPermissionStates = permissionManager.checkPermissionStates(scanPermissions)
+        val scanPermissionStates = permissionManager.checkPermissionStates(activity, scanPermissions)
         // Granting any one scan permission counts as success, so coarse location alone is enough
         // to start scanning.
         var granted = scanPermissionStates.grantedPermissions.isNotEmpty()
@@ -212,7 +214,7 @@ class YLTangerineModule : YLTangerine() {
                     if (!showPermissionSnackbar(activity, scanPermissionResult.deniedPermissions)) {
                         return granted
                     }
-                    activity.startAppDetailsSettings(fromSnackbar = true)
+                    activity.startAppDetailsSettings()
                     return granted
                 }
             }
@@ -225,7 +227,7 @@ class YLTangerineModule : YLTangerine() {
 
         // Background location is requested separately and only after the foreground step; refusing
         // it leaves the earlier result unchanged.
-        val bgPermissionStates = permissionManager.checkPermissionStates(backgroundPermissions)
+        val bgPermissionStates = permissionManager.checkPermissionStates(activity, backgroundPermissions)
         if (bgPermissionStates.allGranted) {
             return granted
         }
@@ -271,7 +273,7 @@ class YLTangerineModule : YLTangerine() {
     }
 
     override suspend fun setup(
-        activity: AppCompatActivity,
+        activity: FragmentActivity,
         permissionManager: PermissionManager,
         askForPermission: Boolean,
         deepLink: Uri?
@@ -279,3 +281,10 @@ class YLTangerineModule : YLTangerine() {
         setupBeaconReceiver(this, activity, permissionManager, askForPermission, deepLink)
     }
 }
+
+/**
+ * Asks for the permissions and waits for the answer (the written [PermissionManager] reports it to
+ * a callback).
+ */
+private suspend fun PermissionManager.requestPermissions(permissions: List<Permission>): PermissionManager.PermissionRequestResult =
+    suspendCoroutine { continuation -> requestPermissions(permissions) { result -> continuation.resume(result) } }

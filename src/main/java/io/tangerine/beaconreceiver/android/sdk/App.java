@@ -14,11 +14,50 @@ public class App {
 
     private Context context;
 
+    /** The access token of the last authentication and its lifetime, for the SDK's own calls. */
+    private String apiAccessToken;
+    private int apiAccessTokenTTL;
+
+    /** Beacons heard since the last authentication, latest sighting per beacon id. */
+    private final java.util.Map<Long, io.tangerine.beaconreceiver.android.sdk.service.BeaconAreaEvent> beaconDataForNearbyBeaconAPI = new java.util.concurrent.ConcurrentHashMap<>();
+
     private App() {
     }
 
     public static App call() {
         return instance;
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public void setApiAccessToken(String apiAccessToken) {
+        this.apiAccessToken = apiAccessToken;
+    }
+
+    public String getApiAccessToken() {
+        return apiAccessToken;
+    }
+
+    public void setAPIAccessTokenTTL(int apiAccessTokenTTL) {
+        this.apiAccessTokenTTL = apiAccessTokenTTL;
+    }
+
+    public int getAPIAccessTokenTTL() {
+        return apiAccessTokenTTL;
+    }
+
+    public void putBeaconDataForNearbyBeaconAPI(io.tangerine.beaconreceiver.android.sdk.service.BeaconAreaEvent event) {
+        beaconDataForNearbyBeaconAPI.put(event.getBeaconId(), event);
+    }
+
+    public java.util.Collection<io.tangerine.beaconreceiver.android.sdk.service.BeaconAreaEvent> getBeaconDataForNearbyBeaconAPI() {
+        return beaconDataForNearbyBeaconAPI.values();
+    }
+
+    public void clearBeaconDataForNearbyBeaconAPI() {
+        beaconDataForNearbyBeaconAPI.clear();
     }
 
     public void setContext(Context context) {

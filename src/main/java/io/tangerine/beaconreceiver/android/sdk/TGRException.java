@@ -8,4 +8,8 @@ public class TGRException extends Exception {
     public TGRException(String message) {
         super(message);
     }
+
+    public TGRException(Throwable cause) {
+        super(cause);
+    }
 }

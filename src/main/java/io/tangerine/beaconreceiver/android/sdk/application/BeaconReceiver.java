@@ -295,8 +295,9 @@ public class BeaconReceiver extends BeaconReceiverController
 		super.showAppWebView( url, isOpenPushUrlWebView, isOpenPushUrlWebViewFull, jsonObject );
 	}
 
-	private void setHandsetIdMode(HandsetId.Type type)
+	public void setHandsetIdMode(HandsetId.Type type)
 	{
+		super.setHandsetIdMode(type);
 	}
 
 	public Map<String, String> getCurrentSite() {

@@ -680,7 +680,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
     private Thread mSendApplicationBulkLogThread;
     private Thread mSendBeaconActionBulkLogThread;
 
-    private LocationManager mLocationManager;
+    private io.tangerine.beaconreceiver.android.sdk.application.LocationManager mLocationManager;
     private Socket socket;
     private String mNotificationId;
 
@@ -730,6 +730,13 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         // start() may show one.
         showingIndex = -1;
         start(context, listener);
+    }
+
+    /**
+     * The context the dialogs and banners show on (an activity when the app hands one over).
+     */
+    public void setContext(Context context) {
+        mContext = context;
     }
 
     private void initTGRBannerRoot() {
@@ -1496,10 +1503,10 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         actionDetails.add(actionDetail);
         actions.add(beaconAction);
         queuedParams.add(params);
-        editor.putString("events", gson.g(events));
-        editor.putString("actionDetails", gson.g(actionDetails));
-        editor.putString("actions", gson.g(actions));
-        editor.putString("params", gson.g(queuedParams));
+        editor.putString("events", gson.toJson(events));
+        editor.putString("actionDetails", gson.toJson(actionDetails));
+        editor.putString("actions", gson.toJson(actions));
+        editor.putString("params", gson.toJson(queuedParams));
         // apply() writes asynchronously, so a read straight after this sees the in-memory value
         // but the value may not be on disk yet.
         editor.apply();
@@ -1615,32 +1622,32 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 // 8.0以上の場合はここで対応するNotificationChannelのIDを設定する
                 builder = new NotificationCompat.Builder(mContext.getApplicationContext(), channel.getId());
             } else {
-                builder = new NotificationCompat.Builder(mContext.getApplicationContext(), null);
+                builder = new NotificationCompat.Builder(mContext.getApplicationContext(), (String) null);
             }
 
             // ここから下は通知生成のための設定
             // バージョンに関わらず行う
 
-            builder.r = 1;
-            builder.o = "alarm";
-            builder.j = 1;
+            builder.setVisibility(1);
+            builder.setCategory("alarm");
+            builder.setPriority(1);
             // A notify icon of 0 means none was set, so the sample launcher icon is used as the
             // fallback. The chosen icon is cached in the static field.
             if (notifyIcon == 0) {
                 notifyIcon = R.drawable.ic_launcher_sample;
             }
-            builder.v.icon = notifyIcon;
-            builder.d(mActionDetail.getDisplayTitle());
-            builder.c(mActionDetail.getDisplayText());
+            builder.setSmallIcon(notifyIcon);
+            builder.setContentTitle(mActionDetail.getDisplayTitle());
+            builder.setContentText(mActionDetail.getDisplayText());
             // 自動消去機能
-            builder.e(Notification.FLAG_AUTO_CANCEL, true);
-            builder.v.defaults = Notification.DEFAULT_ALL;
-            builder.v.flags |= Notification.FLAG_SHOW_LIGHTS;
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            // FLAG_SHOW_LIGHTS: setDefaults(DEFAULT_ALL) above sets it (DEFAULT_LIGHTS).
             // 通知音設定
             if (!TextUtils.isEmpty(mActionDetail.getSound()) && "ON".equalsIgnoreCase(mActionDetail.getSound())) {
-                builder.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             } else {
-                builder.g(null);
+                builder.setSound(null);
             }
             // On S (Android 12) and later, the tap opens NotificationActivity directly, and
             // FLAG_MUTABLE is set because S requires a mutability flag. Below S, the tap goes
@@ -1655,9 +1662,9 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 // notification replaces the extras of older pending intents. The broadcast branch
                 // uses the notify id as the request code instead.
                 PendingIntent pendingNotificationActivityIntent = PendingIntent.getActivity(mContext, 0, notificationActivityIntent, flag);
-                builder.g = pendingNotificationActivityIntent;
-                builder.e(Notification.FLAG_AUTO_CANCEL, true);
-                manager.notify(Integer.parseInt(mActionDetail.getNotifyId()), builder.a());
+                builder.setContentIntent(pendingNotificationActivityIntent);
+                builder.setAutoCancel(true);
+                manager.notify(Integer.parseInt(mActionDetail.getNotifyId()), builder.build());
                 TGRLog.i("Notification","Notification support Android 12");
             } else {
                 Intent notificationIntent = new Intent(mContext, TGRReceiver.class);
@@ -1666,9 +1673,9 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 int flag = PendingIntent.FLAG_UPDATE_CURRENT;
                 PendingIntent pendingNotificationIntent = PendingIntent.getBroadcast(
                         mContext, Integer.parseInt(mActionDetail.getNotifyId()), notificationIntent, flag);
-                builder.g = pendingNotificationIntent;
-                builder.e(Notification.FLAG_AUTO_CANCEL, true);
-                manager.notify(Integer.parseInt(mActionDetail.getNotifyId()), builder.a());
+                builder.setContentIntent(pendingNotificationIntent);
+                builder.setAutoCancel(true);
+                manager.notify(Integer.parseInt(mActionDetail.getNotifyId()), builder.build());
                 TGRLog.i("Notification","Notification support below Android 12");
             }
 
@@ -3300,7 +3307,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         return smallIcon;
     }
 
-    public void setLocationManager(LocationManager mLocationManager) {
+    public void setLocationManager(io.tangerine.beaconreceiver.android.sdk.application.LocationManager mLocationManager) {
         this.mLocationManager = mLocationManager;
     }
 
@@ -3668,24 +3675,24 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 builder = new NotificationCompat.Builder(
                         this.mContext.getApplicationContext(), notificationChannel.getId());
             } else {
-                builder = new NotificationCompat.Builder(this.mContext.getApplicationContext(), null);
+                builder = new NotificationCompat.Builder(this.mContext.getApplicationContext(), (String) null);
             }
 
             if (!TextUtils.isEmpty(mActionDetail.getSound()) && "ON".equalsIgnoreCase(mActionDetail.getSound()))
-                builder.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.r = 1;
-            builder.v.icon = notifyIcon;
+                builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setVisibility(1);
+            builder.setSmallIcon(notifyIcon);
 
-            builder.d(text);
-            builder.c(sub_text);
-            builder.b.add(new NotificationCompat.Action(notifyIcon, "tes", notifyIntent));
-            builder.e(Notification.FLAG_AUTO_CANCEL, true);
-            builder.g = notifyIntent;
-            builder.s = mLargeView;
-            Notification notification = builder.a();
+            builder.setContentTitle(text);
+            builder.setContentText(sub_text);
+            builder.mActions.add(new NotificationCompat.Action(notifyIcon, "tes", notifyIntent));
+            builder.setAutoCancel(true);
+            builder.setContentIntent(notifyIntent);
+            builder.setContent(mLargeView);
+            Notification notification = builder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             int notifId = Integer.parseInt(mActionDetail.getNotifyId());
-            notificationManager.notify(notifId, builder.a());
+            notificationManager.notify(notifId, builder.build());
         } catch (NumberFormatException e) {
             TGRLog.printStackTrace(e);
         }

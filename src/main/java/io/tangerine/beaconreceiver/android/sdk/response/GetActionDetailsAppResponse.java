@@ -1,5 +1,10 @@
 package io.tangerine.beaconreceiver.android.sdk.response;
 
+import io.tangerine.beaconreceiver.android.sdk.service.BeaconActionDetail;
+
+import java.util.List;
+
+
 /**
  * The Tangerine server's answer to a call: its status ("200" when it succeeded) and message.
  */
@@ -71,5 +76,12 @@ public class GetActionDetailsAppResponse extends StatusResponse {
         public int getWvHdrUrlMode() {
             return wvHdrUrlMode;
         }
+    }
+
+    /** The details of the requested action. */
+    private List<BeaconActionDetail> actionDetails;
+
+    public List<BeaconActionDetail> getActionDetails() {
+        return actionDetails;
     }
 }

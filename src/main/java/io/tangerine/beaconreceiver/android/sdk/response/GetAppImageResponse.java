@@ -23,4 +23,8 @@ public class GetAppImageResponse extends StatusResponse {
     public void setContentType(String contentType) {
         this.contentType = contentType;
     }
+
+    public byte[] getImageData() {
+        return imageData;
+    }
 }

@@ -12,6 +12,7 @@ import io.tangerine.beaconreceiver.android.sdk.response.GetActionDetailsAppRespo
  */
 public class BeaconActionDetail {
     private long actionId;
+    private BeaconActionImageEntry[] imageEntries;
     private long ljActionID;
     private String adID;
     private BeaconAreaEventType triggerTiming;
@@ -313,5 +314,9 @@ public class BeaconActionDetail {
 
     public void setWvHeader(GetActionDetailsAppResponse.WVHeader wvHeader) {
         this.wvHeader = wvHeader;
+    }
+
+    public BeaconActionImageEntry[] getImageEntries() {
+        return imageEntries;
     }
 }
