@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.core.presentation.view.composable.navigationbar.NavigationBar
@@ -45,6 +46,7 @@ import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase
 import li.yapp.sdk.features.notification.presentation.util.NotificationDialogRequestReceiver
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.support.YLTangerine
 import androidx.core.content.IntentCompat
 import javax.inject.Inject
 
@@ -95,9 +97,16 @@ class YLMainActivity : Hilt_YLMainActivity() {
 
     private var deepLinkHandled = false
 
+    /** The beacon SDK's module, loaded by name; the base class (which does nothing) when absent. */
+    internal val tangerineModule: YLTangerine by lazy { YLTangerine.createInstance() }
+
+    /** Asks for the runtime permissions the modules need; made in onCreate, as it registers a launcher. */
+    lateinit var permissionManager: PermissionManager
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         deepLinkHandled = savedInstanceState?.getBoolean(KEY_DEEP_LINK_HANDLED) ?: false
+        permissionManager = PermissionManager(this, lifecycle)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -175,6 +184,10 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
         if (viewModel.activate()) {
             openLaunchLink()
+            // The beacon SDK starts with the app (asking for its permissions), as the permission setup does.
+            lifecycleScope.launch {
+                tangerineModule.setup(this@YLMainActivity, permissionManager, true, intent.data)
+            }
             reviewDialogManager().syncSetting()
             reviewDialogManager().showReviewDialogIfNeed(this)
         } else if (viewModel.tabBarItems.value.isEmpty()) {
