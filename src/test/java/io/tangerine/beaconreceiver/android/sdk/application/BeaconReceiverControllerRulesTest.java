@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -54,6 +58,10 @@ public class BeaconReceiverControllerRulesTest {
     /** executeAreaInActionOnChange the server's init parameters carry in a test. */
     private static volatile String executeOnChange = "ON";
 
+    /** The action's type and the window it asks for, as the server's action detail gives them. */
+    private static volatile String actionType = "ActionParam";
+    private static volatile String windowType = "NONE";
+
     private Application app;
     private StandInServer server;
     private final RecordingListener listener = new RecordingListener();
@@ -78,7 +86,7 @@ public class BeaconReceiverControllerRulesTest {
         // the action hands its parameters to the app (no window of the SDK's own)
         server.on("GET", "/tangerine/2/AppSDK/GetActionDetailsApp", (method, uri, body, dir) -> StandInServer.Response.json(200,
                 "{\"status\":\"200\",\"statusMessage\":\"OK\",\"actionDetails\":[{\"actionId\":101,\"ljActionID\":-1,"
-                        + "\"actionType\":\"ActionParam\",\"notificationWindowType\":\"NONE\",\"triggerTiming\":\"AREA_IN\","
+                        + "\"actionType\":\"" + actionType + "\",\"notificationWindowType\":\"" + windowType + "\",\"triggerTiming\":\"AREA_IN\","
                         + "\"triggerDistance\":\"IMMEDIATE\",\"displayTitle\":\"Welcome\",\"displayText\":\"Coffee\",\"notifyId\":\"101\"}]}"));
         controller = new BeaconReceiverController(app, listener);
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,6 +161,35 @@ public class BeaconReceiverControllerRulesTest {
             assertEquals(3, listener.notified.size());
         } finally {
             executeOnChange = "ON";
+        }
+    }
+
+    @Test
+    public void anActionWhileTheAppIsInTheBackgroundEndsInASystemNotification() throws Exception {
+        actionType = "URLScheme";
+        windowType = "BannerStandard";
+        try {
+            // the app set the SDK up with notifications on, then went to the background
+            controller.initialize(1, 2, 3, true, true);
+            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                    app.getPackageName(), android.os.Process.myPid(), null);
+            process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+            startScanning();
+
+            controller.onTakeAction(event(2), action("on"), true);
+
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = shadowOf(manager).getNotification(101);
+            assertEquals("Welcome", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals("Coffee", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            // a tap opens the SDK's notification screen with the notification's id
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
+            assertEquals(101, tap.getIntExtra("tgr_notify", 0));
+        } finally {
+            actionType = "ActionParam";
+            windowType = "NONE";
         }
     }
 
