@@ -169,6 +169,12 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The beacon SDK stops with the main screen.
+        tangerineModule.release(application)
+    }
+
     private fun reviewDialogManager() = (application as BaseApplication).reviewDialogManager
 
     override fun onSaveInstanceState(outState: Bundle) {
