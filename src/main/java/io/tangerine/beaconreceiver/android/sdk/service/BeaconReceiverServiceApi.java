@@ -255,13 +255,15 @@ public class BeaconReceiverServiceApi {
 
     /**
      * Sends a beacon (or action) log; while the server asks for bulk mode the log is held until
-     * {@link #sendBulkLog}.
+     * {@link #sendBulkLog}. The controller hands over the time of the log, whether it is a beacon
+     * log of the scan ("ALL") rather than of an action, the log's text ("CLICK", "NOTIFICATION", or
+     * empty, sent as "BEACON" as the SDK's other log path does) and the time the action ran.
      */
     public void sendBeaconLogInBackground(BeaconProximity proximity, String uuid, int major, int minor, long beaconId,
                                           long actionId, BeaconActionDetail actionDetail, int rssi, double latitude,
-                                          double longitude, String logType, boolean isTGRAction, String os, String model,
+                                          double longitude, String timestamp, boolean isScanLog, String os, String model,
                                           String adid, String ip, String bundleId, String displayResolution, String wifi,
-                                          String gps, String bluetooth, String ssid, String executed, String actionExec,
+                                          String gps, String bluetooth, String ssid, String logText, String actionExec,
                                           String appState) {
         final SetLogBeaconRequest request = newLogRequest();
         request.setTriggerDistance(proximity == null ? "" : proximity.name())
@@ -279,7 +281,7 @@ public class BeaconReceiverServiceApi {
         request.setRssi(String.valueOf(rssi));
         request.setLatDevice(String.format(Locale.US, "%f", latitude));
         request.setLongDevice(String.format(Locale.US, "%f", longitude));
-        request.setLogType(logType == null || logType.isEmpty() ? (isTGRAction ? "BEACON" : "ACTION") : logType);
+        request.setLogType(logText == null || logText.isEmpty() ? "BEACON" : logText);
         request.setOsVersion(os);
         request.setPhoneType(model);
         request.setPhonePlatform(model);
@@ -291,7 +293,7 @@ public class BeaconReceiverServiceApi {
         request.setGPS(gps);
         request.setBt(bluetooth);
         request.setSSID(ssid);
-        request.setTsActionExec(actionExec == null || actionExec.isEmpty() ? executed : actionExec);
+        request.setTsActionExec(actionExec == null || actionExec.isEmpty() ? timestamp : actionExec);
         request.setAppState(appState);
         AuthAppResponse auth = getAuthAppResponse();
         if (auth != null && "ON".equals(auth.getBeaconLogBulkMode())) {
