@@ -119,7 +119,7 @@ public class CellEcConnectSearchChildBindingImpl extends CellEcConnectSearchChil
     if ((dirtyFlags & 0x3L) != 0) {
 
         this.childIcon.setVisibility(itemChildIconVisibility);
-        androidx.core.R$integer.S(this.childName, itemChildName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childName, itemChildName);
         this.iconImage.setVisibility(itemChildImageVisibility);
     }
     // The click listener is attached only on a full invalidate, not on every item change.

@@ -114,7 +114,7 @@ public class CellEcConnectSearchHistoryItemBindingImpl extends CellEcConnectSear
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        androidx.core.R$integer.S(this.searchHistory, historyHistory);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchHistory, historyHistory);
     }
   }
   // callback impls

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.R$integer;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,7 +118,7 @@ public class FragmentEcConnectSearchSelectBindingImpl extends FragmentEcConnectS
         }
         if ((dirtyFlags & 0b11L) != 0) {
 
-            R$integer.S(this.childTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.childTitle, viewModelTitle);
         }
         // Only a full invalidation reattaches the click listener, since it never depends on the
         // view model.

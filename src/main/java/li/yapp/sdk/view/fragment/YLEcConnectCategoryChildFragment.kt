@@ -13,7 +13,7 @@ import li.yapp.sdk.databinding.CellEcConnectCategoryChildBinding
 import li.yapp.sdk.databinding.CellEcConnectCategoryParentBinding
 import li.yapp.sdk.databinding.FragmentEcConnectCategoryChildBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
-import li.yapp.sdk.fragment.YLBaseFragment
+import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.model.data.YLEcConnectCategoryChildCell
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectCategoryChildViewModel
 

@@ -15,7 +15,7 @@ import androidx.transition.Slide
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.FragmentEcConnectCategoryBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
-import li.yapp.sdk.fragment.YLBaseFragment
+import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectCategoryViewModel
 
 /**

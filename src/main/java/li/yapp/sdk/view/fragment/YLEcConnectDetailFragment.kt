@@ -53,7 +53,7 @@ import li.yapp.sdk.features.ecconnect.domain.entity.appearance.TextAppearanceInf
 import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductDetailInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductSummaryInfo
-import li.yapp.sdk.fragment.YLBaseFragment
+import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.model.YLRedirectConfig
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.data.YLEcConnectVariationCell
@@ -68,7 +68,7 @@ import li.yapp.sdk.support.YLGlideSupport
 import li.yapp.sdk.usecase.fragment.YLEcConnectDetailUseCase
 import li.yapp.sdk.util.YLIOSCompatibility
 import li.yapp.sdk.util.animation.YLAnimationUtil
-import li.yapp.sdk.view.activity.YLMainActivity
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.view.binding.setMargin
 import li.yapp.sdk.view.dialog.YLEcConnectImagePagerDialog
 import li.yapp.sdk.view.dialog.ecconnect.YLCartDialog

@@ -42,7 +42,7 @@ import li.yapp.sdk.databinding.FragmentEcConnectListBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.ListAppearanceInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectLiteDetailFragment
-import li.yapp.sdk.fragment.YLBaseFragment
+import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.model.YLGridLayoutManager
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.data.YLEcConnectCell
@@ -58,8 +58,8 @@ import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
 import li.yapp.sdk.util.YLGsonUtil
 import li.yapp.sdk.util.animation.AnimationListenerAdapter
 import li.yapp.sdk.util.animation.YLAnimationUtil
-import li.yapp.sdk.view.activity.FullScreenFragmentActivity
-import li.yapp.sdk.view.activity.YLMainActivity
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.view.binding.setMargin
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectListViewModel
 

@@ -27,7 +27,7 @@ import li.yapp.sdk.databinding.CellEcConnectSearchHistoryItemBinding
 import li.yapp.sdk.databinding.CellEcConnectSearchRefineItemBinding
 import li.yapp.sdk.databinding.FragmentEcConnectSearchBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
-import li.yapp.sdk.fragment.YLBaseFragment
+import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.data.YLEcConnectSearchCell
 import li.yapp.sdk.model.data.YLEcConnectSearchHistoryCell
@@ -39,7 +39,7 @@ import li.yapp.sdk.repository.fragment.YLEcConnectSearchLocalDataSource
 import li.yapp.sdk.repository.fragment.YLEcConnectSearchRepository
 import li.yapp.sdk.usecase.fragment.YLEcConnectSearchUseCase
 import li.yapp.sdk.util.animation.YLAnimationUtil
-import li.yapp.sdk.view.activity.YLMainActivity
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.view.custom.YLScrollViewWithListener
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectSearchViewModel
 

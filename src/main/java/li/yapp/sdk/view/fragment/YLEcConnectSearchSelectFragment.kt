@@ -17,7 +17,7 @@ import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo.Ba
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo.Color
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo.Price
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo.Size
-import li.yapp.sdk.fragment.YLBaseFragment
+import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.model.data.YLEcConnectSearchSelectCell
 import li.yapp.sdk.support.YLGlideSupport
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectSearchSelectViewModel

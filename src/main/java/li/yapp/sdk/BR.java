@@ -1,0 +1,14 @@
+package li.yapp.sdk;
+
+/** The ids of the data-binding variables of the app's layouts, as the data-binding compiler generates them. */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int cell = 1;
+
+  public static final int history = 2;
+
+  public static final int item = 3;
+
+  public static final int viewModel = 4;
+}

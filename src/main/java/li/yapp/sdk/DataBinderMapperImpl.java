@@ -1,0 +1,155 @@
+package li.yapp.sdk;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import java.lang.Integer;
+import java.lang.Object;
+import java.lang.RuntimeException;
+import java.lang.String;
+import java.util.HashMap;
+import li.yapp.sdk.databinding.CellEcConnectSearchChildBindingImpl;
+import li.yapp.sdk.databinding.CellEcConnectSearchHistoryItemBindingImpl;
+import li.yapp.sdk.databinding.CellEcConnectSearchRefineItemBindingImpl;
+import li.yapp.sdk.databinding.ContentEcconnectDetailShareBindingImpl;
+import li.yapp.sdk.databinding.FragmentEcConnectSearchBindingImpl;
+import li.yapp.sdk.databinding.FragmentEcConnectSearchSelectBindingImpl;
+
+/**
+ * The app module's data-binding mapper, as the data-binding compiler generates it: it makes the
+ * binding of a data-binding layout from the layout tag ("layout/NAME_0") of the inflated root.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_CELLECCONNECTSEARCHCHILD = 1;
+
+  private static final int LAYOUT_CELLECCONNECTSEARCHHISTORYITEM = 2;
+
+  private static final int LAYOUT_CELLECCONNECTSEARCHREFINEITEM = 3;
+
+  private static final int LAYOUT_CONTENTECCONNECTDETAILSHARE = 4;
+
+  private static final int LAYOUT_FRAGMENTECCONNECTSEARCH = 5;
+
+  private static final int LAYOUT_FRAGMENTECCONNECTSEARCHSELECT = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_ec_connect_search_child, LAYOUT_CELLECCONNECTSEARCHCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_ec_connect_search_history_item, LAYOUT_CELLECCONNECTSEARCHHISTORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_ec_connect_search_refine_item, LAYOUT_CELLECCONNECTSEARCHREFINEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_ecconnect_detail_share, LAYOUT_CONTENTECCONNECTDETAILSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_connect_search, LAYOUT_FRAGMENTECCONNECTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_connect_search_select, LAYOUT_FRAGMENTECCONNECTSEARCHSELECT);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_CELLECCONNECTSEARCHCHILD: {
+          if ("layout/cell_ec_connect_search_child_0".equals(tag)) {
+            return new CellEcConnectSearchChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_ec_connect_search_child is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CELLECCONNECTSEARCHHISTORYITEM: {
+          if ("layout/cell_ec_connect_search_history_item_0".equals(tag)) {
+            return new CellEcConnectSearchHistoryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_ec_connect_search_history_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CELLECCONNECTSEARCHREFINEITEM: {
+          if ("layout/cell_ec_connect_search_refine_item_0".equals(tag)) {
+            return new CellEcConnectSearchRefineItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_ec_connect_search_refine_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTECCONNECTDETAILSHARE: {
+          if ("layout/content_ecconnect_detail_share_0".equals(tag)) {
+            return new ContentEcconnectDetailShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_ecconnect_detail_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTECCONNECTSEARCH: {
+          if ("layout/fragment_ec_connect_search_0".equals(tag)) {
+            return new FragmentEcConnectSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ec_connect_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTECCONNECTSEARCHSELECT: {
+          if ("layout/fragment_ec_connect_search_select_0".equals(tag)) {
+            return new FragmentEcConnectSearchSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ec_connect_search_select is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.cell, "cell");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+
+    static {
+      sKeys.put("layout/cell_ec_connect_search_child_0", R.layout.cell_ec_connect_search_child);
+      sKeys.put("layout/cell_ec_connect_search_history_item_0", R.layout.cell_ec_connect_search_history_item);
+      sKeys.put("layout/cell_ec_connect_search_refine_item_0", R.layout.cell_ec_connect_search_refine_item);
+      sKeys.put("layout/content_ecconnect_detail_share_0", R.layout.content_ecconnect_detail_share);
+      sKeys.put("layout/fragment_ec_connect_search_0", R.layout.fragment_ec_connect_search);
+      sKeys.put("layout/fragment_ec_connect_search_select_0", R.layout.fragment_ec_connect_search_select);
+    }
+  }
+}
