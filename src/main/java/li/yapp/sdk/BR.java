@@ -6,9 +6,12 @@ public class BR {
 
   public static final int cell = 1;
 
-  public static final int history = 2;
+  public static final int child = 2;
 
-  public static final int item = 3;
+  public static final int history = 3;
 
-  public static final int viewModel = 4;
+  public static final int item = 4;
+
+  public static final int viewModel = 5;
+
 }

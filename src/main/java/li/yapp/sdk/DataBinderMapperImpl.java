@@ -6,15 +6,22 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
+import java.lang.Override;
 import java.lang.RuntimeException;
 import java.lang.String;
 import java.util.HashMap;
+import li.yapp.sdk.databinding.CellEcConnectCategoryChildBindingImpl;
+import li.yapp.sdk.databinding.CellEcConnectCategoryParentBindingImpl;
 import li.yapp.sdk.databinding.CellEcConnectSearchChildBindingImpl;
 import li.yapp.sdk.databinding.CellEcConnectSearchHistoryItemBindingImpl;
 import li.yapp.sdk.databinding.CellEcConnectSearchRefineItemBindingImpl;
 import li.yapp.sdk.databinding.ContentEcconnectDetailShareBindingImpl;
+import li.yapp.sdk.databinding.FragmentEcConnectCategoryBindingImpl;
+import li.yapp.sdk.databinding.FragmentEcConnectCategoryChildBindingImpl;
+import li.yapp.sdk.databinding.FragmentEcConnectDescriptionBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectSearchBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectSearchSelectBindingImpl;
 
@@ -23,27 +30,42 @@ import li.yapp.sdk.databinding.FragmentEcConnectSearchSelectBindingImpl;
  * binding of a data-binding layout from the layout tag ("layout/NAME_0") of the inflated root.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_CELLECCONNECTSEARCHCHILD = 1;
+  private static final int LAYOUT_CELLECCONNECTCATEGORYCHILD = 1;
 
-  private static final int LAYOUT_CELLECCONNECTSEARCHHISTORYITEM = 2;
+  private static final int LAYOUT_CELLECCONNECTCATEGORYPARENT = 2;
 
-  private static final int LAYOUT_CELLECCONNECTSEARCHREFINEITEM = 3;
+  private static final int LAYOUT_CELLECCONNECTSEARCHCHILD = 3;
 
-  private static final int LAYOUT_CONTENTECCONNECTDETAILSHARE = 4;
+  private static final int LAYOUT_CELLECCONNECTSEARCHHISTORYITEM = 4;
 
-  private static final int LAYOUT_FRAGMENTECCONNECTSEARCH = 5;
+  private static final int LAYOUT_CELLECCONNECTSEARCHREFINEITEM = 5;
 
-  private static final int LAYOUT_FRAGMENTECCONNECTSEARCHSELECT = 6;
+  private static final int LAYOUT_CONTENTECCONNECTDETAILSHARE = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_FRAGMENTECCONNECTCATEGORY = 7;
+
+  private static final int LAYOUT_FRAGMENTECCONNECTCATEGORYCHILD = 8;
+
+  private static final int LAYOUT_FRAGMENTECCONNECTDESCRIPTION = 9;
+
+  private static final int LAYOUT_FRAGMENTECCONNECTSEARCH = 10;
+
+  private static final int LAYOUT_FRAGMENTECCONNECTSEARCHSELECT = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_ec_connect_search_child, LAYOUT_CELLECCONNECTSEARCHCHILD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_ec_connect_search_history_item, LAYOUT_CELLECCONNECTSEARCHHISTORYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_ec_connect_search_refine_item, LAYOUT_CELLECCONNECTSEARCHREFINEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_ecconnect_detail_share, LAYOUT_CONTENTECCONNECTDETAILSHARE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_connect_search, LAYOUT_FRAGMENTECCONNECTSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ec_connect_search_select, LAYOUT_FRAGMENTECCONNECTSEARCHSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_category_child, LAYOUT_CELLECCONNECTCATEGORYCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_category_parent, LAYOUT_CELLECCONNECTCATEGORYPARENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_search_child, LAYOUT_CELLECCONNECTSEARCHCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_search_history_item, LAYOUT_CELLECCONNECTSEARCHHISTORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_search_refine_item, LAYOUT_CELLECCONNECTSEARCHREFINEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.content_ecconnect_detail_share, LAYOUT_CONTENTECCONNECTDETAILSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_category, LAYOUT_FRAGMENTECCONNECTCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_category_child, LAYOUT_FRAGMENTECCONNECTCATEGORYCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_description, LAYOUT_FRAGMENTECCONNECTDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_search, LAYOUT_FRAGMENTECCONNECTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_search_select, LAYOUT_FRAGMENTECCONNECTSEARCHSELECT);
   }
 
   @Override
@@ -55,6 +77,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_CELLECCONNECTCATEGORYCHILD: {
+          if ("layout/cell_ec_connect_category_child_0".equals(tag)) {
+            return new CellEcConnectCategoryChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_ec_connect_category_child is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CELLECCONNECTCATEGORYPARENT: {
+          if ("layout/cell_ec_connect_category_parent_0".equals(tag)) {
+            return new CellEcConnectCategoryParentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_ec_connect_category_parent is invalid. Received: " + tag);
+        }
         case  LAYOUT_CELLECCONNECTSEARCHCHILD: {
           if ("layout/cell_ec_connect_search_child_0".equals(tag)) {
             return new CellEcConnectSearchChildBindingImpl(component, view);
@@ -78,6 +112,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContentEcconnectDetailShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_ecconnect_detail_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTECCONNECTCATEGORY: {
+          if ("layout/fragment_ec_connect_category_0".equals(tag)) {
+            return new FragmentEcConnectCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ec_connect_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTECCONNECTCATEGORYCHILD: {
+          if ("layout/fragment_ec_connect_category_child_0".equals(tag)) {
+            return new FragmentEcConnectCategoryChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ec_connect_category_child is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTECCONNECTDESCRIPTION: {
+          if ("layout/fragment_ec_connect_description_0".equals(tag)) {
+            return new FragmentEcConnectDescriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ec_connect_description is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTECCONNECTSEARCH: {
           if ("layout/fragment_ec_connect_search_0".equals(tag)) {
@@ -129,27 +181,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(BR.cell, "cell");
-      sKeys.put(BR.history, "history");
-      sKeys.put(BR.item, "item");
-      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(1, "cell");
+      sKeys.put(2, "child");
+      sKeys.put(3, "history");
+      sKeys.put(4, "item");
+      sKeys.put(5, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
-      sKeys.put("layout/cell_ec_connect_search_child_0", R.layout.cell_ec_connect_search_child);
-      sKeys.put("layout/cell_ec_connect_search_history_item_0", R.layout.cell_ec_connect_search_history_item);
-      sKeys.put("layout/cell_ec_connect_search_refine_item_0", R.layout.cell_ec_connect_search_refine_item);
-      sKeys.put("layout/content_ecconnect_detail_share_0", R.layout.content_ecconnect_detail_share);
-      sKeys.put("layout/fragment_ec_connect_search_0", R.layout.fragment_ec_connect_search);
-      sKeys.put("layout/fragment_ec_connect_search_select_0", R.layout.fragment_ec_connect_search_select);
+      sKeys.put("layout/cell_ec_connect_category_child_0", li.yapp.sdk.R.layout.cell_ec_connect_category_child);
+      sKeys.put("layout/cell_ec_connect_category_parent_0", li.yapp.sdk.R.layout.cell_ec_connect_category_parent);
+      sKeys.put("layout/cell_ec_connect_search_child_0", li.yapp.sdk.R.layout.cell_ec_connect_search_child);
+      sKeys.put("layout/cell_ec_connect_search_history_item_0", li.yapp.sdk.R.layout.cell_ec_connect_search_history_item);
+      sKeys.put("layout/cell_ec_connect_search_refine_item_0", li.yapp.sdk.R.layout.cell_ec_connect_search_refine_item);
+      sKeys.put("layout/content_ecconnect_detail_share_0", li.yapp.sdk.R.layout.content_ecconnect_detail_share);
+      sKeys.put("layout/fragment_ec_connect_category_0", li.yapp.sdk.R.layout.fragment_ec_connect_category);
+      sKeys.put("layout/fragment_ec_connect_category_child_0", li.yapp.sdk.R.layout.fragment_ec_connect_category_child);
+      sKeys.put("layout/fragment_ec_connect_description_0", li.yapp.sdk.R.layout.fragment_ec_connect_description);
+      sKeys.put("layout/fragment_ec_connect_search_0", li.yapp.sdk.R.layout.fragment_ec_connect_search);
+      sKeys.put("layout/fragment_ec_connect_search_select_0", li.yapp.sdk.R.layout.fragment_ec_connect_search_select);
     }
   }
 }

@@ -39,7 +39,7 @@ class YLEcConnectCategoryChildFragment : YLBaseFragment(),
         // back.
         if(visible) {
             binding.root.visibility = View.VISIBLE
-            viewModel.clickingButton = false
+            viewModel.isClickingButton = false
         }
         // The view model gets the current selection before getParentCategory runs, since that
         // request works from these values.

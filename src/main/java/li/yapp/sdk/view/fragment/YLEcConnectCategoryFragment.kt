@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.transition.Slide
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.FragmentEcConnectCategoryBinding
@@ -62,7 +62,7 @@ class YLEcConnectCategoryFragment : YLBaseFragment(), YLEcConnectCategoryViewMod
     /** カテゴリ画面のViewModel*/
     val viewModel: YLEcConnectCategoryViewModel by lazy {
         // The factory receives the current selection and this fragment as its callback.
-        ViewModelProviders.of(this, YLEcConnectCategoryViewModel.Factory(selectCategory, this))
+        ViewModelProvider(this, YLEcConnectCategoryViewModel.Factory(selectCategory, this))
             .get(YLEcConnectCategoryViewModel::class.java)
     }
 
@@ -164,7 +164,7 @@ class YLEcConnectCategoryFragment : YLBaseFragment(), YLEcConnectCategoryViewMod
         // The initial jump is not animated, and swiping is turned off so that only the callbacks
         // move between pages.
         layout.categoryPager.setCurrentItem(position, false)
-        layout.categoryPager.setScrollable(false)
+        layout.categoryPager.scrollable = false
 
         (pagerAdapter?.instantiateItem(layout.categoryPager, position) as? YLEcConnectCategoryChildFragment)?.apply {
             showView()

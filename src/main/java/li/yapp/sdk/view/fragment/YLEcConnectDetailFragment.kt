@@ -19,7 +19,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
@@ -149,7 +149,7 @@ class YLEcConnectDetailFragment : YLBaseFragment(), YLEcConnectDetailViewModel.C
         // The view model is created only when a repository exists; the factory receives this
         // fragment as its callback target.
         repository?.let {
-            ViewModelProviders.of(
+            ViewModelProvider(
                 this,
                 YLEcConnectDetailViewModel.Factory(
                     "${tabbarEntry.title}（詳細）",

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Slide
 import li.yapp.sdk.R
@@ -28,7 +28,7 @@ import li.yapp.sdk.viewmodel.fragment.YLEcConnectSearchSelectViewModel.Factory
  * Lists child options for one search parameter and reports the chosen one to the listener before
  * popping itself.
  */
-internal class YLEcConnectSearchSelectFragment : YLBaseFragment(), Callback {
+class YLEcConnectSearchSelectFragment : YLBaseFragment(), Callback {
 
     interface SearchParamChangeListener {
 
@@ -47,7 +47,8 @@ internal class YLEcConnectSearchSelectFragment : YLBaseFragment(), Callback {
      * Lazy because factory is only set in newInstance; touching the view model before that throws
      * on the uninitialised lateinit.
      */
-    private val viewModel: YLEcConnectSearchSelectViewModel by lazy { ViewModelProviders.of(this, factory).get(YLEcConnectSearchSelectViewModel::class.java) }
+    @get:JvmName("viewModelLazy")
+    private val viewModel: YLEcConnectSearchSelectViewModel by lazy { ViewModelProvider(this, factory).get(YLEcConnectSearchSelectViewModel::class.java) }
 
     fun getViewModel(): YLEcConnectSearchSelectViewModel {
 
@@ -118,7 +119,7 @@ internal class YLEcConnectSearchSelectFragment : YLBaseFragment(), Callback {
 
     override fun popBack() {
 
-        fragmentManager?.a0()
+        fragmentManager?.popBackStack()
     }
 
     override fun changeParam(item: BaseParam) {
@@ -126,7 +127,7 @@ internal class YLEcConnectSearchSelectFragment : YLBaseFragment(), Callback {
         // The listener is told before the pop so it gets the choice while this fragment is still
         // attached.
         listener.changeParam(item)
-        fragmentManager?.a0()
+        fragmentManager?.popBackStack()
     }
 
     class SearchChildViewHolder(view: View) : RecyclerView.ViewHolder(view) {
