@@ -15,6 +15,7 @@ import java.lang.String;
 import java.util.HashMap;
 import li.yapp.sdk.databinding.CellEcConnectCategoryChildBindingImpl;
 import li.yapp.sdk.databinding.CellEcConnectCategoryParentBindingImpl;
+import li.yapp.sdk.databinding.CellEcConnectListGridBindingImpl;
 import li.yapp.sdk.databinding.CellEcConnectSearchChildBindingImpl;
 import li.yapp.sdk.databinding.CellEcConnectSearchHistoryItemBindingImpl;
 import li.yapp.sdk.databinding.CellEcConnectSearchRefineItemBindingImpl;
@@ -22,6 +23,7 @@ import li.yapp.sdk.databinding.ContentEcconnectDetailShareBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectCategoryBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectCategoryChildBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectDescriptionBindingImpl;
+import li.yapp.sdk.databinding.FragmentEcConnectListBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectSearchBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectSearchSelectBindingImpl;
 
@@ -34,29 +36,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CELLECCONNECTCATEGORYPARENT = 2;
 
-  private static final int LAYOUT_CELLECCONNECTSEARCHCHILD = 3;
+  private static final int LAYOUT_CELLECCONNECTLISTGRID = 3;
 
-  private static final int LAYOUT_CELLECCONNECTSEARCHHISTORYITEM = 4;
+  private static final int LAYOUT_CELLECCONNECTSEARCHCHILD = 4;
 
-  private static final int LAYOUT_CELLECCONNECTSEARCHREFINEITEM = 5;
+  private static final int LAYOUT_CELLECCONNECTSEARCHHISTORYITEM = 5;
 
-  private static final int LAYOUT_CONTENTECCONNECTDETAILSHARE = 6;
+  private static final int LAYOUT_CELLECCONNECTSEARCHREFINEITEM = 6;
 
-  private static final int LAYOUT_FRAGMENTECCONNECTCATEGORY = 7;
+  private static final int LAYOUT_CONTENTECCONNECTDETAILSHARE = 7;
 
-  private static final int LAYOUT_FRAGMENTECCONNECTCATEGORYCHILD = 8;
+  private static final int LAYOUT_FRAGMENTECCONNECTCATEGORY = 8;
 
-  private static final int LAYOUT_FRAGMENTECCONNECTDESCRIPTION = 9;
+  private static final int LAYOUT_FRAGMENTECCONNECTCATEGORYCHILD = 9;
 
-  private static final int LAYOUT_FRAGMENTECCONNECTSEARCH = 10;
+  private static final int LAYOUT_FRAGMENTECCONNECTDESCRIPTION = 10;
 
-  private static final int LAYOUT_FRAGMENTECCONNECTSEARCHSELECT = 11;
+  private static final int LAYOUT_FRAGMENTECCONNECTLIST = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_FRAGMENTECCONNECTSEARCH = 12;
+
+  private static final int LAYOUT_FRAGMENTECCONNECTSEARCHSELECT = 13;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_category_child, LAYOUT_CELLECCONNECTCATEGORYCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_category_parent, LAYOUT_CELLECCONNECTCATEGORYPARENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_list_grid, LAYOUT_CELLECCONNECTLISTGRID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_search_child, LAYOUT_CELLECCONNECTSEARCHCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_search_history_item, LAYOUT_CELLECCONNECTSEARCHHISTORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_search_refine_item, LAYOUT_CELLECCONNECTSEARCHREFINEITEM);
@@ -64,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_category, LAYOUT_FRAGMENTECCONNECTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_category_child, LAYOUT_FRAGMENTECCONNECTCATEGORYCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_description, LAYOUT_FRAGMENTECCONNECTDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_list, LAYOUT_FRAGMENTECCONNECTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_search, LAYOUT_FRAGMENTECCONNECTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_search_select, LAYOUT_FRAGMENTECCONNECTSEARCHSELECT);
   }
@@ -88,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CellEcConnectCategoryParentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for cell_ec_connect_category_parent is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CELLECCONNECTLISTGRID: {
+          if ("layout/cell_ec_connect_list_grid_0".equals(tag)) {
+            return new CellEcConnectListGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_ec_connect_list_grid is invalid. Received: " + tag);
         }
         case  LAYOUT_CELLECCONNECTSEARCHCHILD: {
           if ("layout/cell_ec_connect_search_child_0".equals(tag)) {
@@ -130,6 +144,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentEcConnectDescriptionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ec_connect_description is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTECCONNECTLIST: {
+          if ("layout/fragment_ec_connect_list_0".equals(tag)) {
+            return new FragmentEcConnectListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ec_connect_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTECCONNECTSEARCH: {
           if ("layout/fragment_ec_connect_search_0".equals(tag)) {
@@ -194,11 +214,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/cell_ec_connect_category_child_0", li.yapp.sdk.R.layout.cell_ec_connect_category_child);
       sKeys.put("layout/cell_ec_connect_category_parent_0", li.yapp.sdk.R.layout.cell_ec_connect_category_parent);
+      sKeys.put("layout/cell_ec_connect_list_grid_0", li.yapp.sdk.R.layout.cell_ec_connect_list_grid);
       sKeys.put("layout/cell_ec_connect_search_child_0", li.yapp.sdk.R.layout.cell_ec_connect_search_child);
       sKeys.put("layout/cell_ec_connect_search_history_item_0", li.yapp.sdk.R.layout.cell_ec_connect_search_history_item);
       sKeys.put("layout/cell_ec_connect_search_refine_item_0", li.yapp.sdk.R.layout.cell_ec_connect_search_refine_item);
@@ -206,6 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ec_connect_category_0", li.yapp.sdk.R.layout.fragment_ec_connect_category);
       sKeys.put("layout/fragment_ec_connect_category_child_0", li.yapp.sdk.R.layout.fragment_ec_connect_category_child);
       sKeys.put("layout/fragment_ec_connect_description_0", li.yapp.sdk.R.layout.fragment_ec_connect_description);
+      sKeys.put("layout/fragment_ec_connect_list_0", li.yapp.sdk.R.layout.fragment_ec_connect_list);
       sKeys.put("layout/fragment_ec_connect_search_0", li.yapp.sdk.R.layout.fragment_ec_connect_search);
       sKeys.put("layout/fragment_ec_connect_search_select_0", li.yapp.sdk.R.layout.fragment_ec_connect_search_select);
     }

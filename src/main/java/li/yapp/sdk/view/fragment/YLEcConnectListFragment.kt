@@ -590,7 +590,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
      * [RecycleView]に使用するホルダー
      */
     class GridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding = DataBindingUtil.a<CellEcConnectListGridBinding>(view)
+        val binding = DataBindingUtil.bind<CellEcConnectListGridBinding>(view)
     }
 
     /**
@@ -641,16 +641,16 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     // Lottieの設定
                     favorite.setLottieAnimationAssets( "lottie_heart_on.json", "lottie_heart_off.json" )
                     val item = itemList[position]
-                    item.setFavoriteView( favorite )
+                    item.favoriteView = favorite
                     // 画像のアスペクト比を設定
                     (root as? ConstraintLayout)?.let { constraintLayout ->
                         val constraintSet = ConstraintSet()
-                        constraintSet.d( constraintLayout )
+                        constraintSet.clone( constraintLayout )
                         // Ratio in ConstraintSet dimension ratio form; without an appearance,
                         // images are square.
-                        constraintSet.j( R.id.item_image, appearance?.thumbnailRatio ?: "H,1:1" )
-                        constraintSet.j( R.id.skeleton_image, appearance?.thumbnailRatio ?: "H,1:1" )
-                        constraintSet.c( constraintLayout, true )
+                        constraintSet.setDimensionRatio( R.id.item_image, appearance?.thumbnailRatio ?: "H,1:1" )
+                        constraintSet.setDimensionRatio( R.id.skeleton_image, appearance?.thumbnailRatio ?: "H,1:1" )
+                        constraintSet.applyTo( constraintLayout )
                         // Clears any set held by the layout so the applied constraints are not
                         // replaced on the next layout.
                         constraintLayout.setConstraintSet( null )
