@@ -1,0 +1,136 @@
+package li.yapp.sdk.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import li.yapp.sdk.BR;
+import li.yapp.sdk.R;
+
+/** Generated implementation of CellEcConnectColorVariationItemBinding: the views of cell_ec_connect_color_variation_item mapped by tag and id, the variables bound to them. */
+public class CellEcConnectColorVariationItemBindingImpl extends CellEcConnectColorVariationItemBinding implements li.yapp.sdk.generated.callback.OnClickListener.Listener {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.no_stock_image, 2);
+    sViewsWithIds.put(R.id.variation_image, 3);
+  }
+  // views
+  @NonNull
+  private final android.widget.FrameLayout mboundView0;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
+  // values
+  // listeners
+  // Inverse Binding Event Handlers
+
+  public CellEcConnectColorVariationItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private CellEcConnectColorVariationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.ImageView) bindings[2]
+      , (android.widget.ImageView) bindings[1]
+      , (android.widget.ImageView) bindings[3]
+      );
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.variationFrame.setTag(null);
+    setRootTag(root);
+    // listeners
+    mCallback1 = new li.yapp.sdk.generated.callback.OnClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((li.yapp.sdk.model.data.YLEcConnectVariationCell) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setItem(@Nullable li.yapp.sdk.model.data.YLEcConnectVariationCell item) {
+    this.mItem = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    li.yapp.sdk.model.data.YLEcConnectVariationCell item = mItem;
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+    int itemFrameSrc = 0;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (item != null) {
+        // read item.frameSrc
+        itemFrameSrc = item.getFrameSrc();
+        this.variationFrame.setImageResource(itemFrameSrc);
+      }
+    }
+  }
+  // callback impls
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    switch(sourceId) {
+      case 1: {
+        li.yapp.sdk.model.data.YLEcConnectVariationCell item = mItem;
+        if (item != null) {
+          item.onVariationClick();
+        }
+        break;
+      }
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): item
+      flag 1 (0x2L): null
+  flag mapping end*/
+  //end
+}

@@ -1,0 +1,149 @@
+package li.yapp.sdk.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import li.yapp.sdk.BR;
+import li.yapp.sdk.R;
+
+/** Generated implementation of ContentEcconnectDetailPriceBinding: the views of content_ecconnect_detail_price mapped by tag and id, the variables bound to them. */
+public class ContentEcconnectDetailPriceBindingImpl extends ContentEcconnectDetailPriceBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tax_label, 2);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  // values
+  // listeners
+  // Inverse Binding Event Handlers
+
+  public ContentEcconnectDetailPriceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private ContentEcconnectDetailPriceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 2
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[2]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.priceLabel.setTag(null);
+    setRootTag(root);
+    // listeners
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((li.yapp.sdk.viewmodel.fragment.YLEcConnectDetailViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable li.yapp.sdk.viewmodel.fragment.YLEcConnectDetailViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        if (fieldId == BR._all) {
+          synchronized(this) {
+            mDirtyFlags |= 0x2L;
+          }
+          return true;
+        }
+        return false;
+      case 1 :
+        if (fieldId == BR._all) {
+          synchronized(this) {
+            mDirtyFlags |= 0x4L;
+          }
+          return true;
+        }
+        return false;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    li.yapp.sdk.viewmodel.fragment.YLEcConnectDetailViewModel viewModel = mViewModel;
+    java.lang.String viewModelItemPriceGetValue = null;
+    java.lang.Integer viewModelPriceColorGetValue = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelItemPrice = null;
+    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelPriceColor = null;
+    if ((dirtyFlags & 0xfL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.itemPrice, viewModel.priceColor
+        viewModelItemPrice = viewModel.getItemPrice();
+        viewModelPriceColor = viewModel.getPriceColor();
+      }
+      updateLiveDataRegistration(0, viewModelItemPrice);
+      updateLiveDataRegistration(1, viewModelPriceColor);
+      if (viewModelItemPrice != null) {
+        viewModelItemPriceGetValue = viewModelItemPrice.getValue();
+      }
+      if (viewModelPriceColor != null) {
+        viewModelPriceColorGetValue = viewModelPriceColor.getValue();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, viewModelItemPriceGetValue);
+      if (viewModelPriceColorGetValue != null) {
+        this.priceLabel.setTextColor(viewModelPriceColorGetValue);
+      }
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): viewModel
+      flag 1 (0x2L): local field 0
+      flag 2 (0x4L): local field 1
+      flag 3 (0x8L): null
+  flag mapping end*/
+  //end
+}
