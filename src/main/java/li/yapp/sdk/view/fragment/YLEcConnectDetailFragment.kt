@@ -54,7 +54,7 @@ import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductDetailInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.components.ProductSummaryInfo
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
-import li.yapp.sdk.model.YLRedirectConfig
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.data.YLEcConnectVariationCell
 import li.yapp.sdk.model.data.YLEcConnectVariationCell.Companion.VariationType
@@ -71,7 +71,7 @@ import li.yapp.sdk.util.animation.YLAnimationUtil
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.view.binding.setMargin
 import li.yapp.sdk.view.dialog.YLEcConnectImagePagerDialog
-import li.yapp.sdk.view.dialog.ecconnect.YLCartDialog
+import li.yapp.sdk.features.ecconnect.presentation.view.dialog.YLCartDialog
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectDetailViewModel
 
 import me.everything.android.ui.overscroll.IOverScrollDecor
@@ -433,12 +433,12 @@ class YLEcConnectDetailFragment : YLBaseFragment(), YLEcConnectDetailViewModel.C
      */
     override fun changeCartButton(status: YLEcConnectDetailViewModel.Companion.CartStatus) {
         when(status) {
-            YLEcConnectDetailViewModel.Companion.CartStatus.ENABLE -> {
+            YLEcConnectDetailViewModel.Companion.CartStatus.BEFORE -> {
                 binding.buyButton.visibility = View.VISIBLE
                 binding.buyButton.setText(R.string.ec_connect_detail_add_cart)
                 binding.progressBar.visibility = View.GONE
             }
-            YLEcConnectDetailViewModel.Companion.CartStatus.DISABLE -> {
+            YLEcConnectDetailViewModel.Companion.CartStatus.ADDING -> {
                 binding.buyButton.visibility = View.INVISIBLE
                 binding.progressBar.visibility = View.VISIBLE
             }
