@@ -42,7 +42,7 @@ import li.yapp.sdk.databinding.FragmentEcConnectListBinding
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.ListAppearanceInfo
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.features.ecconnect.presentation.view.YLEcConnectLiteDetailFragment
-import li.yapp.sdk.fragment.YLBaseFragment
+import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.model.YLGridLayoutManager
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.data.YLEcConnectCell
@@ -58,8 +58,8 @@ import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
 import li.yapp.sdk.util.YLGsonUtil
 import li.yapp.sdk.util.animation.AnimationListenerAdapter
 import li.yapp.sdk.util.animation.YLAnimationUtil
-import li.yapp.sdk.view.activity.FullScreenFragmentActivity
-import li.yapp.sdk.view.activity.YLMainActivity
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
+import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.view.binding.setMargin
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectListViewModel
 
@@ -590,7 +590,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
      * [RecycleView]に使用するホルダー
      */
     class GridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding = DataBindingUtil.a<CellEcConnectListGridBinding>(view)
+        val binding = DataBindingUtil.bind<CellEcConnectListGridBinding>(view)
     }
 
     /**
@@ -641,16 +641,16 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     // Lottieの設定
                     favorite.setLottieAnimationAssets( "lottie_heart_on.json", "lottie_heart_off.json" )
                     val item = itemList[position]
-                    item.setFavoriteView( favorite )
+                    item.favoriteView = favorite
                     // 画像のアスペクト比を設定
                     (root as? ConstraintLayout)?.let { constraintLayout ->
                         val constraintSet = ConstraintSet()
-                        constraintSet.d( constraintLayout )
+                        constraintSet.clone( constraintLayout )
                         // Ratio in ConstraintSet dimension ratio form; without an appearance,
                         // images are square.
-                        constraintSet.j( R.id.item_image, appearance?.thumbnailRatio ?: "H,1:1" )
-                        constraintSet.j( R.id.skeleton_image, appearance?.thumbnailRatio ?: "H,1:1" )
-                        constraintSet.c( constraintLayout, true )
+                        constraintSet.setDimensionRatio( R.id.item_image, appearance?.thumbnailRatio ?: "H,1:1" )
+                        constraintSet.setDimensionRatio( R.id.skeleton_image, appearance?.thumbnailRatio ?: "H,1:1" )
+                        constraintSet.applyTo( constraintLayout )
                         // Clears any set held by the layout so the applied constraints are not
                         // replaced on the next layout.
                         constraintLayout.setConstraintSet( null )
