@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import li.yapp.sdk.core.util.YLAPIUtil
@@ -21,7 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The image-page reader from the app's start: the book's "Read" button opens its served pages;
+ * The image-page reader from the app's start: the book's "Read" button opens its served pages, whose
+ * images coil3 fetches from the server and draws;
  * the page reached is saved in the app's database and the book opens there again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +58,16 @@ class BookReaderTest {
         // The served manifest: its title, and its first page of four.
         var texts = awaitText(session, "1 - 1")
         assertTrue(texts.toString(), texts.contains("Garden Handbook: Spring"))
+        // The first page's image, fetched from the server by coil3, is drawn (its description shows once loaded).
+        awaitImage(session, "ページ1の画像")
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /files/book/b1-1/p1.png") })
         assertTrue(server.requests().toString(), server.requests().any { it == "GET /api/book/b1-1/manifest" })
 
         // The slider moves the reader to the third page.
         setSlider(session, 2f)
         texts = awaitText(session, "3 - 3")
         assertTrue(texts.toString(), texts.contains("3 - 3"))
+        awaitImage(session, "ページ3の画像")
 
         // Closed and opened again, the book resumes at the third page.
         session.back()
@@ -89,6 +95,26 @@ class BookReaderTest {
         if (n.config.contains(SemanticsActions.SetProgress)) return n
         return n.children.firstNotNullOfOrNull { findProgressNode(it) }
     }
+
+    /** Waits (up to 10 s) until a page image described as [description] is drawn, i.e. its painter has loaded. */
+    private fun awaitImage(session: AppSession, description: String) {
+        var i = 0
+        while (i++ < 100 && !hasDescription(session.current().window.decorView, description)) {
+            Thread.sleep(50)
+            session.waitFor(50)
+        }
+        assertTrue("no image \"$description\"", hasDescription(session.current().window.decorView, description))
+    }
+
+    private fun hasDescription(v: View, description: String): Boolean {
+        if (v is ViewRootForTest && hasDescription(v.semanticsOwner.unmergedRootSemanticsNode, description)) return true
+        if (v is ViewGroup) for (i in 0 until v.childCount) if (hasDescription(v.getChildAt(i), description)) return true
+        return false
+    }
+
+    private fun hasDescription(n: SemanticsNode, description: String): Boolean =
+        n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true ||
+            n.children.any { hasDescription(it, description) }
 
     /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
     private fun awaitText(session: AppSession, text: String): List<String> {

@@ -19,10 +19,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
+import coil3.compose.AsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
+import coil3.size.Scale
+import coil3.size.Size
 import li.yapp.sdk.core.presentation.util.DataLoadingState
 import li.yapp.sdk.core.presentation.util.convertDpToPixel
 import li.yapp.sdk.core.presentation.view.composable.LoadingIndicator
@@ -157,28 +159,44 @@ fun BookReader(
 private fun parseColor(value: String, default: Color): Color =
     runCatching { Color(android.graphics.Color.parseColor(value)) }.getOrDefault(default)
 
-/** 1 ページ分。画像の本は画像を、PDF の本はページを描いたビットマップを、枠に収めて出す */
+/**
+ * 1 ページ分。画像の本は画像を (読み込めたら、その画像に「ページNの画像」の説明を付けて)、PDF の本はページを
+ * 描いたビットマップを、枠に収めて出す
+ */
 @Composable
 private fun BookPage(pagesData: BookPagesData, position: Int) {
     val description = "ページ${position + 1}の画像"
     Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .semantics { contentDescription = description },
+        modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
         when (pagesData) {
             is BookImageListPagesData -> {
+                // 画像は coil3 で元の大きさのまま読み、URL をディスクキャッシュのキーにする (一覧とサムネイルと同じ画像)
                 val imageUrl = pagesData.pages[position].imageUrl
-                AsyncImage(
-                    model = ImageRequest.Builder(LocalContext.current)
+                val painter = rememberAsyncImagePainter(
+                    ImageRequest.Builder(LocalContext.current)
                         .data(imageUrl)
+                        .size(Size.ORIGINAL)
                         .diskCacheKey(imageUrl)
-                        .build(),
-                    contentDescription = null,
-                    modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.Fit,
+                        .diskCachePolicy(CachePolicy.ENABLED)
+                        .scale(Scale.FIT)
+                        .build()
                 )
+                when (painter.state.collectAsState().value) {
+                    is AsyncImagePainter.State.Loading -> LoadingIndicator(
+                        modifier = Modifier.align(Alignment.Center),
+                        color = Color.Gray,
+                        size = LoadingIndicatorSize.FullScreen,
+                    )
+                    is AsyncImagePainter.State.Success -> Image(
+                        painter = painter,
+                        contentDescription = description,
+                        modifier = Modifier.fillMaxSize(),
+                        contentScale = ContentScale.Fit,
+                    )
+                    is AsyncImagePainter.State.Empty, is AsyncImagePainter.State.Error -> {}
+                }
             }
             is BookPdfPagesData -> BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
                 val page = pagesData.getPage(position) ?: return@BoxWithConstraints
@@ -196,7 +214,7 @@ private fun BookPage(pagesData: BookPagesData, position: Int) {
                 } else {
                     Image(
                         bitmap = current.asImageBitmap(),
-                        contentDescription = null,
+                        contentDescription = description,
                         modifier = Modifier.align(Alignment.Center),
                     )
                 }
