@@ -32,8 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Saving a PDF book: its file goes to the download manager under the book's title. (Saving an image
- * book draws its pages with coil3, which has no fetcher in this build: see the report.)
+ * Saving a PDF book: its file goes to the download manager under the book's title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
