@@ -55,7 +55,7 @@ class YLPhotoFrameActivity : AppCompatActivity(), GeneratedComponentManager<Any>
             if (savedInstanceState == null) {
                 start(requireActivity(), requireArguments().getString(EXTRA_REQUEST_URL).orEmpty())
             }
-            parentFragmentManager.popBackStack()
+            requireActivity().supportFragmentManager.popBackStack()
         }
     }
 }
