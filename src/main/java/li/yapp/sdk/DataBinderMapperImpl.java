@@ -30,6 +30,7 @@ import li.yapp.sdk.databinding.ContentEcconnectDetailPriceBindingImpl;
 import li.yapp.sdk.databinding.ContentEcconnectDetailShareBindingImpl;
 import li.yapp.sdk.databinding.ContentEcconnectDetailStockBindingImpl;
 import li.yapp.sdk.databinding.ContentEcconnectDetailTitleBindingImpl;
+import li.yapp.sdk.databinding.ContentEcconnectDetailImageBindingImpl;
 import li.yapp.sdk.databinding.ContentEcconnectDetailVariationBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectCategoryBindingImpl;
 import li.yapp.sdk.databinding.FragmentEcConnectCategoryChildBindingImpl;
@@ -94,7 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTECCONNECTSEARCHSELECT = 25;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final int LAYOUT_CONTENTECCONNECTDETAILIMAGE = 26;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.cell_ec_connect_category_child, LAYOUT_CELLECCONNECTCATEGORYCHILD);
@@ -114,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.content_ecconnect_detail_share, LAYOUT_CONTENTECCONNECTDETAILSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.content_ecconnect_detail_stock, LAYOUT_CONTENTECCONNECTDETAILSTOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.content_ecconnect_detail_title, LAYOUT_CONTENTECCONNECTDETAILTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.content_ecconnect_detail_image, LAYOUT_CONTENTECCONNECTDETAILIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.content_ecconnect_detail_variation, LAYOUT_CONTENTECCONNECTDETAILVARIATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_category, LAYOUT_FRAGMENTECCONNECTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(li.yapp.sdk.R.layout.fragment_ec_connect_category_child, LAYOUT_FRAGMENTECCONNECTCATEGORYCHILD);
@@ -228,6 +232,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContentEcconnectDetailStockBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for content_ecconnect_detail_stock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTECCONNECTDETAILIMAGE: {
+          if ("layout/content_ecconnect_detail_image_0".equals(tag)) {
+            return new ContentEcconnectDetailImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_ecconnect_detail_image is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTECCONNECTDETAILTITLE: {
           if ("layout/content_ecconnect_detail_title_0".equals(tag)) {
@@ -354,6 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/content_ecconnect_detail_share_0", li.yapp.sdk.R.layout.content_ecconnect_detail_share);
       sKeys.put("layout/content_ecconnect_detail_stock_0", li.yapp.sdk.R.layout.content_ecconnect_detail_stock);
       sKeys.put("layout/content_ecconnect_detail_title_0", li.yapp.sdk.R.layout.content_ecconnect_detail_title);
+    sKeys.put("layout/content_ecconnect_detail_image_0", li.yapp.sdk.R.layout.content_ecconnect_detail_image);
       sKeys.put("layout/content_ecconnect_detail_variation_0", li.yapp.sdk.R.layout.content_ecconnect_detail_variation);
       sKeys.put("layout/fragment_ec_connect_category_0", li.yapp.sdk.R.layout.fragment_ec_connect_category);
       sKeys.put("layout/fragment_ec_connect_category_child_0", li.yapp.sdk.R.layout.fragment_ec_connect_category_child);

@@ -68,6 +68,57 @@ object YLAnalytics {
         sendPhotoFrameEvent(activity, "photo_frame_share", category, label)
     }
 
+    /** The product list of an EC Connect shop, by its title; the label is the tab entry's and the screen's id. */
+    @JvmStatic
+    fun sendScreenTrackingForEcMaster(activity: Activity, title: String, id: String?, screenNameId: String) {
+        AnalyticsManager.sendScreenTrackingForScreenName(title, listOfNotNull(id, screenNameId).joinToString("/"))
+    }
+
+    /** The product detail of an EC Connect shop, as [sendScreenTrackingForEcMaster]. */
+    @JvmStatic
+    fun sendScreenTrackingForEcDetail(activity: Activity, title: String, id: String?, screenNameId: String) {
+        AnalyticsManager.sendScreenTrackingForScreenName(title, listOfNotNull(id, screenNameId).joinToString("/"))
+    }
+
+    /** A product image was enlarged. */
+    @JvmStatic
+    fun sendEventForEcImageExpand(activity: Activity, category: String, action: String, label: String) {
+        sendEcEvent(activity, "ec_image_expand", category, action, label)
+    }
+
+    /** Another size of a product was chosen. */
+    @JvmStatic
+    fun sendEventForEcSizeChange(activity: Activity, category: String, action: String, label: String) {
+        sendEcEvent(activity, "ec_size_change", category, action, label)
+    }
+
+    /** A product was put into the cart. */
+    @JvmStatic
+    fun sendEventForEcAddCart(activity: Activity, category: String, action: String, label: String) {
+        sendEcEvent(activity, "ec_add_cart", category, action, label)
+    }
+
+    /** The cart was opened from a product. */
+    @JvmStatic
+    fun sendEventForEcMoveCart(activity: Activity, category: String, action: String, label: String) {
+        sendEcEvent(activity, "ec_move_cart", category, action, label)
+    }
+
+    /** Another colour of a product was chosen. */
+    @JvmStatic
+    fun sendEventForEcColorChange(activity: Activity, category: String, action: String, label: String) {
+        sendEcEvent(activity, "ec_color_change", category, action, label)
+    }
+
+    private fun sendEcEvent(activity: Activity, event: String, category: String, action: String, label: String) {
+        val params = Bundle().apply {
+            putString("category", category)
+            putString("action", action)
+            putString("label", label)
+        }
+        FirebaseAnalytics.getInstance(activity).logEvent(event, params)
+    }
+
     private fun sendPhotoFrameEvent(activity: Activity, event: String, category: String?, label: String?) {
         val params = Bundle().apply {
             category?.let { putString("category", it) }

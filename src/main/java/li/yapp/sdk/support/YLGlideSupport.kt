@@ -435,6 +435,17 @@ class YLGlideSupport {
     }
 
     /**
+     * 画像のURLをfitCenterで読み込み、フェードインで表示する
+     * @param url 画像URL
+     * @param imageView 読み込み先
+     */
+    fun fitCenterWithFadeIn(url: String, imageView: ImageView) {
+        getRequest(url).fitCenter()
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .into(imageView)
+    }
+
+    /**
      * 画像のURLをfitCenterでターゲットに読み込む
      * @param url 画像URL
      * @param intoTarget 読み込み先

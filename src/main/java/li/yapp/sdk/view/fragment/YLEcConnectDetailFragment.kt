@@ -399,7 +399,7 @@ class YLEcConnectDetailFragment : YLBaseFragment(), YLEcConnectDetailViewModel.C
         snackbar = activity?.let {
             it.makeRequestErrorSnackbar(
                 binding.root,
-                View.OnClickListener {
+                listener = View.OnClickListener {
                     reloadData()
                 })
         }
@@ -937,7 +937,7 @@ class YLEcConnectDetailFragment : YLBaseFragment(), YLEcConnectDetailViewModel.C
     }
 
     override fun openCartWeb(url: String) {
-        YLRedirectConfig.from(this).fakeEntry(url).redirect()
+        YLRedirectConfig.from(this).fakeEntry(url).redirect(requireActivity())
     }
 
     override fun closeDescription() {

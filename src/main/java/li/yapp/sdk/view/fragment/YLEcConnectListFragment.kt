@@ -60,6 +60,7 @@ import li.yapp.sdk.util.animation.AnimationListenerAdapter
 import li.yapp.sdk.util.animation.YLAnimationUtil
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.view.binding.setMargin
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectListViewModel
 
@@ -169,7 +170,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         // screens are sent only when visible.
         inScrollMenu = arguments?.getBoolean( "BUNDLE_IS_IN_SCROLL_MENU", false ) ?: false
         (activity as? YLMainActivity)?.run {
-            this@YLEcConnectListFragment.tabbar = this.getTabbar()
+            this@YLEcConnectListFragment.tabbar = this.tabbar
             if ( !inScrollMenu ){
                 setContentAlignParentVertical(true, true)
                 setNavigationBarVisibility(View.GONE) // ナビゲーションバーを非表示にする
@@ -346,7 +347,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
     }
 
     override fun onChangeFavorite() {
-        listViewModel?.getFavoriteSet()
+        listViewModel?.loadFavoriteSet()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -393,7 +394,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         }
     }
 
-    override fun addSearchItemList(list: MutableList<YLEcConnectCell>) {
+    override fun addSearchItemList(list: List<YLEcConnectCell>) {
         adapter?.itemList?.addAll( list )
         adapter?.notifyDataSetChanged()
     }
@@ -533,7 +534,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
     private var userVisible = false
 
     // タブバー
-    private var tabbar: LinearLayout? = null
+    private var tabbar: View? = null
 
     // データ一覧
     private lateinit var binding: FragmentEcConnectListBinding
@@ -572,7 +573,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         snackbar = activity?.let { activity ->
             activity.makeRequestErrorSnackbar(
                 binding.root,
-                View.OnClickListener { listViewModel?.searchItemList(); reloadData() }
+                listener = View.OnClickListener { listViewModel?.searchItemList(); reloadData() }
             )
         }
         snackbar?.show()
@@ -752,7 +753,7 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
         this.screenNameId = screenNameId
     }
 
-    override fun needsScrollMenuTabBarMargin(): Boolean = false
+    fun needsScrollMenuTabBarMargin(): Boolean = false
 
-    override fun needsScrollMenuNavigationBarMargin(): Boolean = false
+    fun needsScrollMenuNavigationBarMargin(): Boolean = false
 }

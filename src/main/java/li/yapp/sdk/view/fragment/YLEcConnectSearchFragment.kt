@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import li.yapp.sdk.R
-import li.yapp.sdk.application.YLApplication
 import li.yapp.sdk.databinding.CellEcConnectSearchHistoryItemBinding
 import li.yapp.sdk.databinding.CellEcConnectSearchRefineItemBinding
 import li.yapp.sdk.databinding.FragmentEcConnectSearchBinding
@@ -167,7 +166,7 @@ class YLEcConnectSearchFragment : YLBaseFragment(), YLEcConnectSearchViewModel.C
                 keyword?.let { searchData.setName(it) }
             })
             // Parameter data is fetched only when newInstance was not given it.
-            if(paramInfo == null) vm.getParamData()
+            if(paramInfo == null) vm.loadParamData()
         }
         // Records whether the parent already had a back stack entry when this view was created;
         // BackKeyListener and onDetach rely on this baseline.
@@ -477,7 +476,7 @@ class YLEcConnectSearchFragment : YLBaseFragment(), YLEcConnectSearchViewModel.C
             layoutInflater, R.layout.cell_ec_connect_search_refine_item, binding.searchFilterList, false)
         refineItemBinding.cell = cell
 
-        val density = YLApplication.getDensity(refineItemBinding.root.context)
+        val density = refineItemBinding.root.context.resources.displayMetrics.density
         // Child rows are indented by 16 dp; at density 2.0 this is 32 px.
         refineItemBinding.refineType.setPadding((16*density).toInt(), 0, 0, 0)
         // Disabled rows get no click listener and a greyed icon.

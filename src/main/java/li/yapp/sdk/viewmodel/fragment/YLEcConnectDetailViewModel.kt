@@ -29,7 +29,7 @@ import li.yapp.sdk.usecase.fragment.YLEcConnectDetailUseCase
 import li.yapp.sdk.util.YLAPIUtil
 import li.yapp.sdk.features.ecconnect.presentation.view.dialog.YLCartDialog
 
-internal class YLEcConnectDetailViewModel(
+class YLEcConnectDetailViewModel internal constructor(
     private val contentName: String,
     private val useCase: YLEcConnectDetailUseCase,
     private val callBack: Callback
@@ -259,7 +259,7 @@ internal class YLEcConnectDetailViewModel(
         fun sendEventForMoveCart(category: String, action: String, label: String)
     }
 
-    class Factory(
+    class Factory internal constructor(
         private val contentName: String,
         private val useCase: YLEcConnectDetailUseCase,
         private val callBack: Callback

@@ -1,6 +1,7 @@
 package li.yapp.sdk.core.presentation.view
 
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.dimensionResource
@@ -268,6 +270,42 @@ class YLMainActivity : Hilt_YLMainActivity() {
         viewModel.updateMusicPlayerState(state)
     }
 
+    /** Whether the navigation bar is drawn; the old screens hide it while they show their own header. */
+    private val navigationBarVisible = mutableStateOf(true)
+
+    /** The tab bar's view, which the old screens fade and move. */
+    val tabbar: View get() = binding.tabbar
+
+    /** The layer of the navigation bar, which the old screens fade. */
+    val navigationBarAppBarLayout: View get() = binding.composeContents
+
+    /** Shows or hides ([View.GONE]) the tab bar. */
+    fun setTabBarVisibility(visibility: Int) {
+        binding.tabbar.visibility = visibility
+    }
+
+    /** Shows or hides ([View.GONE]) the navigation bar; the content starts where it ends. */
+    fun setNavigationBarVisibility(visibility: Int) {
+        navigationBarVisible.value = visibility == View.VISIBLE
+    }
+
+    /** Lets the content reach the top ([alignTop]) and the bottom ([alignBottom]) of the screen. */
+    fun setContentAlignParentVertical(alignTop: Boolean, alignBottom: Boolean) {
+        binding.mainContentContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            if (alignTop) topMargin = 0
+            if (alignBottom) bottomMargin = 0
+        }
+    }
+
+    /**
+     * Takes a screen's own [navigationBar] out of its [contentView] (when given) and, unless the
+     * screen sits in a scroll menu ([inScrollMenu]), shows the app's navigation bar again.
+     */
+    fun removeContentNavigationBar(contentView: ViewGroup?, navigationBar: View?, inScrollMenu: Boolean) {
+        if (contentView != null && navigationBar != null) contentView.removeView(navigationBar)
+        if (!inScrollMenu) setNavigationBarVisibility(View.VISIBLE)
+    }
+
     /** Whether the tab bar takes room at the bottom of the screen. */
     fun isTabBarShown(): Boolean {
         val state = viewModel.uiState.value as? YLMainViewModel.UiState.Content ?: return false
@@ -306,7 +344,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
                     }
                 },
         ) {
-            NavigationBar(
+            if (navigationBarVisible.value) NavigationBar(
                 title = title,
                 leftButtons = leftButtons,
                 rightButtons = rightButtons,

@@ -3,7 +3,10 @@ package li.yapp.sdk.core.presentation.view
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
@@ -40,12 +43,43 @@ open class YLRootFragment : YLFragment(), FragmentContainerFragment {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = FragmentContainerView(inflater.context).apply {
-        id = R.id.content_fragment
+    ): View = FrameLayout(inflater.context).apply {
+        // The container sits in a frame, so that the progress overlay can lie over it.
+        addView(FragmentContainerView(inflater.context).apply { id = R.id.content_fragment })
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
+    }
+
+    /** The overlay that addProgress shows over the container; null while none shows. */
+    private var progressLayout: FrameLayout? = null
+
+    /** Told when a screen in the container scrolls. */
+    var childScrollListener: (() -> Unit)? = null
+
+    /** Shows a progress indicator over the container, which takes every touch while it shows; at most one. */
+    fun addProgress() {
+        if (progressLayout != null) return
+        val root = view as? ViewGroup ?: return
+        val layout = FrameLayout(root.context).apply {
+            setOnTouchListener { _, _ -> true }
+            val size = resources.getDimensionPixelSize(R.dimen.progress_bar_size)
+            addView(ProgressBar(root.context), FrameLayout.LayoutParams(size, size, Gravity.CENTER))
+        }
+        root.addView(layout, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        progressLayout = layout
+    }
+
+    /** Takes the progress indicator of addProgress away. */
+    fun removeProgress() {
+        progressLayout?.let { (view as? ViewGroup)?.removeView(it) }
+        progressLayout = null
+    }
+
+    /** A screen in the container scrolled. */
+    fun onChildScroll() {
+        childScrollListener?.invoke()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
