@@ -1,5 +1,6 @@
 package li.yapp.sdk.config
 
+import li.yapp.sdk.view.fragment.YLEcConnectListFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -130,6 +131,8 @@ class YLRouter {
         private const val KIND_PHOTO_FRAME = "photoframe"
         private const val KIND_MYPAGE = "mypage"
         private const val KIND_MUSIC = "music"
+        private const val KIND_VERSIONED_TAB = "tab"
+        private const val KIND_ECCONNECT = "ecconnect"
 
         @JvmStatic
         fun getAction(context: Context, url: String): Action =
@@ -239,6 +242,10 @@ class YLRouter {
                 // The music player opens over the screens, in the main screen's music container.
                 KIND_MUSIC -> MusicPlayerOpener::class.java to
                     Bundle(entryArguments).apply { putString(MusicPlayerOpener.ARGUMENT_REQUEST_URL, url) }
+                // "/api/v1.1/tab/ecconnect/<shop>": the product list of an EC Connect shop.
+                KIND_VERSIONED_TAB -> if (uri.pathSegments.getOrNull(3) == KIND_ECCONNECT) {
+                    YLEcConnectListFragment::class.java to entryArguments
+                } else null
                 // The other API screens (atom pages, news, coupons, shops ...) are added here as
                 // their screen classes come into the app.
                 else -> null
