@@ -1,6 +1,5 @@
 package li.yapp.sdk.config
 
-import li.yapp.sdk.view.fragment.YLEcConnectListFragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -49,6 +48,7 @@ import li.yapp.sdk.features.telretor.YLBioFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment
+import li.yapp.sdk.view.fragment.YLEcConnectListFragment
 import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment
 import li.yapp.sdk.routing.NativeActionResolver
 
