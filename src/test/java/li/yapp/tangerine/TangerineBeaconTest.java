@@ -74,7 +74,8 @@ public class TangerineBeaconTest {
 
             assertTrue(BeaconScannerStandIn.sight(STORE_BEACON, 1, 2, -55));
             AlertDialog alert = null;
-            for (int i = 0; i < 100 && alert == null; i++) {
+            // The beacon log is sent on the SDK's own thread, after or before the alert shows.
+            for (int i = 0; i < 300 && (alert == null || !has(server.requests(), r -> r.equals("POST /tangerine/2/AppSDK/SetLogBeacon"))); i++) {
                 session.waitFor(100);
                 AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
                 if (latest != null && latest.isShowing()) alert = latest;

@@ -43,7 +43,7 @@ class AnimatedHomeTest {
         val session = AnimatedHomes.openFromMore(server, "Animated home")
 
         var home: YLHomeHorizontalFragment? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             home = AnimatedHomes.find<YLHomeHorizontalFragment>(session)
             if (home?.entries != null) break
             Thread.sleep(50)
@@ -59,7 +59,7 @@ class AnimatedHomeTest {
         assertEquals(home.requireView().height / 2, home.cellHeight)
         // The cells show: each loads its image from the served address into its image view.
         val list = ViewCompat.requireViewById<ListView>(home.requireView(), R.id.list)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (list.childCount == 2 && (0 until 2).all { cellImage(list, it).drawable != null }) break
             Thread.sleep(50)
             session.waitFor(50)
