@@ -3,15 +3,12 @@ package li.yapp.sdk.features.animationlayout
 import android.widget.ImageView
 import android.widget.ListView
 import androidx.core.view.ViewCompat
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.sdk.R
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,22 +22,12 @@ import org.robolectric.annotation.Config
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 class AnimatedHomeTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun moreItemOpensTheHorizontalHomeWithTheServedCells() {
-        val session = AnimatedHomes.openFromMore(server, "Animated home")
+        val session = AnimatedHomes.openFromMore(run, "Animated home")
 
         var home: YLHomeHorizontalFragment? = null
         for (i in 0 until 100) {
@@ -50,10 +37,10 @@ class AnimatedHomeTest {
             session.waitFor(50)
         }
         // The link's last path segment is the function, its "id" the animation id.
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /api/tab/animation/1/1") })
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /api/tab/animation/1/1") })
         val entries = home?.entries
         assertEquals(listOf("News", "Profile"), entries?.map { it.title })
-        assertEquals(server.baseUrl() + "/asset/home/1.png", entries?.first()?.content?.src)
+        assertEquals(run.server().baseUrl() + "/asset/home/1.png", entries?.first()?.content?.src)
         // The two cells share the list's height.
         assertTrue(home!!.cellHeight > 0)
         assertEquals(home.requireView().height / 2, home.cellHeight)
@@ -65,7 +52,7 @@ class AnimatedHomeTest {
             session.waitFor(50)
         }
         assertEquals(2, list.childCount)
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /asset/home/2.png") })
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /asset/home/2.png") })
         assertTrue((0 until 2).all { cellImage(list, it).drawable != null })
     }
 

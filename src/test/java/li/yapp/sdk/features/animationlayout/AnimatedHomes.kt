@@ -5,22 +5,16 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.robolectric.RuntimeEnvironment
 
 /** The steps that the animated-home tests share: the app's start, the More item, the home's fragment. */
 internal object AnimatedHomes {
 
-    /** Starts the app on [server], opens More and taps [item]. */
-    fun openFromMore(server: StandInServer, item: String): AppSession {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
-        awaitText(session, "More")
+    /** Starts the app of [run], opens More and taps [item]. */
+    fun openFromMore(run: AppRule, item: String): AppSession {
+        val session = run.launch()
+        run.awaitText("More")
         session.tap("More")
         session.tap(item)
         return session
@@ -38,15 +32,6 @@ internal object AnimatedHomes {
             findIn(fragment.childFragmentManager.fragments, type)?.let { return it }
         }
         return null
-    }
-
-    fun awaitText(session: AppSession, text: String): List<String> {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
     }
 
     fun flingLeft(view: View) {

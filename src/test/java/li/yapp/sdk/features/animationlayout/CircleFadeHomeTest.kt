@@ -1,14 +1,11 @@
 package li.yapp.sdk.features.animationlayout
 
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,22 +19,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 class CircleFadeHomeTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun moreItemOpensTheCircleFadeHomeAndAFlingShowsTheNextCell() {
-        val session = AnimatedHomes.openFromMore(server, "Circle-fade home")
+        val session = AnimatedHomes.openFromMore(run, "Circle-fade home")
 
         var home: YLHomeCircleFadeFragment? = null
         for (i in 0 until 200) {
@@ -50,7 +37,7 @@ class CircleFadeHomeTest {
         assertEquals(1, home!!.animationState)
         assertEquals(listOf("News", "Profile", "Health"), home.feed.entry.map { it.title })
         assertEquals(3, home.frames.count { it != null })
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /asset/home/3.png") })
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /asset/home/3.png") })
         assertEquals(0, home.frameIndex)
 
         AnimatedHomes.flingLeft(home.requireView())
@@ -58,5 +45,4 @@ class CircleFadeHomeTest {
         assertEquals(1, home.frameIndex)
         assertEquals(1, home.animationState)
     }
-
 }

@@ -1,15 +1,12 @@
 package li.yapp.sdk.features.animationlayout
 
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,22 +20,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 class FlipHomeTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun moreItemOpensTheFlipHomeWhosePagesTurnOver() {
-        val session = AnimatedHomes.openFromMore(server, "Flip home")
+        val session = AnimatedHomes.openFromMore(run, "Flip home")
 
         var home: YLHomeFlipAnimationFragment? = null
         for (i in 0 until 100) {
@@ -53,14 +40,13 @@ class FlipHomeTest {
         val pager = home.viewPager!!
         assertEquals(0, pager.currentItem)
         for (i in 0 until 100) {
-            if (server.requests().any { it.startsWith("GET /asset/home/1.png") }) break
+            if (run.server().requests().any { it.startsWith("GET /asset/home/1.png") }) break
             Thread.sleep(50)
             session.waitFor(10)
         }
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /asset/home/1.png") })
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /asset/home/1.png") })
 
         session.waitFor(3200)
         assertEquals(1, pager.currentItem)
     }
-
 }

@@ -3,16 +3,13 @@ package li.yapp.sdk.features.animationlayout
 import android.graphics.drawable.ColorDrawable
 import android.widget.ListView
 import androidx.core.view.ViewCompat
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.sdk.R
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,26 +23,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 class ThumbnailHomeTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun moreItemOpensTheThumbnailHomeWithTheServedRows() {
-        val session = AnimatedHomes.openFromMore(server, "Thumbnail home")
+        val session = AnimatedHomes.openFromMore(run, "Thumbnail home")
 
-        val texts = AnimatedHomes.awaitText(session, "Health")
+        val texts = run.awaitText("Health")
         assertTrue(texts.toString(), texts.containsAll(listOf("News", "Profile", "Health")))
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /api/tab/animation/1/2") })
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /api/tab/animation/1/2") })
 
         val home = AnimatedHomes.find<YLHomeThumbnailFragment>(session)
         assertNotNull(home)
@@ -54,5 +41,4 @@ class ThumbnailHomeTest {
         val list = ViewCompat.requireViewById<ListView>(home.requireView(), R.id.list)
         assertEquals(setting!!.listDividerColor, (list.divider as ColorDrawable).color)
     }
-
 }

@@ -2,24 +2,18 @@ package li.yapp.sdk.features.music
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.music.presentation.view.MusicFragmentImpl
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.viewmodel.YLMainViewModel
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.music.presentation.MusicPlayerManager
-import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The music player manager's branches on the started main screen: a player module that cannot be
@@ -29,28 +23,15 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayerRulesTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun aFailedLoadLeavesTheStateAndDeletingReportsDeleted() {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
-        awaitText(session, "More")
+        val session = run.launch()
+        run.awaitText("More")
         val activity = session.current() as YLMainActivity
-        val url = server.baseUrl() + "/api/tab/music/1"
+        val url = run.server().baseUrl() + "/api/tab/music/1"
         assertTrue(activity.viewModel.uiState.value is YLMainViewModel.UiState.Content.Main)
 
         // A class loader that has no player module.
@@ -74,7 +55,7 @@ class MusicPlayerRulesTest {
         assertTrue(activity.viewModel.uiState.value.toString(), activity.viewModel.uiState.value is YLMainViewModel.UiState.Content.Main)
 
         MusicPlayerManager(activity).showMusicPlayer(url)
-        awaitText(session, "Harbour Lights")
+        run.awaitText("Harbour Lights")
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.music_player_container) is MusicFragmentImpl)
         assertTrue(activity.viewModel.uiState.value is YLMainViewModel.UiState.Content.MusicPlayer)
 
@@ -87,14 +68,5 @@ class MusicPlayerRulesTest {
 
     private fun setBase(activity: YLMainActivity, base: Context) {
         ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }.set(activity, base)
-    }
-
-    private fun awaitText(session: AppSession, text: String): List<String> {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
     }
 }

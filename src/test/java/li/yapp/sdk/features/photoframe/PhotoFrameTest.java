@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.WorkManagerImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,19 +26,16 @@ import java.util.List;
 import java.util.Map;
 
 import li.yapp.sdk.R;
-import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.StandInCamera;
 import li.yapp.sdk.view.activity.YLPhotoFrameActivity;
 import li.yapp.stub.camera.CameraStandIn;
-import li.yapp.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -59,38 +55,26 @@ import org.robolectric.shadows.ShadowContentResolver;
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 public class PhotoFrameTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        WorkManagerImpl.setDelegate(null);
-        server = StandInServer.start(new File("data/example"), 0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void thePictureTakenWithTheShutterIsSavedWithTheChosenFrameAndShared() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
+        Application app = run.application();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         // The device's camera: a back camera whose stills and preview have the camera frame's size.
         StandInCamera.install(app);
         Bitmap seen = CameraStandIn.takeFrame(app);
 
-        AppSession session = new AppSession(app, new File("target/test-app"));
-        session.launch();
-        awaitText(session, "More");
+        AppSession session = run.launch();
+        run.awaitText("More");
         session.tap("More");
         session.tap("Photo frame");
-        List<String> screen = awaitText(session, "Blue border");
+        List<String> screen = run.awaitText("Blue border");
         assertTrue(String.join("|", screen), screen.contains("Red border"));
         Activity activity = session.current();
         assertEquals(YLPhotoFrameActivity.class, activity.getClass());
-        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("api/tab/photoframe/1")));
+        assertTrue(run.server().requests().toString(), run.server().requests().stream().anyMatch(r -> r.contains("api/tab/photoframe/1")));
 
         // Choose the second frame.
         RecyclerView frames = activity.findViewById(R.id.frame_list);
@@ -108,7 +92,7 @@ public class PhotoFrameTest {
 
         // The shutter: the still arrives in the screen's image reader and is laid under the frame.
         session.tap("Take picture");
-        awaitText(session, "Save and share");
+        run.awaitText("Save and share");
         assertTrue(String.join("|", session.texts()), session.texts().contains("Save and share"));
 
         // Waits for the chosen frame's image over the photo.
@@ -176,14 +160,5 @@ public class PhotoFrameTest {
             && Math.abs(Color.green(expected) - Color.green(actual)) <= tolerance
             && Math.abs(Color.blue(expected) - Color.blue(actual)) <= tolerance;
         assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), near);
-    }
-
-    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
-    private static List<String> awaitText(AppSession session, String text) throws Exception {
-        for (int i = 0; i < 100 && !session.texts().contains(text); i++) {
-            Thread.sleep(50);
-            session.waitFor(50);
-        }
-        return session.texts();
     }
 }

@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.telretor
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -8,27 +7,21 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.WorkManagerImpl
 import app.di.factory.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import li.yapp.sdk.core.presentation.view.customview.YLAutoCompleteTextView
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
-import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -41,31 +34,21 @@ import org.robolectric.annotation.Config
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1400dp-xhdpi")
 class BioPageTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun theProfilePageShowsItsCellsAndItsSearchBarKeepsTheWordsSearched() {
-        val app = RuntimeEnvironment.getApplication() as Application
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app/bio-page"))
-        session.launch()
-        awaitText(session, "More")
+        val app = run.application()
+        val session = run.launch()
+        run.awaitText("More")
         session.tap("More")
-        awaitText(session, "Profile page")
+        run.awaitText("Profile page")
         session.tap("Profile page")
 
-        val texts = awaitText(session, "Welcome")
+        val texts = run.awaitText("Welcome")
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome", "A free-layout page.")))
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /api/tab/bio/1") })
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /api/tab/bio/1") })
         val main = session.current() as FragmentActivity
         assertNotNull(find(main.supportFragmentManager, YLBioFragment::class.java))
 
@@ -112,15 +95,5 @@ class BioPageTest {
             for (i in 0 until view.childCount) findView(view.getChildAt(i), type)?.let { return it }
         }
         return null
-    }
-
-    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
-    private fun awaitText(session: AppSession, text: String): List<String> {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
     }
 }

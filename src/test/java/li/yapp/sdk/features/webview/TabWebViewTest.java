@@ -11,23 +11,17 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.impl.WorkManagerImpl;
-
-import java.io.File;
-import java.util.List;
 
 import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.stub.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -41,28 +35,16 @@ import org.robolectric.annotation.Config;
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1400dp-xhdpi")
 public class TabWebViewTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        WorkManagerImpl.setDelegate(null);
-        server = StandInServer.start(new File("data/example"), 0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void aWebPageOfTheMoreListOpensInTheTabWebViewAndClosesFromItsToolBar() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-        AppSession session = new AppSession(app, new File("target/test-app/tab-web"));
-        session.launch();
-        awaitText(session, "More");
+        Application app = run.application();
+        AppSession session = run.launch();
+        run.awaitText("More");
         session.tap("More");
-        awaitText(session, "About us");
+        run.awaitText("About us");
         session.tap("About us");
 
         FragmentActivity main = (FragmentActivity) session.current();
@@ -75,7 +57,7 @@ public class TabWebViewTest {
         // the app's own host: the page is asked for with the device headers
         assertEquals("3", Shadows.shadowOf(webView).getLastAdditionalHttpHeaders().get("X-UDID-VERSION"));
         // a web page has no settings to fetch
-        assertTrue(server.requests().toString(), server.requests().stream().noneMatch(r -> r.contains("pages/about.html")));
+        assertTrue(run.server().requests().toString(), run.server().requests().stream().noneMatch(r -> r.contains("pages/about.html")));
 
         // the tool bar's buttons are found by their descriptions
         session.tap("close");
@@ -90,14 +72,5 @@ public class TabWebViewTest {
             if (child != null) return child;
         }
         return null;
-    }
-
-    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
-    private static List<String> awaitText(AppSession session, String text) throws Exception {
-        for (int i = 0; i < 100 && !session.texts().contains(text); i++) {
-            Thread.sleep(50);
-            session.waitFor(50);
-        }
-        return session.texts();
     }
 }

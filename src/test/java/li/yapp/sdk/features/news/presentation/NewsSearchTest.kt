@@ -1,30 +1,23 @@
 package li.yapp.sdk.features.news.presentation
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.work.impl.WorkManagerImpl
 import app.di.factory.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import li.yapp.sdk.core.presentation.view.customview.YLAutoCompleteTextView
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.news.data.YLPrSearchHistoryRepository
 import li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity
-import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -38,26 +31,16 @@ import org.robolectric.annotation.Config
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1400dp-xhdpi")
 class NewsSearchTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun theSearchShowsTheResultsAndRemembersTheQuery() {
-        val app = RuntimeEnvironment.getApplication() as Application
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app/news-search"))
-        session.launch()
-        awaitText(session, "More")
+        val app = run.application()
+        val session = run.launch()
+        run.awaitText("More")
         session.tap("More")
-        awaitText(session, "News search")
+        run.awaitText("News search")
         session.tap("News search")
 
         var field: YLAutoCompleteTextView? = null
@@ -71,11 +54,11 @@ class NewsSearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         session.settle()
 
-        val texts = awaitText(session, "New green tea blends")
+        val texts = run.awaitText("New green tea blends")
         val search = session.current()
         assertTrue(search.toString(), search is YLPrSearchActivity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Spring tea fair opens", "New green tea blends")))
-        assertTrue(server.requests().toString(), server.requests().any { it == "GET /api/tab/pr/1/search?q=tea" })
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it == "GET /api/tab/pr/1/search?q=tea" })
 
         // the query is kept in the news search history of that search address
         val history = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
@@ -101,15 +84,5 @@ class NewsSearchTest {
             for (i in 0 until view.childCount) findView(view.getChildAt(i), type)?.let { return it }
         }
         return null
-    }
-
-    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
-    private fun awaitText(session: AppSession, text: String): List<String> {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
     }
 }
