@@ -14,7 +14,6 @@ import androidx.work.WorkManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,17 +22,15 @@ import java.util.function.BooleanSupplier;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
-import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
 import li.yapp.stub.server.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -43,31 +40,24 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 public class AnalyticsUploadTest {
+    @Rule
+    public final AppRule run = new AppRule();
     private Application app;
-    private StandInServer server;
     private final List<String> sent = Collections.synchronizedList(new ArrayList<>());
     private volatile int status = 200;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("data/example"), 0);
-        server.on("POST", "/api/analytics", (method, uri, body, dir) -> {
+        app = run.application();
+        run.server().on("POST", "/api/analytics", (method, uri, body, dir) -> {
             sent.add(body);
             return status == 200 ? null : StandInServer.Response.json(status, "{}");
         });
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        WorkManagerReset.endProcess();
     }
 
     /** Starts the app, opens the More item "Notifications" and taps the newest push. */
     private void openTheNewestPush() throws Exception {
-        AppSession session = new AppSession(app, new File("target/test-app"));
+        AppSession session = run.session();
         session.launch();
         Activity main = session.current();
         for (int i = 0; i < 100 && !(main instanceof YLMainActivity); i++) {
@@ -76,7 +66,7 @@ public class AnalyticsUploadTest {
         }
         assertTrue("the main screen did not open: " + main, main instanceof YLMainActivity);
         // What a tap on the More item does: the router opens its link.
-        ((BaseApplication) app).router.startActivity(main, server.baseUrl() + "/api/tab/notification/1", false);
+        ((BaseApplication) app).router.startActivity(main, run.server().baseUrl() + "/api/tab/notification/1", false);
         session.waitFor(1000);
         session.tap("Winter sale");
     }
@@ -100,7 +90,7 @@ public class AnalyticsUploadTest {
 
         // Opening the push tracks two events (the open and the detail); both are sent by one run
         // of the worker, with the device's and the activation's data.
-        assertEquals(server.requests().toString(), 2, sent.size());
+        assertEquals(run.server().requests().toString(), 2, sent.size());
         List<String> labels = new ArrayList<>();
         for (String body : sent) {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();

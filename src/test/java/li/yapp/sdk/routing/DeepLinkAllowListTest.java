@@ -13,6 +13,7 @@ import java.util.List;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.RunningApp;
 
 import org.junit.Rule;
@@ -34,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class DeepLinkAllowListTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
+    @Rule
+    public final AppRule run = new AppRule();
 
     private File allowListData() throws Exception {
         File data = RunningApp.copyOf(new File("data/example"), temp.newFolder("allow-list"));
@@ -46,10 +49,10 @@ public class DeepLinkAllowListTest {
     }
 
     /** Opens the app with the link, as another app would, through its launcher. */
-    private static void openWith(RunningApp run, String link) throws Exception {
+    private void openWith(String link) throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClassName(run.app, "li.yapp.sdk.YLSplashActivity");
-        run.session.start(intent);
+                .setClassName(run.application(), "li.yapp.sdk.YLSplashActivity");
+        run.session().start(intent);
     }
 
     private static String fullScreen(String url) {
@@ -58,26 +61,24 @@ public class DeepLinkAllowListTest {
 
     @Test
     public void aPageOfTheAppOpensItsScreen() throws Exception {
-        try (RunningApp run = new RunningApp(allowListData())) {
-            openWith(run, fullScreen(run.server.baseUrl() + "/api/tab/legal/1"));
-            assertTrue(run.session.current() instanceof YLMainActivity);
-            List<String> texts = run.session.texts();
-            assertTrue(texts.toString(), texts.containsAll(List.of("Privacy policy", "(c) Example Inc.")));
-        }
+        run.data(allowListData());
+        openWith(fullScreen(run.server().baseUrl() + "/api/tab/legal/1"));
+        assertTrue(run.session().current() instanceof YLMainActivity);
+        List<String> texts = run.session().texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Privacy policy", "(c) Example Inc.")));
     }
 
     @Test
     public void aListedAddressPassesAndAnUnlistedOneIsRefused() throws Exception {
-        try (RunningApp run = new RunningApp(allowListData())) {
-            String refused = run.app.getString(R.string.exception_disallow_deep_link);
+        run.data(allowListData());
+        String refused = run.application().getString(R.string.exception_disallow_deep_link);
 
-            openWith(run, fullScreen("https://allowed.example/page"));
-            assertFalse(run.session.texts().toString(), run.session.texts().contains(refused));
+        openWith(fullScreen("https://allowed.example/page"));
+        assertFalse(run.session().texts().toString(), run.session().texts().contains(refused));
 
-            openWith(run, fullScreen("https://blocked.example/page"));
-            List<String> texts = run.session.texts();
-            assertTrue(texts.toString(), texts.contains(refused));
-            assertFalse(texts.toString(), texts.contains("Privacy policy"));
-        }
+        openWith(fullScreen("https://blocked.example/page"));
+        List<String> texts = run.session().texts();
+        assertTrue(texts.toString(), texts.contains(refused));
+        assertFalse(texts.toString(), texts.contains("Privacy policy"));
     }
 }

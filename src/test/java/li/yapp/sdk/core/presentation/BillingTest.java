@@ -15,25 +15,21 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.io.File;
-
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.R;
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
 import li.yapp.stub.billing.BillingStandIn;
-import li.yapp.stub.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,23 +45,20 @@ public class BillingTest {
     private static final String SUBSCRIBE = "native:/action/subscribe?id=monthly_plan&url=api/tab/atom/1";
     private static final String RESTORE = "native:/action/restore?id=extra_pack&url=api/tab/atom/1";
 
+    @Rule
+    public final AppRule run = new AppRule();
     private Application app;
-    private StandInServer server;
     private AppSession session;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = StandInServer.start(new File("data/example"), 0);
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-        session = new AppSession(app, new File("target/test-app"));
+        app = run.application();
+        session = run.session();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
         BillingStandIn.reset();
-        WorkManagerReset.endProcess();
     }
 
     private Activity startApp() throws Exception {
@@ -139,8 +132,8 @@ public class BillingTest {
         ActivationManager activation = ((BaseApplication) app).activationManager;
         assertEquals("extra", activation.getCurrentActivationCode());
         int splashes = 0;
-        for (String request : server.requests()) if (request.startsWith("GET /api/activation")) splashes++;
-        assertTrue(server.requests().toString(), splashes >= 2);
+        for (String request : run.server().requests()) if (request.startsWith("GET /api/activation")) splashes++;
+        assertTrue(run.server().requests().toString(), splashes >= 2);
         assertTrue(session.newest() instanceof YLMainActivity || session.current() instanceof YLMainActivity);
         assertFalse(session.current() instanceof YLSplashActivity);
     }

@@ -1,16 +1,13 @@
 package li.yapp.sdk.features.atom
 
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
 import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -23,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class AtomItemsTest {
+    @get:Rule
+    val run = AppRule()
 
     /** Horizontal A items show their one text beside the image; a tap runs the item's link. */
     @Test
@@ -51,25 +50,17 @@ class AtomItemsTest {
 
     /** Starts the app on the example data and waits until its Home page has drawn its first blocks. */
     private fun withHome(body: (AppSession, StandInServer) -> Unit) {
-        val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer.start(File("data/example"), 0)
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-            val session = AppSession(app, File("target/test-app"))
-            session.launch()
-            // The page loads over the network on real threads; each frame drawn lays out what has
-            // arrived.
-            for (attempt in 0 until 60) {
-                if (session.texts().contains("Example page")) break
-                Thread.sleep(100)
-                session.waitFor(100)
-                session.screenshot()
-            }
-            assertTrue(session.texts().toString(), session.texts().contains("Example page"))
-            body(session, server)
-        } finally {
-            server.stop()
+        val session = run.launch()
+        // The page loads over the network on real threads; each frame drawn lays out what has
+        // arrived.
+        for (attempt in 0 until 60) {
+            if (session.texts().contains("Example page")) break
+            Thread.sleep(100)
+            session.waitFor(100)
+            session.screenshot()
         }
+        assertTrue(session.texts().toString(), session.texts().contains("Example page"))
+        body(session, run.server())
     }
 
     /** Drags the page up until every one of [texts] has been on screen; returns all texts seen. */
@@ -82,11 +73,5 @@ class AtomItemsTest {
             seen += session.texts()
         }
         return seen
-    }
-
-    /** Each test starts the app again; the work manager it set up belongs to the last run. */
-    @After
-    fun resetWorkManager() {
-        WorkManagerImpl.setDelegate(null)
     }
 }

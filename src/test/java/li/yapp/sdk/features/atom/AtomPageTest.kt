@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.work.impl.WorkManagerImpl
 import app.di.factory.AppComponent
 import app.di.factory.PartComponent
 import kotlinx.coroutines.flow.filterNotNull
@@ -20,12 +19,10 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemAViewBluep
 import li.yapp.sdk.features.atom.presentation.viewmodel.DataSourceAccessor
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
 import com.google.gson.Gson
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
 import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.atom.data.api.mapper.LayoutMapper
@@ -36,11 +33,11 @@ import li.yapp.sdk.features.atom.domain.entity.group.VerticalGroup
 import li.yapp.sdk.features.atom.domain.entity.item.VerticalDItem
 import li.yapp.sdk.features.atom.domain.entity.group.WrapGroup
 import li.yapp.sdk.features.atom.domain.entity.space.DradeZa
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +49,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class AtomPageTest {
+    @get:Rule
+    val run = AppRule()
 
     /**
      * The app starts on the served Home tab (an atom page) and draws its blocks and items: titles,
@@ -61,52 +60,44 @@ class AtomPageTest {
      */
     @Test
     fun homeTabShowsTheServedAtomBlocks() {
-        val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer.start(File("data/example"), 0)
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-            val session = AppSession(app, File("target/test-app"))
-            session.launch()
-            // The page loads over the network; each frame drawn lays out what has arrived.
-            var texts = session.texts()
-            for (attempt in 0 until 40) {
-                if (texts.containsAll(listOf("Summer sale starts", "Spring menu", "Weekend only"))) break
-                Thread.sleep(100)
-                session.waitFor(100)
-                session.screenshot()
-                texts = session.texts()
-            }
-            assertTrue(texts.toString(), texts.containsAll(listOf("Example page", "First card", "Second card")))
-            assertTrue(texts.toString(), texts.containsAll(listOf("News", "Opening hours changed", "Summer sale starts")))
-            // Title with a button, horizontal scroll of vertical A items, carousel of vertical B items.
-            assertTrue(texts.toString(), texts.containsAll(listOf("Pick up", "See all", "Spring menu", "Lunch set", "Campaign", "Weekend only")))
-            assertTrue(server.requests().toString(), server.requests().any { it.contains("api/tab/atom/1") })
-
-            // The last block lies below the screen until the page is dragged up.
-            val screenHeight = session.current().window.decorView.height
-            assertTrue(topOf(session, "Page end")?.let { it >= screenHeight } ?: true)
-            val seen = texts.toMutableSet()
-            for (swipe in 0 until 16) {
-                val top = topOf(session, "Page end")
-                if (top != null && top < screenHeight) break
-                session.swipe("up")
-                session.screenshot()
-                seen += session.texts()
-            }
-            val top = topOf(session, "Page end")
-            assertTrue("last block at $top of $screenHeight", top != null && top < screenHeight)
-            // Vertical C and horizontal C items, the button block and the text A list passed by.
-            assertTrue(seen.toString(), seen.containsAll(listOf("Our baristas", "Meet the team behind the counter", "Station front", "Open 7:00-22:00")))
-            assertTrue(seen.toString(), seen.containsAll(listOf("Contact us", "Frequently asked questions")))
-            // Card B items: the title over the image, the description below it.
-            assertTrue(seen.toString(), seen.containsAll(listOf("Seasonal cake", "Strawberry and cream", "Cheesecake")))
-
-            // A tap on the button block runs its action through the router: the contact form opens.
-            session.tap("Contact us")
-            assertTrue(server.requests().toString(), server.requests().any { it.contains("api/tab/form2/1") })
-        } finally {
-            server.stop()
+        val session = run.launch()
+        // The page loads over the network; each frame drawn lays out what has arrived.
+        var texts = session.texts()
+        for (attempt in 0 until 40) {
+            if (texts.containsAll(listOf("Summer sale starts", "Spring menu", "Weekend only"))) break
+            Thread.sleep(100)
+            session.waitFor(100)
+            session.screenshot()
+            texts = session.texts()
         }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Example page", "First card", "Second card")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("News", "Opening hours changed", "Summer sale starts")))
+        // Title with a button, horizontal scroll of vertical A items, carousel of vertical B items.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pick up", "See all", "Spring menu", "Lunch set", "Campaign", "Weekend only")))
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.contains("api/tab/atom/1") })
+
+        // The last block lies below the screen until the page is dragged up.
+        val screenHeight = session.current().window.decorView.height
+        assertTrue(topOf(session, "Page end")?.let { it >= screenHeight } ?: true)
+        val seen = texts.toMutableSet()
+        for (swipe in 0 until 16) {
+            val top = topOf(session, "Page end")
+            if (top != null && top < screenHeight) break
+            session.swipe("up")
+            session.screenshot()
+            seen += session.texts()
+        }
+        val top = topOf(session, "Page end")
+        assertTrue("last block at $top of $screenHeight", top != null && top < screenHeight)
+        // Vertical C and horizontal C items, the button block and the text A list passed by.
+        assertTrue(seen.toString(), seen.containsAll(listOf("Our baristas", "Meet the team behind the counter", "Station front", "Open 7:00-22:00")))
+        assertTrue(seen.toString(), seen.containsAll(listOf("Contact us", "Frequently asked questions")))
+        // Card B items: the title over the image, the description below it.
+        assertTrue(seen.toString(), seen.containsAll(listOf("Seasonal cake", "Strawberry and cream", "Cheesecake")))
+
+        // A tap on the button block runs its action through the router: the contact form opens.
+        session.tap("Contact us")
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.contains("api/tab/form2/1") })
     }
 
     /** The top (in window pixels) of the Compose node that shows [text]; null when none does. */
@@ -248,11 +239,5 @@ class AtomPageTest {
         )
         val failure = runCatching { mapper.mapToPage(layout, withoutAppearance, false) }.exceptionOrNull()
         assertTrue(failure.toString(), failure is IllegalArgumentException)
-    }
-
-    /** Each test starts the app again; the work manager it set up belongs to the last run. */
-    @After
-    fun resetWorkManager() {
-        WorkManagerImpl.setDelegate(null)
     }
 }

@@ -1,16 +1,11 @@
 package li.yapp.sdk.features.atom
 
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
-import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -24,45 +19,33 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class VideoItemTest {
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun videoItemShowsItsStillAndItsPlayerLoadsTheServedVideo() {
-        val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer.start(File("data/example"), 0)
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-            val session = AppSession(app, File("target/test-app"))
-            session.launch()
-            // The page loads over the network on real threads; each frame drawn lays out what has
-            // arrived.
-            for (attempt in 0 until 60) {
-                if (session.texts().contains("Example page")) break
-                Thread.sleep(100)
-                session.waitFor(100)
-                session.screenshot()
-            }
-            assertTrue(session.texts().toString(), session.texts().contains("Example page"))
-
-            // The video block lies below the first screens: the page is dragged up until the
-            // player has asked for the served video.
-            val video = "GET /files/video/intro.mp4"
-            for (swipe in 0 until 16) {
-                if (server.requests().contains(video)) break
-                session.swipe("up")
-                session.screenshot()
-            }
-            val requests = server.requests()
-            assertTrue(requests.toString(), requests.contains("GET /asset/home/2.png"))
-            assertTrue(requests.toString(), requests.contains(video))
+        val session = run.launch()
+        // The page loads over the network on real threads; each frame drawn lays out what has
+        // arrived.
+        for (attempt in 0 until 60) {
+            if (session.texts().contains("Example page")) break
+            Thread.sleep(100)
+            session.waitFor(100)
             session.screenshot()
-        } finally {
-            server.stop()
         }
-    }
+        assertTrue(session.texts().toString(), session.texts().contains("Example page"))
 
-    /** The test starts the app; the work manager it set up belongs to this run. */
-    @After
-    fun resetWorkManager() {
-        WorkManagerImpl.setDelegate(null)
+        // The video block lies below the first screens: the page is dragged up until the
+        // player has asked for the served video.
+        val video = "GET /files/video/intro.mp4"
+        for (swipe in 0 until 16) {
+            if (run.server().requests().contains(video)) break
+            session.swipe("up")
+            session.screenshot()
+        }
+        val requests = run.server().requests()
+        assertTrue(requests.toString(), requests.contains("GET /asset/home/2.png"))
+        assertTrue(requests.toString(), requests.contains(video))
+        session.screenshot()
     }
 }

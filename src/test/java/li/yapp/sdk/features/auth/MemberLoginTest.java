@@ -16,23 +16,21 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.text.AnnotatedString;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
 import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,52 +42,46 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberLoginTest {
+    @Rule
+    public final AppRule run = new AppRule().data("data/login");
 
     @Test
     public void aMemberSignsInAndTheMainScreenOpens() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/login"), 0);
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            buildAsLoginApp(app);
-            AppSession session = new AppSession(app, new File("target/test-app"));
-            session.launch();
+        Application app = run.application();
+        buildAsLoginApp(app);
+        AppSession session = run.launch();
 
-            assertTrue(String.valueOf(session.current()), session.current() instanceof YLAuthActivity);
-            // The login screen's design comes from the login content.
-            assertTrue(session.texts().toString(), session.texts().contains("Members only"));
-            String login = app.getString(R.string.auth_login);
-            String loginError = app.getString(R.string.auth_message_login_error);
+        assertTrue(String.valueOf(session.current()), session.current() instanceof YLAuthActivity);
+        // The login screen's design comes from the login content.
+        assertTrue(session.texts().toString(), session.texts().contains("Members only"));
+        String login = app.getString(R.string.auth_login);
+        String loginError = app.getString(R.string.auth_message_login_error);
 
-            // Empty fields: the error at once, the login service is not asked.
-            session.tap(login);
-            assertEquals(loginError, latestDialogMessage());
-            assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/firebase/")));
+        // Empty fields: the error at once, the login service is not asked.
+        session.tap(login);
+        assertEquals(loginError, latestDialogMessage());
+        assertFalse(run.server().requests().toString(), run.server().requests().stream().anyMatch(r -> r.contains("/firebase/")));
 
-            // A wrong password: the service refuses, the login error shows, nothing is linked.
-            enter(session, "member@login.example", "wrong");
-            session.tap(login);
-            waitForRequest(session, server, "GET /firebase/accounts/member%40login.example");
-            session.waitFor(300);
-            assertEquals(loginError, latestDialogMessage());
-            assertTrue(session.current() instanceof YLAuthActivity);
-            assertFalse(server.requests().contains("POST /api/auth/device_relation"));
+        // A wrong password: the service refuses, the login error shows, nothing is linked.
+        enter(session, "member@login.example", "wrong");
+        session.tap(login);
+        waitForRequest(session, run.server(), "GET /firebase/accounts/member%40login.example");
+        session.waitFor(300);
+        assertEquals(loginError, latestDialogMessage());
+        assertTrue(session.current() instanceof YLAuthActivity);
+        assertFalse(run.server().requests().contains("POST /api/auth/device_relation"));
 
-            // The right password: the device is linked to the member and the app starts over
-            // into the main screen.
-            enter(session, "member@login.example", "opensesame");
-            session.tap(login);
-            for (int i = 0; i < 50 && !(session.current() instanceof YLMainActivity); i++) {
-                Thread.sleep(50);
-                session.waitFor(100);
-            }
-            assertTrue(String.valueOf(session.current()), session.current() instanceof YLMainActivity);
-            waitForRequest(session, server, "POST /api/auth/device_relation");
-            assertTrue(server.requests().contains("POST /api/auth/device_relation"));
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
+        // The right password: the device is linked to the member and the app starts over
+        // into the main screen.
+        enter(session, "member@login.example", "opensesame");
+        session.tap(login);
+        for (int i = 0; i < 50 && !(session.current() instanceof YLMainActivity); i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
         }
+        assertTrue(String.valueOf(session.current()), session.current() instanceof YLMainActivity);
+        waitForRequest(session, run.server(), "POST /api/auth/device_relation");
+        assertTrue(run.server().requests().contains("POST /api/auth/device_relation"));
     }
 
     /**

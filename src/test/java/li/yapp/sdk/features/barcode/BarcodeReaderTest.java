@@ -12,22 +12,18 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.io.File;
-
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.R;
 import li.yapp.sdk.config.YLDefaultManager;
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment;
-import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -38,50 +34,45 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BarcodeReaderTest {
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void theReaderDecodesTheCameraFrameIntoTheHistory() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/example"), 0);
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            YLDefaultManager.getInstance(app).setExternalMemberId("M-0001");
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-            AppSession session = new AppSession(app, new File("target/test-app"));
-            FragmentActivity main = (FragmentActivity) session.launch();
+        Application app = run.application();
+        YLDefaultManager.getInstance(app).setExternalMemberId("M-0001");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        AppSession session = run.session();
+        FragmentActivity main = (FragmentActivity) session.launch();
 
-            ((BaseApplication) app).router.startActivity(main, server.baseUrl() + "/api/tab/barcode/1", false);
-            Fragment history = null;
-            for (int i = 0; i < 50 && !(history instanceof YLBarcodeReaderHistoryFragment); i++) {
-                Thread.sleep(50);
-                session.waitFor(100);
-                history = main.getSupportFragmentManager().findFragmentById(R.id.content);
-            }
-            assertTrue(history instanceof YLBarcodeReaderHistoryFragment);
-            assertTrue(session.texts().contains("No codes read yet"));
-
-            session.tap("Scan a code");
-            Activity reader = session.newest();
-            assertTrue(reader instanceof YLBarcodeReaderActivity);
-            for (int i = 0; i < 50 && !reader.isFinishing(); i++) {
-                Thread.sleep(50);
-                session.waitFor(100);
-            }
-            assertTrue(server.requests().contains("GET /camera/frame.png"));
-            assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
-            Intent result = shadowOf(reader).getResultIntent();
-            assertEquals("https://example.com/campaign/qr", result.getStringExtra(YLBarcodeReaderActivity.EXTRA_RESULT));
-
-            // The result goes back to the history screen, which lists the code read.
-            shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class), Activity.RESULT_OK, result);
-            for (int i = 0; i < 30 && !session.texts().contains("https://example.com/campaign/qr"); i++) {
-                Thread.sleep(50);
-                session.waitFor(100);
-            }
-            assertTrue(session.texts().contains("https://example.com/campaign/qr"));
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
+        ((BaseApplication) app).router.startActivity(main, run.server().baseUrl() + "/api/tab/barcode/1", false);
+        Fragment history = null;
+        for (int i = 0; i < 50 && !(history instanceof YLBarcodeReaderHistoryFragment); i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
+            history = main.getSupportFragmentManager().findFragmentById(R.id.content);
         }
+        assertTrue(history instanceof YLBarcodeReaderHistoryFragment);
+        assertTrue(session.texts().contains("No codes read yet"));
+
+        session.tap("Scan a code");
+        Activity reader = session.newest();
+        assertTrue(reader instanceof YLBarcodeReaderActivity);
+        for (int i = 0; i < 50 && !reader.isFinishing(); i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
+        }
+        assertTrue(run.server().requests().contains("GET /camera/frame.png"));
+        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+        Intent result = shadowOf(reader).getResultIntent();
+        assertEquals("https://example.com/campaign/qr", result.getStringExtra(YLBarcodeReaderActivity.EXTRA_RESULT));
+
+        // The result goes back to the history screen, which lists the code read.
+        shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class), Activity.RESULT_OK, result);
+        for (int i = 0; i < 30 && !session.texts().contains("https://example.com/campaign/qr"); i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
+        }
+        assertTrue(session.texts().contains("https://example.com/campaign/qr"));
     }
 }

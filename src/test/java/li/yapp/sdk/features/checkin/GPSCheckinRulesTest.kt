@@ -5,19 +5,16 @@ import android.app.Application
 import android.content.Context
 import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
-import androidx.work.impl.WorkManagerImpl
 import java.io.File
 import java.nio.file.Files
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.checkin.data.api.GPSCheckinJSON
 import li.yapp.sdk.features.checkin.data.api.mapper.CheckinMapper
 import li.yapp.sdk.features.checkin.presentation.view.GPSCheckinFragment
 import li.yapp.sdk.model.gson.YLAnalyticsEvent
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
 import li.yapp.sdk.run.StandInLocation
 import li.yapp.sdk.util.YLGsonUtil
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,7 +25,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -43,33 +39,29 @@ class GPSCheckinRulesTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    @get:Rule
+    val run = AppRule()
+
     private lateinit var app: Application
-    private lateinit var server: StandInServer
     private lateinit var session: AppSession
 
     @Before
     fun start() {
-        WorkManagerImpl.setDelegate(null)
-        app = RuntimeEnvironment.getApplication()
         // The example data plus check-in points that answer no shop, and a shop with a relative link.
         val data = folder.newFolder("data")
         File("data/example").copyRecursively(data)
         write(data, "empty0001", "[]")
         write(data, "relative1", "[" + entry("Pier store", "api/tab/shop/1") + "]")
-        server = StandInServer.start(data, 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        session = AppSession(app, File("target/test-app/checkin-rules"))
+        app = run.data(data).application()
+        session = run.session()
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun checkin(id: String) {
         GPSCheckinFragment.startCheckin((session.current() as FragmentActivity).supportFragmentManager, id)
         session.waitFor(100)
     }
 
-    private fun checkins() = server.requests().filter { it.contains("/checkin?") }
+    private fun checkins() = run.server().requests().filter { it.contains("/checkin?") }
 
     @Test
     fun onlyAFixFinerThan500mChecksInAndAnEmptyAnswerSaysNoShop() {
@@ -83,7 +75,7 @@ class GPSCheckinRulesTest {
         assertTrue(session.texts().contains("Looking for shops near you…"))
 
         StandInLocation.feed(app, 35.6900, 139.7700, 120f)
-        val texts = GPSCheckinTest.awaitText(session, "There is no shop to check in at near you.")
+        val texts = run.awaitText("There is no shop to check in at near you.")
         // One check-in: the first fine fix stops the updates of both providers.
         assertEquals(listOf("GET /api/shop/empty0001/checkin?lat=35.69&lng=139.77"), checkins())
         assertTrue(texts.toString(), texts.contains("There is no shop to check in at near you."))
@@ -98,7 +90,7 @@ class GPSCheckinRulesTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
         session.launch()
         checkin("stationst")
-        val texts = GPSCheckinTest.awaitText(session, "Turn on location to check in.")
+        val texts = run.awaitText("Turn on location to check in.")
         assertTrue(texts.toString(), texts.containsAll(listOf("Turn on location to check in.", "Settings", "Cancel")))
         assertTrue(checkins().isEmpty())
     }
@@ -109,17 +101,17 @@ class GPSCheckinRulesTest {
         session.launch()
         checkin("unknown01")
         StandInLocation.feed(app, 35.6840, 139.7671, 10f)
-        assertTrue(GPSCheckinTest.awaitText(session, "Could not connect. Please try again.").contains("Could not connect. Please try again."))
+        assertTrue(run.awaitText("Could not connect. Please try again.").contains("Could not connect. Please try again."))
         session.tap("OK")
 
         checkin("relative1")
         StandInLocation.feed(app, 35.6841, 139.7672, 10f)
-        GPSCheckinTest.awaitText(session, "Pier store")
+        run.awaitText("Pier store")
         session.tap("Pier store")
-        GPSCheckinTest.awaitText(session, "Checked in")
+        run.awaitText("Checked in")
         // The completed check-in's button: a link without scheme is not opened.
         session.tap(app.getString(android.R.string.ok))
-        val texts = GPSCheckinTest.awaitText(session, "Could not connect. Please try again.")
+        val texts = run.awaitText("Could not connect. Please try again.")
         assertTrue(texts.toString(), texts.contains("Could not connect. Please try again."))
     }
 

@@ -1,19 +1,12 @@
 package li.yapp.sdk.features.checkin
 
-import android.app.Application
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
-import li.yapp.sdk.run.AppSession
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.StandInLocation
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -25,49 +18,25 @@ import org.robolectric.annotation.Config
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 class GPSCheckinTest {
-    private lateinit var app: Application
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        WorkManagerImpl.setDelegate(null)
-        app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun nearTheShopTheCheckinSucceedsAndShowsTheShop() {
         // Location on and allowed; about 310 m north of the shop.
-        StandInLocation.feed(app, 35.6840, 139.7671, 10f)
-        val session = AppSession(app, File("target/test-app/checkin"))
-        session.launch()
-        awaitText(session, "More")
+        StandInLocation.feed(run.application(), 35.6840, 139.7671, 10f)
+        val session = run.launch()
+        run.awaitText("More")
         session.tap("More")
         session.tap("Check in")
         // The fix that the started location updates receive.
-        StandInLocation.feed(app, 35.6840, 139.7671, 10f)
-        val choice = awaitText(session, "Station store")
-        assertTrue(server.requests().toString(), server.requests().contains("GET /api/shop/stationst/checkin?lat=35.684&lng=139.7671"))
+        StandInLocation.feed(run.application(), 35.6840, 139.7671, 10f)
+        val choice = run.awaitText("Station store")
+        assertTrue(run.server().requests().toString(), run.server().requests().contains("GET /api/shop/stationst/checkin?lat=35.684&lng=139.7671"))
         assertTrue(choice.toString(), choice.containsAll(listOf("Choose a shop", "Station store", "1-9-1 Marunouchi, Chiyoda")))
 
         session.tap("Station store")
-        val done = awaitText(session, "Checked in")
+        val done = run.awaitText("Checked in")
         assertTrue(done.toString(), done.containsAll(listOf("Station store", "Checked in")))
-    }
-
-    companion object {
-        /** The app works on its own threads: waits (up to 10 s) until [text] shows. */
-        fun awaitText(session: AppSession, text: String): List<String> {
-            var i = 0
-            while (i++ < 100 && !session.texts().contains(text)) {
-                Thread.sleep(50)
-                session.waitFor(50)
-            }
-            return session.texts()
-        }
     }
 }

@@ -1,14 +1,11 @@
 package li.yapp.sdk.features.coupon
 
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.sdk.BaseApplication
-import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,34 +17,17 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponJourneyTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val run = AppRule()
     private lateinit var session: AppSession
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        session = AppSession(app, File("target/test-app"))
-        session.launch()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        // The app initialises WorkManager once per process; the next test's app starts it again
-        // in this same class loader.
-        WorkManagerImpl.setDelegate(null)
+        session = run.launch()
     }
 
     private fun waitForText(predicate: (String) -> Boolean): List<String> {
-        repeat(30) {
-            val texts = session.texts()
-            if (texts.any(predicate)) return texts
-            // The stand-in server answers on its own threads, in real time.
-            Thread.sleep(100)
-            session.waitFor(100)
-        }
+        run.await { session.texts().any(predicate) }
         return session.texts()
     }
 
@@ -72,6 +52,6 @@ class CouponJourneyTest {
         val used = waitForText { it.startsWith("Used") }
         assertTrue(used.toString(), used.any { it.startsWith("Used") })
         assertTrue(used.toString(), used.none { it == "Use this coupon" })
-        assertTrue(server.requests().toString(), server.requests().contains("POST /api/coupon/c1/use"))
+        assertTrue(run.server().requests().toString(), run.server().requests().contains("POST /api/coupon/c1/use"))
     }
 }

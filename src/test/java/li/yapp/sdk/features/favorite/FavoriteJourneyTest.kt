@@ -1,16 +1,13 @@
 package li.yapp.sdk.features.favorite
 
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
-import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,33 +19,13 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteJourneyTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val run = AppRule()
     private lateinit var session: AppSession
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        session = AppSession(app, File("target/test-app"))
-        session.launch()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        // The app initialises WorkManager once per process; the next test's app starts it again
-        // in this same class loader.
-        WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(30) {
-            if (check()) return
-            // The stand-in server answers on its own threads, in real time.
-            Thread.sleep(100)
-            session.waitFor(100)
-        }
+        session = run.launch()
     }
 
     @Test
@@ -57,22 +34,22 @@ class FavoriteJourneyTest {
         // The More item "Favorites" links to api/tab/favorite/1; the app's router opens its screen.
         app.router.startActivity(session.current(), "api/tab/favorite/1")
         session.settle()
-        waitFor { session.texts().contains("10% off") }
+        run.awaitText("10% off")
         assertTrue(session.texts().toString(), session.texts().contains("Show this coupon at the counter."))
 
         session.tap("10% off")
-        waitFor { session.texts().contains("CODE-0001") }
+        run.awaitText("CODE-0001")
         assertTrue(session.texts().toString(), session.texts().contains("CODE-0001"))
 
         // The server lists c1 as a favourite: the first tap takes it off, the second puts it back.
         val mark = session.current().requireViewById<android.view.View>(R.id.coupon_detail_favorite)
-        waitFor { mark.isSelected }
+        run.await { mark.isSelected }
         assertTrue(mark.isSelected)
         mark.performClick()
-        waitFor { !mark.isSelected }
+        run.await { !mark.isSelected }
         mark.performClick()
-        waitFor { mark.isSelected }
-        val changes = server.requests().filter { it.contains("/api/favorite/") }
+        run.await { mark.isSelected }
+        val changes = run.server().requests().filter { it.contains("/api/favorite/") }
         assertEquals(listOf("DELETE /api/favorite/c1", "POST /api/favorite/c1"), changes)
     }
 }

@@ -3,17 +3,14 @@ package li.yapp.sdk.features.form2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
-import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,35 +22,13 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class Form2JourneyTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val run = AppRule()
     private lateinit var session: AppSession
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        session = AppSession(app, File("target/test-app"))
-        session.launch()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        // The app initialises WorkManager once per process; the next test's app starts it again
-        // in this same class loader.
-        WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun waitForText(text: String): List<String> {
-        repeat(30) {
-            val texts = session.texts()
-            if (texts.contains(text)) return texts
-            // The stand-in server answers on its own threads, in real time.
-            Thread.sleep(100)
-            session.waitFor(100)
-        }
-        return session.texts()
+        session = run.launch()
     }
 
     private fun editTexts(view: View, into: MutableList<EditText> = mutableListOf()): List<EditText> {
@@ -75,7 +50,7 @@ class Form2JourneyTest {
         // The More item "Contact" links to api/tab/form2/1; the app's router opens its screen.
         (app as BaseApplication).router.startActivity(session.current(), "api/tab/form2/1")
         session.settle()
-        assertTrue(waitForText("Your details").toString(), session.texts().contains("Please fill in the form."))
+        assertTrue(run.awaitText("Your details").toString(), session.texts().contains("Please fill in the form."))
 
         fill("Taro", "not-a-mail")
         session.tap("Next")
@@ -86,20 +61,20 @@ class Form2JourneyTest {
 
         fill("Taro", "taro@example.com")
         session.tap("Next")
-        waitForText("Your question")
+        run.awaitText("Your question")
         session.tap("Next")
         // The topic is required.
         assertTrue(session.texts().contains(app.getString(R.string.form2_error_required, "Topic")))
         session.tap("Question")
         session.tap("Next")
-        val confirm = waitForText("Send")
+        val confirm = run.awaitText("Send")
         assertTrue(confirm.toString(), confirm.contains(app.getString(R.string.form2_confirm_item, "Mail", "taro@example.com")))
         assertTrue(confirm.toString(), confirm.contains(app.getString(R.string.form2_confirm_item, "Topic", "Question")))
-        assertFalse(server.requests().contains("POST /api/tab/form2/1/send"))
+        assertFalse(run.server().requests().contains("POST /api/tab/form2/1/send"))
 
         session.tap("Send")
-        val done = waitForText("Sent.")
+        val done = run.awaitText("Sent.")
         assertTrue(done.toString(), done.contains("Thank you"))
-        assertTrue(server.requests().toString(), server.requests().contains("POST /api/tab/form2/1/send"))
+        assertTrue(run.server().requests().toString(), run.server().requests().contains("POST /api/tab/form2/1/send"))
     }
 }

@@ -20,16 +20,14 @@ import java.util.Map;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
-import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -40,44 +38,38 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeWalkthroughTest {
+    @Rule
+    public final AppRule run = new AppRule().data("data/welcome");
 
     @Test
     public void introductionPagesAskForPushAndLeadToTheMainScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/welcome"), 0);
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            AppSession session = new AppSession(app, new File("target/test-app"));
-            session.launch();
+        Application app = run.application();
+        AppSession session = run.launch();
 
-            Activity welcome = session.current();
-            assertTrue(welcome instanceof YLWelcomeActivity);
-            WebView page = welcome.findViewById(R.id.webview);
-            assertEquals("https://example.com/tab/intro/carousel/1", shadowOf(page).getLastLoadedUrl());
+        Activity welcome = session.current();
+        assertTrue(welcome instanceof YLWelcomeActivity);
+        WebView page = welcome.findViewById(R.id.webview);
+        assertEquals("https://example.com/tab/intro/carousel/1", shadowOf(page).getLastLoadedUrl());
 
-            // The first page's link to the next page.
-            click(page, "native:next");
-            session.settle();
-            assertEquals("https://example.com/tab/intro/carousel/2", shadowOf(page).getLastLoadedUrl());
+        // The first page's link to the next page.
+        click(page, "native:next");
+        session.settle();
+        assertEquals("https://example.com/tab/intro/carousel/2", shadowOf(page).getLastLoadedUrl());
 
-            // The second page asks for the push permission before it goes on.
-            click(page, "native:next");
-            session.settle();
-            ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
-            assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
-            welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    new int[] {PackageManager.PERMISSION_GRANTED});
-            session.settle();
+        // The second page asks for the push permission before it goes on.
+        click(page, "native:next");
+        session.settle();
+        ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
+        welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        session.settle();
 
-            assertTrue(session.current() instanceof YLMainActivity);
-            // Both pages are seen now: the next start goes straight to the main screen.
-            AppSession again = new AppSession(app, new File("target/test-app"));
-            again.launch();
-            assertTrue(again.current() instanceof YLMainActivity);
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
-        }
+        assertTrue(session.current() instanceof YLMainActivity);
+        // Both pages are seen now: the next start goes straight to the main screen.
+        AppSession again = new AppSession(app, new File("target/test-app"));
+        again.launch();
+        assertTrue(again.current() instanceof YLMainActivity);
     }
 
     private static void click(WebView page, String url) {

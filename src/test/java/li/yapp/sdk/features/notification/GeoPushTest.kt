@@ -15,24 +15,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.core.receiver.YLGeoFenceBroadcastReceiver
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.notification.domain.entity.NotificationItem
 import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryUseCase
 import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.util.YLISO8601Date
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -45,20 +42,14 @@ import java.util.TimeZone
  */
 @RunWith(RobolectricTestRunner::class)
 class GeoPushTest {
+    @get:Rule
+    val run = AppRule()
     private lateinit var app: Application
-    private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+        app = run.application()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun component() = (app as YappliApplication).generatedComponent() as AppComponent

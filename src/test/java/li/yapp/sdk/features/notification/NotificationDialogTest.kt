@@ -8,45 +8,36 @@ import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.service.YLFirebaseMessagingService
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.notification.domain.entity.FcmId
 import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** J43: the in-app notification dialog, at start (a tapped push) and for a push while the app is open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class NotificationDialogTest {
+    @get:Rule
+    val run = AppRule()
     private lateinit var app: Application
-    private lateinit var server: StandInServer
     private lateinit var session: AppSession
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        session = AppSession(app, File("target/test-app"))
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
+        app = run.application()
+        session = run.session()
     }
 
     private fun dialog(): YLNotificationDialogFragment? =

@@ -7,20 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import java.io.File;
 import java.util.List;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import androidx.fragment.app.Fragment;
@@ -30,39 +28,35 @@ import androidx.fragment.app.FragmentActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 public class NotificationHistoryTest {
+    @Rule
+    public final AppRule run = new AppRule();
+
     @Test
     public void moreItemOpensTheHistoryOfTheServedPushes() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/example"), 0);
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            AppSession session = new AppSession(app, new File("target/test-app"));
-            session.launch();
-            Activity main = session.current();
-            for (int i = 0; i < 100 && !(main instanceof YLMainActivity); i++) {
-                session.waitFor(200);
-                main = session.current();
-            }
-            assertTrue("the main screen did not open: " + main, main instanceof YLMainActivity);
-            // What a tap on the More item does: the app's router opens the item's link.
-            ((BaseApplication) app).router.startActivity(main, server.baseUrl() + "/api/tab/notification/1", false);
-            session.waitFor(1000);
-
-            Fragment shown = ((FragmentActivity) session.current()).getSupportFragmentManager()
-                    .findFragmentById(li.yapp.sdk.R.id.content);
-            assertTrue(String.valueOf(shown), shown instanceof YLNotificationFragment);
-            List<String> texts = session.texts();
-            // Pushes newest first; the geo-push setting of the feed is not a delivered notification.
-            int sale = texts.indexOf("Winter sale");
-            int welcome = texts.indexOf("Welcome");
-            assertTrue(texts.toString(), sale >= 0 && welcome > sale);
-            assertTrue(texts.contains("All coats 20% off until Sunday."));
-            assertFalse(texts.contains("Near our shop"));
-            // The screen's title is the name of its tab.
-            assertEquals("News for you", ((YLNotificationFragment) shown).getNavigationTitle());
-            assertTrue(server.requests().contains("GET /api/notification"));
-        } finally {
-            server.stop();
+        Application app = run.application();
+        AppSession session = run.launch();
+        Activity main = session.current();
+        for (int i = 0; i < 100 && !(main instanceof YLMainActivity); i++) {
+            session.waitFor(200);
+            main = session.current();
         }
+        assertTrue("the main screen did not open: " + main, main instanceof YLMainActivity);
+        // What a tap on the More item does: the app's router opens the item's link.
+        ((BaseApplication) app).router.startActivity(main, run.server().baseUrl() + "/api/tab/notification/1", false);
+        session.waitFor(1000);
+
+        Fragment shown = ((FragmentActivity) session.current()).getSupportFragmentManager()
+                .findFragmentById(li.yapp.sdk.R.id.content);
+        assertTrue(String.valueOf(shown), shown instanceof YLNotificationFragment);
+        List<String> texts = session.texts();
+        // Pushes newest first; the geo-push setting of the feed is not a delivered notification.
+        int sale = texts.indexOf("Winter sale");
+        int welcome = texts.indexOf("Welcome");
+        assertTrue(texts.toString(), sale >= 0 && welcome > sale);
+        assertTrue(texts.contains("All coats 20% off until Sunday."));
+        assertFalse(texts.contains("Near our shop"));
+        // The screen's title is the name of its tab.
+        assertEquals("News for you", ((YLNotificationFragment) shown).getNavigationTitle());
+        assertTrue(run.server().requests().contains("GET /api/notification"));
     }
 }

@@ -6,44 +6,36 @@ import android.app.NotificationManager
 import androidx.core.content.IntentCompat
 import com.google.firebase.messaging.RemoteMessage
 import li.yapp.sdk.core.service.YLFirebaseMessagingService
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.notification.domain.entity.FcmId
+import li.yapp.sdk.run.AppRule
 import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.util.Collections
 
 /** J44: messages and tokens handed to the app's messaging service, as Firebase would hand them in. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
+    @get:Rule
+    val run = AppRule()
     private lateinit var app: Application
-    private lateinit var server: StandInServer
     private val deviceRequests = Collections.synchronizedList(mutableListOf<String>())
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        server.on("POST", "/api/device") { _, _, body, _ ->
+        app = run.application()
+        run.server().on("POST", "/api/device") { _, _, body, _ ->
             deviceRequests.add(body)
             StandInServer.Response.json(200, "{}")
         }
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun service(): YLFirebaseMessagingService =

@@ -1,25 +1,19 @@
 package li.yapp.sdk.features.scrollmenu
 
-import android.app.Application
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
-import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -30,23 +24,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class ScrollMenuTest {
-    private lateinit var app: Application
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun aChosenItemShowsItsSubPage() {
-        val session = AppSession(app, File("target/test-app/scrollmenu"))
-        session.launch()
+        val session = run.launch()
         session.tap("Menu")
         val manager = (session.current() as FragmentActivity).supportFragmentManager
         assertNotNull("the scroll menu is open", find<YLScrollMenuFragment>(manager))
@@ -55,7 +38,7 @@ class ScrollMenuTest {
         session.tap("Web")
         val page = find<YLCustomDetailFragment>(manager)
         assertNotNull("the Web item shows its web content sub-page", page)
-        assertTrue(server.requests().any { it.startsWith("GET /api/tab/custom/1") })
+        assertTrue(run.server().requests().any { it.startsWith("GET /api/tab/custom/1") })
         assertEquals("https://example.com/", shadowOf(page!!.webView as WebView).lastLoadedUrl)
     }
 

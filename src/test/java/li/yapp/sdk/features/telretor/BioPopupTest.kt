@@ -8,20 +8,15 @@ import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import java.io.File
 import li.yapp.sdk.BaseApplication
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.telretor.view.dialog.YLTelreTorDialog
-import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -32,22 +27,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class BioPopupTest {
-    private lateinit var app: Application
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val run = AppRule()
+    private val app: Application get() = run.application()
 
     @Test
     fun profilePopupShowsTheEntriesOfTheBioPage() {
-        val session = AppSession(app, File("target/test-app/bio"))
+        val session = run.session()
         val main = session.launch()
         // the link of the More item, opened through the app's router as the item does
         (app as BaseApplication).router.startActivity(main, "native:/action/callback?url=api/tab/bio/1")
@@ -59,7 +45,7 @@ class BioPopupTest {
             if (dialog?.view != null) break
             Thread.sleep(50)
         }
-        assertTrue(server.requests().any { it.startsWith("GET /api/tab/bio/1") })
+        assertTrue(run.server().requests().any { it.startsWith("GET /api/tab/bio/1") })
         val texts = ArrayList<String>()
         collect(dialog!!.requireView(), texts)
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome", "A free-layout page.")))

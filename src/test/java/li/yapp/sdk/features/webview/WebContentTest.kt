@@ -11,18 +11,15 @@ import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment
-import li.yapp.sdk.run.AppSession
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.view.activity.YLWebActivity
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -34,22 +31,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class WebContentTest {
-    private lateinit var app: Application
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val run = AppRule()
+    private val app: Application get() = run.application()
 
     @Test
     fun webPageFromTheMoreMenuLoadsTheConfiguredPage() {
-        val session = AppSession(app, File("target/test-app/web"))
+        val session = run.session()
         val main = session.launch()
         // the link of the More item "Web page", opened through the app's router as the item does
         (app as BaseApplication).router.startActivity(main, YLAPIUtil.getAbsoluteUrl(app, "api/tab/custom/1"))
@@ -57,7 +45,7 @@ class WebContentTest {
 
         val fragment = findCustomDetail((session.current() as FragmentActivity).supportFragmentManager)
         assertNotNull("the web content screen is open", fragment)
-        assertTrue(server.requests().any { it.startsWith("GET /api/tab/custom/1") })
+        assertTrue(run.server().requests().any { it.startsWith("GET /api/tab/custom/1") })
         val webView = shadowOf(fragment!!.webView as WebView)
         // the first link of the settings; example.com is not an own host: no device headers
         assertEquals("https://example.com/", webView.lastLoadedUrl)
@@ -77,7 +65,7 @@ class WebContentTest {
             Thread.sleep(50)
             session.settle()
         }
-        assertTrue(server.requests().any { it.startsWith("GET /files/guide.pdf") })
+        assertTrue(run.server().requests().any { it.startsWith("GET /files/guide.pdf") })
         val pdf = fragment.childFragmentManager.fragments.filterIsInstance<YLPDFFragment>().single()
         val file = File(pdf.requireArguments().getString("path")!!)
         assertEquals(579L, file.length())

@@ -19,25 +19,22 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
-import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorJSON;
 import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
+import li.yapp.sdk.run.RunningApp;
 import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -53,63 +50,59 @@ import org.robolectric.shadows.ShadowToast;
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 public class StampCardTest {
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void aScannedStampCodeAddsAStampAfterConfirmation() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File data = copyOf(new File("data/example"), new File("target/test-data/stamp-card"));
-        StandInServer server = StandInServer.start(data, 0);
-        try {
-            // The server's card takes the stamp that the code on the shop's counter gives.
-            final boolean[] stamped = {false};
-            server.on("GET", "/qr/", (method, uri, body, dir) -> {
-                stamped[0] = true;
-                return StandInServer.Response.json(200, "{}");
-            });
-            server.on("GET", "/api/tab/weldetor/1", (method, uri, body, dir) -> stamped[0]
-                    ? StandInServer.Response.json(200, new String(Files.readAllBytes(
-                            new File(dir, "api/tab/weldetor/1.stamped.json").toPath()), "UTF-8"))
-                    : null);
-            writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1");
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-card"));
+        Application app = run.data(data).application();
+        StandInServer server = run.server();
+        // The server's card takes the stamp that the code on the shop's counter gives.
+        final boolean[] stamped = {false};
+        server.on("GET", "/qr/", (method, uri, body, dir) -> {
+            stamped[0] = true;
+            return StandInServer.Response.json(200, "{}");
+        });
+        server.on("GET", "/api/tab/weldetor/1", (method, uri, body, dir) -> stamped[0]
+                ? StandInServer.Response.json(200, new String(Files.readAllBytes(
+                        new File(dir, "api/tab/weldetor/1.stamped.json").toPath()), "UTF-8"))
+                : null);
+        writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
-            AppSession session = new AppSession(app, new File("target/test-app/stamp-card"));
-            FragmentActivity main = (FragmentActivity) session.launch();
-            awaitText(session, "More");
-            session.tap("More");
-            session.tap("Stamp card");
-            awaitText(session, "Collect six stamps for a gift");
-            YLWeldetorFragment card = find(main.getSupportFragmentManager().getFragments());
-            assertEquals(6, card.adapter.getCount());
-            assertEquals(2, stamps(card));
+        AppSession session = run.session();
+        FragmentActivity main = (FragmentActivity) session.launch();
+        awaitText(session, "More");
+        session.tap("More");
+        session.tap("Stamp card");
+        awaitText(session, "Collect six stamps for a gift");
+        YLWeldetorFragment card = find(main.getSupportFragmentManager().getFragments());
+        assertEquals(6, card.adapter.getCount());
+        assertEquals(2, stamps(card));
 
-            session.tap("Scan the shop's QR code");
-            Activity reader = session.newest();
-            assertTrue(reader instanceof YLBarcodeReaderActivity);
-            for (int i = 0; i < 50 && !reader.isFinishing(); i++) {
-                Thread.sleep(50);
-                session.waitFor(100);
-            }
-            assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
-            shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class),
-                    Activity.RESULT_OK, shadowOf(reader).getResultIntent());
+        session.tap("Scan the shop's QR code");
+        Activity reader = session.newest();
+        assertTrue(reader instanceof YLBarcodeReaderActivity);
+        for (int i = 0; i < 50 && !reader.isFinishing(); i++) {
+            Thread.sleep(50);
             session.waitFor(100);
-            assertTrue(session.texts().toString(), session.texts().contains("Try again"));
-
-            session.tap("OK");
-            for (int i = 0; i < 50 && stamps(card) < 3; i++) {
-                Thread.sleep(50);
-                session.waitFor(200);
-            }
-            assertTrue(server.requests().toString(), server.requests().contains("GET /qr/card-1"));
-            assertEquals(3, stamps(card));
-            session.waitFor(1200);
-            assertEquals("A stamp was added.", ShadowToast.getTextOfLatestToast());
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
         }
+        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+        shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class),
+                Activity.RESULT_OK, shadowOf(reader).getResultIntent());
+        session.waitFor(100);
+        assertTrue(session.texts().toString(), session.texts().contains("Try again"));
+
+        session.tap("OK");
+        for (int i = 0; i < 50 && stamps(card) < 3; i++) {
+            Thread.sleep(50);
+            session.waitFor(200);
+        }
+        assertTrue(server.requests().toString(), server.requests().contains("GET /qr/card-1"));
+        assertEquals(3, stamps(card));
+        session.waitFor(1200);
+        assertEquals("A stamp was added.", ShadowToast.getTextOfLatestToast());
     }
 
     static YLWeldetorFragment find(List<Fragment> fragments) {
@@ -130,12 +123,9 @@ public class StampCardTest {
         return n;
     }
 
+    /** Waits for [text] as the app rule does, and asserts that it shows. */
     static List<String> awaitText(AppSession session, String text) throws Exception {
-        for (int i = 0; i < 60 && !session.texts().contains(text); i++) {
-            Thread.sleep(50);
-            session.waitFor(100);
-        }
-        List<String> texts = session.texts();
+        List<String> texts = AppRule.awaitText(session, text);
         assertTrue(texts.toString(), texts.contains(text));
         return texts;
     }
@@ -149,20 +139,5 @@ public class StampCardTest {
             }
         }
         ImageIO.write(image, "png", file);
-    }
-
-    static File copyOf(File from, File to) throws Exception {
-        Path source = from.toPath();
-        try (Stream<Path> paths = Files.walk(source)) {
-            for (Path p : (Iterable<Path>) paths::iterator) {
-                Path target = to.toPath().resolve(source.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-        return to;
     }
 }

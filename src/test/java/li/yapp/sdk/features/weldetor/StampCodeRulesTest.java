@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static li.yapp.sdk.features.weldetor.StampCardTest.awaitText;
-import static li.yapp.sdk.features.weldetor.StampCardTest.copyOf;
 import static li.yapp.sdk.features.weldetor.StampCardTest.find;
 import static li.yapp.sdk.features.weldetor.StampCardTest.stamps;
 import static li.yapp.sdk.features.weldetor.StampCardTest.writeQrFrame;
@@ -19,17 +18,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
 import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
+import li.yapp.sdk.run.RunningApp;
 import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -43,41 +42,37 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 public class StampCodeRulesTest {
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void foreignCodesAreRefusedAndAFailedStampRequestShowsTheStampError() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File data = copyOf(new File("data/example"), new File("target/test-data/stamp-rules"));
-        StandInServer server = StandInServer.start(data, 0);
-        try {
-            server.on("GET", "/qr/", (method, uri, body, dir) -> StandInServer.Response.json(500, "{}"));
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-rules"));
+        Application app = run.data(data).application();
+        StandInServer server = run.server();
+        server.on("GET", "/qr/", (method, uri, body, dir) -> StandInServer.Response.json(500, "{}"));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
-            AppSession session = new AppSession(app, new File("target/test-app/stamp-rules"));
-            FragmentActivity main = (FragmentActivity) session.launch();
-            awaitText(session, "More");
-            session.tap("More");
-            session.tap("Stamp card");
-            awaitText(session, "Collect six stamps for a gift");
-            YLWeldetorFragment card = find(main.getSupportFragmentManager().getFragments());
+        AppSession session = run.session();
+        FragmentActivity main = (FragmentActivity) session.launch();
+        awaitText(session, "More");
+        session.tap("More");
+        session.tap("Stamp card");
+        awaitText(session, "Collect six stamps for a gift");
+        YLWeldetorFragment card = find(main.getSupportFragmentManager().getFragments());
 
-            // The example's camera frame holds a web address of another host: refused, no request.
-            scan(session, main);
-            assertEquals("This code cannot be used here.", ShadowToast.getTextOfLatestToast());
-            assertFalse(session.texts().contains("Try again"));
+        // The example's camera frame holds a web address of another host: refused, no request.
+        scan(session, main);
+        assertEquals("This code cannot be used here.", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.texts().contains("Try again"));
 
-            // A stamp code on the API host whose request fails on the server.
-            writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1?shop=2");
-            scan(session, main);
-            session.tap("OK");
-            awaitText(session, "This stamp could not be added.");
-            assertTrue(server.requests().toString(), server.requests().contains("GET /qr/card-1?shop=2"));
-            assertEquals(2, stamps(card));
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
-        }
+        // A stamp code on the API host whose request fails on the server.
+        writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1?shop=2");
+        scan(session, main);
+        session.tap("OK");
+        awaitText(session, "This stamp could not be added.");
+        assertTrue(server.requests().toString(), server.requests().contains("GET /qr/card-1?shop=2"));
+        assertEquals(2, stamps(card));
     }
 
     private static void scan(AppSession session, FragmentActivity main) throws Exception {

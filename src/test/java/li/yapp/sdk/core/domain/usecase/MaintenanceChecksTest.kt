@@ -7,18 +7,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.util.SKUUtil
-import li.yapp.sdk.core.util.YLAPIUtil
-import li.yapp.sdk.run.AppSession
-import li.yapp.sdk.run.WorkManagerReset
-import li.yapp.stub.server.StandInServer
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 /**
  * Maintenance checks of the running app: a layout whose first tab is the "unsupported" page
@@ -28,31 +25,25 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class MaintenanceChecksTest {
+    @get:Rule
+    val run = AppRule()
 
     private fun unsupportedOn(dataDir: String): Boolean? {
-        val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer.start(File(dataDir), 0)
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-            // A member id is on the device (the start syncs it).
-            YLDefaultManager.getInstance(app).externalMemberId = "M-0001"
-            val session = AppSession(app, File("target/test-app"))
-            session.launch()
-            @Suppress("UNCHECKED_CAST")
-            val component = (app as GeneratedComponentManager<Any>).generatedComponent() as AppComponent
-            val useCase = component.checkUnsupportedDeviceUseCaseProvider.get() as CheckUnsupportedDeviceUseCase
-            var answer: Boolean? = null
-            GlobalScope.launch(Dispatchers.Main) { answer = useCase.isUnsupportedDevice() }
-            for (i in 0 until 80) {
-                if (answer != null) break
-                Thread.sleep(50)
-                session.waitFor(100)
-            }
-            return answer
-        } finally {
-            server.stop()
-            WorkManagerReset.endProcess()
+        val app = run.data(dataDir).application()
+        // A member id is on the device (the start syncs it).
+        YLDefaultManager.getInstance(app).externalMemberId = "M-0001"
+        val session = run.launch()
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        val useCase = component.checkUnsupportedDeviceUseCaseProvider.get() as CheckUnsupportedDeviceUseCase
+        var answer: Boolean? = null
+        GlobalScope.launch(Dispatchers.Main) { answer = useCase.isUnsupportedDevice() }
+        for (i in 0 until 80) {
+            if (answer != null) break
+            Thread.sleep(50)
+            session.waitFor(100)
         }
+        return answer
     }
 
     @Test

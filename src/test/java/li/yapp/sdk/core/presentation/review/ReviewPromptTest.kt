@@ -19,17 +19,15 @@ import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase
 import li.yapp.sdk.core.presentation.ReviewDialogManager
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
-import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.sdk.run.WorkManagerReset
-import li.yapp.stub.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
@@ -40,73 +38,67 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class ReviewPromptTest {
+    @get:Rule
+    val run = AppRule().data("data/review")
 
     @Test
     fun aUsedCouponBringsTheRatingDialogOnTheNextStart() {
-        val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer.start(File("data/review"), 0)
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-            // A member id is on the device (the start syncs it before it takes the review setting).
-            YLDefaultManager.getInstance(app).externalMemberId = "M-0001"
-            val first = AppSession(app, File("target/test-app"))
-            first.launch()
-            assertNull(dialogOf(first.current() as FragmentActivity))
+        val app = run.application()
+        // A member id is on the device (the start syncs it before it takes the review setting).
+        YLDefaultManager.getInstance(app).externalMemberId = "M-0001"
+        val first = run.launch()
+        assertNull(dialogOf(first.current() as FragmentActivity))
 
-            @Suppress("UNCHECKED_CAST")
-            val component = (app as GeneratedComponentManager<Any>).generatedComponent() as AppComponent
-            val reviewUseCase: ReviewUseCase = AppComponent.createReviewUseCase(component)
-            var type: ReviewDialogType? = null
-            for (i in 0 until 50) {
-                GlobalScope.launch(Dispatchers.Main) { type = reviewUseCase.dialogType() }
-                Thread.sleep(50)
-                first.waitFor(100)
-                if (type == ReviewDialogType.YappliDataHub) break
-            }
-            assertEquals(ReviewDialogType.YappliDataHub, type)
-            // What the coupon screen does when a coupon is used.
-            GlobalScope.launch(Dispatchers.Main) { reviewUseCase.requestReview(ReviewTrigger.Type.COUPON) }
+        @Suppress("UNCHECKED_CAST")
+        val component = (app as GeneratedComponentManager<Any>).generatedComponent() as AppComponent
+        val reviewUseCase: ReviewUseCase = AppComponent.createReviewUseCase(component)
+        var type: ReviewDialogType? = null
+        for (i in 0 until 50) {
+            GlobalScope.launch(Dispatchers.Main) { type = reviewUseCase.dialogType() }
             Thread.sleep(50)
-            first.waitFor(500)
+            first.waitFor(100)
+            if (type == ReviewDialogType.YappliDataHub) break
+        }
+        assertEquals(ReviewDialogType.YappliDataHub, type)
+        // What the coupon screen does when a coupon is used.
+        GlobalScope.launch(Dispatchers.Main) { reviewUseCase.requestReview(ReviewTrigger.Type.COUPON) }
+        Thread.sleep(50)
+        first.waitFor(500)
 
-            val next = AppSession(app, File("target/test-app"))
-            next.launch()
-            var dialog: DialogFragment? = null
-            for (i in 0 until 50) {
-                dialog = dialogOf(next.current() as FragmentActivity)
-                if (dialog?.view != null) break
-                Thread.sleep(50)
-                next.waitFor(100)
-            }
-            dialog!!
-            assertTrue(textsOf(dialog!!.requireView()).contains("How do you like this app?"))
-            val view = dialog!!.requireView()
-            val bar = view.findViewById<RatingBar>(R.id.rating_bar)!!
-            bar.onRatingBarChangeListener.onRatingChanged(bar, 4f, true)
+        val next = AppSession(app, File("target/test-app"))
+        next.launch()
+        var dialog: DialogFragment? = null
+        for (i in 0 until 50) {
+            dialog = dialogOf(next.current() as FragmentActivity)
+            if (dialog?.view != null) break
             Thread.sleep(50)
             next.waitFor(100)
-            view.findViewById<Button>(R.id.review_send_button)!!.performClick()
-            for (i in 0 until 100) {
-                if (view.findViewById<View>(R.id.thanks)!!.visibility == View.VISIBLE) break
-                Thread.sleep(50)
-                next.waitFor(100)
-            }
-
-            val state = (dialog as YappliReviewDialogFragment).viewModel.state.value
-            assertEquals("state $state", View.VISIBLE, view.findViewById<View>(R.id.thanks)!!.visibility)
-            // The answer ends the request: no trigger waits any more.
-            var waiting: ReviewTrigger? = null
-            for (i in 0 until 50) {
-                GlobalScope.launch(Dispatchers.Main) { waiting = reviewUseCase.requestingReviewTrigger() }
-                Thread.sleep(50)
-                next.waitFor(100)
-                if (waiting == ReviewTrigger.Nothing) break
-            }
-            assertEquals(ReviewTrigger.Nothing, waiting)
-        } finally {
-            server.stop()
-            WorkManagerReset.endProcess()
         }
+        dialog!!
+        assertTrue(textsOf(dialog!!.requireView()).contains("How do you like this app?"))
+        val view = dialog!!.requireView()
+        val bar = view.findViewById<RatingBar>(R.id.rating_bar)!!
+        bar.onRatingBarChangeListener.onRatingChanged(bar, 4f, true)
+        Thread.sleep(50)
+        next.waitFor(100)
+        view.findViewById<Button>(R.id.review_send_button)!!.performClick()
+        for (i in 0 until 100) {
+            if (view.findViewById<View>(R.id.thanks)!!.visibility == View.VISIBLE) break
+            Thread.sleep(50)
+            next.waitFor(100)
+        }
+
+        val state = (dialog as YappliReviewDialogFragment).viewModel.state.value
+        assertEquals("state $state", View.VISIBLE, view.findViewById<View>(R.id.thanks)!!.visibility)
+        // The answer ends the request: no trigger waits any more.
+        var waiting: ReviewTrigger? = null
+        for (i in 0 until 50) {
+            GlobalScope.launch(Dispatchers.Main) { waiting = reviewUseCase.requestingReviewTrigger() }
+            Thread.sleep(50)
+            next.waitFor(100)
+            if (waiting == ReviewTrigger.Nothing) break
+        }
+        assertEquals(ReviewTrigger.Nothing, waiting)
     }
 
     private fun textsOf(view: View): List<String> = when (view) {

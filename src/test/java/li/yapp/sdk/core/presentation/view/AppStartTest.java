@@ -14,6 +14,8 @@ import java.util.List;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.YLSplashActivity;
+import li.yapp.sdk.run.AppRule;
+import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.RunningApp;
 
 import org.junit.Rule;
@@ -36,89 +38,86 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppStartTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void startShowsTheServedTabs() throws Exception {
-        try (RunningApp run = new RunningApp(new File("data/example")).launch()) {
-            assertTrue(run.session.current() instanceof YLMainActivity);
-            List<String> texts = run.session.texts();
-            assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Menu", "More")));
-            assertTrue(run.server.requests().toString(), run.server.requests().stream().anyMatch(r -> r.startsWith("GET /api/activation")));
-        }
+        AppSession session = run.launch();
+        assertTrue(session.current() instanceof YLMainActivity);
+        List<String> texts = session.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Home", "Menu", "More")));
+        assertTrue(run.server().requests().toString(), run.server().requests().stream().anyMatch(r -> r.startsWith("GET /api/activation")));
     }
 
     @Test
     public void anotherDataFolderShowsItsOwnTabs() throws Exception {
-        try (RunningApp run = new RunningApp(new File("data/second")).launch()) {
-            List<String> texts = run.session.texts();
-            assertTrue(texts.toString(), texts.containsAll(List.of("Pages", "Notices")));
-            assertFalse(texts.toString(), texts.contains("Home"));
-            // The first tab's screen is up: the scroll menu of its link.
-            assertTrue(texts.toString(), texts.contains("Rules"));
-        }
+        AppSession session = run.data("data/second").launch();
+        List<String> texts = session.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Pages", "Notices")));
+        assertFalse(texts.toString(), texts.contains("Home"));
+        // The first tab's screen is up: the scroll menu of its link.
+        assertTrue(texts.toString(), texts.contains("Rules"));
     }
 
     @Test
     public void tabsAndMoreItemsOpenTheirScreens() throws Exception {
-        try (RunningApp run = new RunningApp(new File("data/example")).launch()) {
-            run.session.tap("Menu");
-            assertTrue(run.session.texts().toString(), run.session.texts().contains("Profile"));
+        AppSession session = run.launch();
+        session.tap("Menu");
+        assertTrue(session.texts().toString(), session.texts().contains("Profile"));
 
-            run.session.tap("More");
-            assertTrue(run.session.texts().toString(), run.session.texts().contains("Terms of use"));
+        session.tap("More");
+        assertTrue(session.texts().toString(), session.texts().contains("Terms of use"));
 
-            run.session.tap("Terms of use");
-            List<String> legal = run.session.texts();
-            assertTrue(legal.toString(), legal.containsAll(List.of("Privacy policy", "License", "(c) Example Inc.")));
-            assertTrue(run.server.requests().toString(), run.server.requests().stream().anyMatch(r -> r.startsWith("GET /api/tab/legal/1")));
-        }
+        session.tap("Terms of use");
+        List<String> legal = session.texts();
+        assertTrue(legal.toString(), legal.containsAll(List.of("Privacy policy", "License", "(c) Example Inc.")));
+        assertTrue(run.server().requests().toString(), run.server().requests().stream().anyMatch(r -> r.startsWith("GET /api/tab/legal/1")));
     }
 
     @Test
     public void anotherTabAfterAMoreItemShowsOnlyItsOwnScreen() throws Exception {
-        try (RunningApp run = new RunningApp(new File("data/example")).launch()) {
-            run.session.tap("More");
-            run.session.tap("Terms of use");
-            run.session.tap("Menu");
-            List<String> menu = run.session.texts();
-            assertTrue(menu.toString(), menu.contains("Profile"));
-            for (String old : List.of("Terms of use", "Privacy policy", "License", "Web page", "Coupons")) {
-                assertFalse(old + " " + menu, menu.contains(old));
-            }
-
-            // The first tab's screen, built at the start, comes back alone.
-            run.session.tap("Home");
-            List<String> home = run.session.texts();
-            // The page loads over the network; each frame drawn lays out what has arrived.
-            for (int i = 0; i < 30 && !home.contains("Example page"); i++) {
-                run.session.waitFor(100);
-                run.session.screenshot();
-                home = run.session.texts();
-            }
-            assertTrue(home.toString(), home.contains("Example page"));
-            assertFalse(home.toString(), home.contains("Profile"));
-            // The navigation bar follows the tab: its title is Home (beside the tab's own label), no longer Menu.
-            assertEquals(home.toString(), 2, Collections.frequency(home, "Home"));
+        AppSession session = run.launch();
+        session.tap("More");
+        session.tap("Terms of use");
+        session.tap("Menu");
+        List<String> menu = session.texts();
+        assertTrue(menu.toString(), menu.contains("Profile"));
+        for (String old : List.of("Terms of use", "Privacy policy", "License", "Web page", "Coupons")) {
+            assertFalse(old + " " + menu, menu.contains(old));
         }
+
+        // The first tab's screen, built at the start, comes back alone.
+        session.tap("Home");
+        List<String> home = session.texts();
+        // The page loads over the network; each frame drawn lays out what has arrived.
+        for (int i = 0; i < 30 && !home.contains("Example page"); i++) {
+            session.waitFor(100);
+            session.screenshot();
+            home = session.texts();
+        }
+        assertTrue(home.toString(), home.contains("Example page"));
+        assertFalse(home.toString(), home.contains("Profile"));
+        // The navigation bar follows the tab: its title is Home (beside the tab's own label), no longer Menu.
+        assertEquals(home.toString(), 2, Collections.frequency(home, "Home"));
     }
 
     @Test
     public void activationErrorEndsInTheSplashErrorDialog() throws Exception {
         File data = RunningApp.copyOf(new File("data/example"), temp.newFolder("no-activation"));
         assertTrue(new File(data, "api/activation.json").delete());
-        try (RunningApp run = new RunningApp(data).launch()) {
-            // The activation answer comes over the network: wait for the splash to show it.
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            for (int i = 0; i < 50 && dialog == null; i++) {
-                Thread.sleep(50);
-                run.session.waitFor(100);
-                dialog = ShadowDialog.getLatestDialog();
-            }
-            assertTrue(run.session.current() instanceof YLSplashActivity);
-            assertNotNull(dialog);
-            assertTrue(dialog.isShowing());
-            TextView message = dialog.findViewById(android.R.id.message);
-            assertEquals(run.app.getString(R.string.splash_activation_error), message.getText().toString());
+        AppSession session = run.data(data).launch();
+        // The activation answer comes over the network: wait for the splash to show it.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 50 && dialog == null; i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
+            dialog = ShadowDialog.getLatestDialog();
         }
+        assertTrue(session.current() instanceof YLSplashActivity);
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(run.application().getString(R.string.splash_activation_error), message.getText().toString());
     }
 }

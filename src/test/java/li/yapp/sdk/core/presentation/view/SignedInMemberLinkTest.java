@@ -7,20 +7,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import li.yapp.sdk.R;
-import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
-import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -30,37 +27,31 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInMemberLinkTest {
+    @Rule
+    public final AppRule run = new AppRule().data("data/login");
 
     @Test
     public void theMainScreenLinksTheSignedInMembersEmail() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/login"), 0);
+        Application app = run.application();
         List<String> bodies = new CopyOnWriteArrayList<>();
-        server.on("POST", "/api/auth/device_relation", (method, uri, body, dir) -> {
+        run.server().on("POST", "/api/auth/device_relation", (method, uri, body, dir) -> {
             bodies.add(body);
             return null; // answered from the data folder
         });
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            buildAsLoginApp(app);
-            // Signed in on an earlier run: the login service's stand-in keeps the e-mail.
-            app.getSharedPreferences("firebase_auth_stand_in", Context.MODE_PRIVATE).edit()
-                    .putString("email", "member@login.example").commit();
+        buildAsLoginApp(app);
+        // Signed in on an earlier run: the login service's stand-in keeps the e-mail.
+        app.getSharedPreferences("firebase_auth_stand_in", Context.MODE_PRIVATE).edit()
+                .putString("email", "member@login.example").commit();
 
-            AppSession session = new AppSession(app, new File("target/test-app"));
-            session.launch();
-            for (int i = 0; i < 50 && bodies.isEmpty(); i++) {
-                Thread.sleep(50);
-                session.waitFor(50);
-            }
-
-            assertTrue(String.valueOf(session.current()), session.current() instanceof YLMainActivity);
-            assertEquals(server.requests().toString(), 1, bodies.size());
-            assertTrue(bodies.get(0), bodies.get(0).contains("member@login.example"));
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
+        AppSession session = run.launch();
+        for (int i = 0; i < 50 && bodies.isEmpty(); i++) {
+            Thread.sleep(50);
+            session.waitFor(50);
         }
+
+        assertTrue(String.valueOf(session.current()), session.current() instanceof YLMainActivity);
+        assertEquals(run.server().requests().toString(), 1, bodies.size());
+        assertTrue(bodies.get(0), bodies.get(0).contains("member@login.example"));
     }
 
     /** The app as built with the login module switched on (y4b_auth_enabled "1"). */

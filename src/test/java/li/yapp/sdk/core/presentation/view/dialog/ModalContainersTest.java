@@ -9,24 +9,21 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.io.File;
 import java.util.List;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
-import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The modal containers from the running app: a "callback" link shows an API screen in the popup
@@ -35,49 +32,44 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModalContainersTest {
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void screensOpenInThePopupDialogAndInTheFullScreenModal() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/example"), 0);
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            AppSession session = new AppSession(app, new File("target/test-app"));
-            FragmentActivity main = (FragmentActivity) session.launch();
-            BaseApplication application = (BaseApplication) app;
-            String campaign = server.baseUrl() + "/api/tab/redirect/1";
+        Application app = run.application();
+        AppSession session = run.session();
+        FragmentActivity main = (FragmentActivity) session.launch();
+        BaseApplication application = (BaseApplication) app;
+        String campaign = run.server().baseUrl() + "/api/tab/redirect/1";
 
-            application.router.startActivity(main, "native:/action/callback?url=" + campaign, false);
-            Fragment popup = null;
-            for (int i = 0; i < 50 && popup == null; i++) {
-                Thread.sleep(50);
-                session.waitFor(100);
-                popup = main.getSupportFragmentManager().findFragmentByTag("FragmentPopupDialog");
-            }
-            assertTrue(popup instanceof FragmentPopupDialog);
-            List<Fragment> shown = popup.getChildFragmentManager().getFragments();
-            assertEquals(1, shown.size());
-            assertTrue(shown.get(0) instanceof YLRedirectFragment);
-            assertTrue(FragmentPopupDialogKt.isInPopup(shown.get(0)));
-
-            // The same link opened over an activity that is not the main screen comes up as a
-            // full-screen modal holding the screen.
-            Activity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            application.router.startActivity(other, campaign, false);
-            Activity modal = session.current();
-            for (int i = 0; i < 50 && !(modal instanceof FullScreenFragmentActivity); i++) {
-                Thread.sleep(50);
-                session.waitFor(100);
-                modal = session.current();
-            }
-            assertTrue(modal instanceof FullScreenFragmentActivity);
-            Fragment content = ((FragmentActivity) modal).getSupportFragmentManager()
-                    .findFragmentById(R.id.fullscreen_fragment_activity_content);
-            // The redirect screen in it has handed over to the page the server redirects to.
-            assertTrue(String.valueOf(content), content instanceof YLLegalFragment);
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
+        application.router.startActivity(main, "native:/action/callback?url=" + campaign, false);
+        Fragment popup = null;
+        for (int i = 0; i < 50 && popup == null; i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
+            popup = main.getSupportFragmentManager().findFragmentByTag("FragmentPopupDialog");
         }
+        assertTrue(popup instanceof FragmentPopupDialog);
+        List<Fragment> shown = popup.getChildFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof YLRedirectFragment);
+        assertTrue(FragmentPopupDialogKt.isInPopup(shown.get(0)));
+
+        // The same link opened over an activity that is not the main screen comes up as a
+        // full-screen modal holding the screen.
+        Activity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        application.router.startActivity(other, campaign, false);
+        Activity modal = session.current();
+        for (int i = 0; i < 50 && !(modal instanceof FullScreenFragmentActivity); i++) {
+            Thread.sleep(50);
+            session.waitFor(100);
+            modal = session.current();
+        }
+        assertTrue(modal instanceof FullScreenFragmentActivity);
+        Fragment content = ((FragmentActivity) modal).getSupportFragmentManager()
+                .findFragmentById(R.id.fullscreen_fragment_activity_content);
+        // The redirect screen in it has handed over to the page the server redirects to.
+        assertTrue(String.valueOf(content), content instanceof YLLegalFragment);
     }
 }

@@ -13,25 +13,20 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -45,33 +40,22 @@ import org.robolectric.annotation.Config
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1400dp-xhdpi")
 class ModalLinksTest {
-    private lateinit var app: Application
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        WorkManagerImpl.setDelegate(null)
-        app = RuntimeEnvironment.getApplication()
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val run = AppRule()
+    private val app: Application get() = run.application()
 
     @Test
     fun theMoreItemShowsTheLegalPageInTheSheetAndALinkInItOpensFullScreen() {
-        val session = AppSession(app, File("target/test-app/bottom-sheet"))
-        session.launch()
-        awaitText(session, "More")
+        val session = run.launch()
+        run.awaitText("More")
         session.tap("More")
-        awaitText(session, "Terms in a sheet")
+        run.awaitText("Terms in a sheet")
         session.tap("Terms in a sheet")
 
         val main = session.current() as FragmentActivity
         val sheet = awaitSheet(session, main)
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /api/tab/legal/1") })
-        awaitText(session, "Privacy policy")
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /api/tab/legal/1") })
+        run.awaitText("Privacy policy")
         assertTrue(texts(sheet.requireView()).containsAll(listOf("Terms of use", "Privacy policy", "(c) Example Inc.")))
         // a screen of the app (not web content) keeps the drag knob
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(li.yapp.sdk.R.id.knob_bar)!!.visibility)
@@ -95,9 +79,9 @@ class ModalLinksTest {
 
     @Test
     fun webContentHidesTheKnobAndItsCloseButtonClosesTheSheetACancelReportsNoLink() {
-        val session = AppSession(app, File("target/test-app/bottom-sheet-web"))
+        val session = run.session()
         val main = session.launch() as FragmentActivity
-        awaitText(session, "More")
+        run.awaitText("More")
         val router = (app as BaseApplication).router
 
         // a link without its target opens nothing
@@ -106,7 +90,7 @@ class ModalLinksTest {
         assertNull(main.supportFragmentManager.findFragmentByTag("bottom-sheet-dialog"))
 
         // an API link of the app's host is web content: the tab web view, without the knob
-        router.startActivity(main, "native:/action/bottom_sheet?url=" + server.baseUrl() + "/api/tab/custom/1")
+        router.startActivity(main, "native:/action/bottom_sheet?url=" + run.server().baseUrl() + "/api/tab/custom/1")
         val web = awaitSheet(session, main)
         assertEquals(View.GONE, web.requireView().findViewById<View>(li.yapp.sdk.R.id.knob_bar)!!.visibility)
         assertNotNull(find(web.childFragmentManager, TabWebViewFragment::class.java))
@@ -132,11 +116,11 @@ class ModalLinksTest {
 
     @Test
     fun aModalTransitionToWebContentOpensTheTabWebViewFullScreen() {
-        val session = AppSession(app, File("target/test-app/modal-web"))
+        val session = run.session()
         val main = session.launch() as FragmentActivity
-        awaitText(session, "More")
+        run.awaitText("More")
         (app as BaseApplication).router.startActivity(
-            main, "native:/action/transition_modal?url=" + server.baseUrl() + "/api/tab/custom/1"
+            main, "native:/action/transition_modal?url=" + run.server().baseUrl() + "/api/tab/custom/1"
         )
         for (i in 0 until 100) {
             session.settle()
@@ -146,7 +130,7 @@ class ModalLinksTest {
         val modal = session.newest() as FullScreenFragmentActivity
         val web = find(modal.supportFragmentManager, TabWebViewFragment::class.java)
         assertNotNull("the tab web view shows in the modal", web)
-        assertEquals(server.baseUrl() + "/api/tab/custom/1", web!!.requireArguments().getString(TabWebViewFragment.ARGS_URL))
+        assertEquals(run.server().baseUrl() + "/api/tab/custom/1", web!!.requireArguments().getString(TabWebViewFragment.ARGS_URL))
     }
 
     private fun awaitSheet(session: AppSession, activity: FragmentActivity): YLFragmentBaseBottomSheetDialog {
@@ -198,15 +182,5 @@ class ModalLinksTest {
         }
         walk(v)
         return out
-    }
-
-    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
-    private fun awaitText(session: AppSession, text: String): List<String> {
-        for (i in 0 until 100) {
-            if (session.texts().contains(text)) break
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
     }
 }

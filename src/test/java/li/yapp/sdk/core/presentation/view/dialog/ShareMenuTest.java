@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +16,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import java.io.File;
 import java.util.List;
 
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
-import li.yapp.sdk.run.WorkManagerReset;
-import li.yapp.sdk.core.util.YLAPIUtil;
-import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * From the app's start: More, "Products", the product "Blue mug", its share button. The product
@@ -38,46 +34,39 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMenuTest {
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void productShareButtonOpensShareMenuThatFiresTheShareChooser() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/example"), 0);
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            AppSession session = new AppSession(app, new File("target/test-app"));
-            session.launch();
-            session.tap("More");
-            session.tap("Products");
-            session.tap("Blue mug");
-            session.tap("Share");
+        AppSession session = run.launch();
+        session.tap("More");
+        session.tap("Products");
+        session.tap("Blue mug");
+        session.tap("Share");
 
-            List<String> texts = session.texts();
-            assertTrue(texts.toString(), texts.contains("Share with another app"));
-            FragmentActivity activity = (FragmentActivity) session.current();
-            YLShareMenuDialog menu = find(activity.getSupportFragmentManager());
-            assertNotNull(menu);
-            ListView list = findList(menu.requireDialog().getWindow().getDecorView());
-            assertNotNull(list);
-            assertEquals(1, list.getAdapter().getCount());
-            list.performItemClick(null, 0, 0);
+        List<String> texts = session.texts();
+        assertTrue(texts.toString(), texts.contains("Share with another app"));
+        FragmentActivity activity = (FragmentActivity) session.current();
+        YLShareMenuDialog menu = find(activity.getSupportFragmentManager());
+        assertNotNull(menu);
+        ListView list = findList(menu.requireDialog().getWindow().getDecorView());
+        assertNotNull(list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
 
-            Activity host = menu.requireActivity();
-            Intent chooser = shadowOf(host).getNextStartedActivity();
-            assertNotNull(chooser);
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            assertEquals("Share", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals("text/plain", send.getType());
-            assertEquals("Blue mug\nhttps://example.invalid/shop/p1", String.valueOf(send.getCharSequenceExtra(Intent.EXTRA_TEXT)));
-            // The menu has closed.
-            session.settle();
-            assertNull(find(activity.getSupportFragmentManager()));
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
-        }
+        Activity host = menu.requireActivity();
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("Blue mug\nhttps://example.invalid/shop/p1", String.valueOf(send.getCharSequenceExtra(Intent.EXTRA_TEXT)));
+        // The menu has closed.
+        session.settle();
+        assertNull(find(activity.getSupportFragmentManager()));
     }
 
     private static YLShareMenuDialog find(FragmentManager manager) {

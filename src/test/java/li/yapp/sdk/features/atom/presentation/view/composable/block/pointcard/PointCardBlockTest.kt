@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import li.yapp.YappliApplication
 import li.yapp.sdk.R
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
 import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.atom.data.api.mapper.LayoutMapper
@@ -22,15 +21,14 @@ import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlu
 import li.yapp.sdk.features.atom.presentation.viewmodel.DataSourceAccessor
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
 import li.yapp.sdk.features.point2.domain.value.CodeType
-import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -38,6 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 class PointCardBlockTest {
+    @get:Rule
+    val run = AppRule()
 
     /**
      * The Home tab's last block is the member's point card: its record comes from the block's
@@ -46,25 +46,17 @@ class PointCardBlockTest {
      */
     @Test
     fun homeTabDrawsThePointCardFromItsDataSource() {
-        val app = RuntimeEnvironment.getApplication()
-        val server = StandInServer.start(File("data/example"), 0)
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-            val session = AppSession(app, File("target/test-app"))
-            session.launch()
-            val seen = mutableSetOf<String>()
-            for (attempt in 0 until 20) {
-                seen += session.texts()
-                if (seen.contains("2900123456789")) break
-                session.swipe("up")
-            }
-            session.screenshot()
-            assertTrue(server.requests().toString(), server.requests().any { it.contains("api/atom/pointcard") })
-            assertTrue(seen.toString(), seen.containsAll(listOf("Member card", "Gold", "Points", "1,250", "pt", "Valid until 2027-03-31")))
-            assertTrue(seen.toString(), seen.contains("2900123456789"))
-        } finally {
-            server.stop()
+        val session = run.launch()
+        val seen = mutableSetOf<String>()
+        for (attempt in 0 until 20) {
+            seen += session.texts()
+            if (seen.contains("2900123456789")) break
+            session.swipe("up")
         }
+        session.screenshot()
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.contains("api/atom/pointcard") })
+        assertTrue(seen.toString(), seen.containsAll(listOf("Member card", "Gold", "Points", "1,250", "pt", "Valid until 2027-03-31")))
+        assertTrue(seen.toString(), seen.contains("2900123456789"))
     }
 
     /**
@@ -83,62 +75,56 @@ class PointCardBlockTest {
         record("login", """"status": "login", "login.pointText.text": "80", "login.pointText.unitText": "pt", "login.barcode.text": "49012345", "login.barcode.type": "jan", "login.text1.text": "Card", "login.text2.text": """"")
         record("nologin", """"status": "nologin", "nologin.text1.text": "Sign in to see your points", "nologin.button1.text": "Sign in", "nologin.button1.action.url": "https://example.com/login"""")
         record("maintenance", """"status": "maintenance", "nologin.text1.text": "Back soon"""")
-        val server = StandInServer.start(data, 0)
-        try {
-            val app: Application = RuntimeEnvironment.getApplication()
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-            val component = (app as YappliApplication).generatedComponent() as AppComponent
-            val mapper = component.layoutMapperProvider.get() as LayoutMapper
-            fun block(id: String, url: String) =
-                """{"id": "$id", "type": "pointcard2", "item": {"id": "$id-i", "type": "pointcard2"}, "datasource": {"url": "$url"}}"""
-            val layout = Gson().fromJson(
-                """
-                {"layout": {"page": {"id": "p", "type": "basic", "spaces": [{"id": "s", "type": "dradeza", "groups": [
-                  {"id": "g", "type": "vertical", "blocks": [
-                    ${block("bar", "api/pc/login")}, ${block("qr", "api/pc/login")}, ${block("out", "api/pc/nologin")},
-                    ${block("wait", "api/pc/maintenance")}, ${block("gone", "api/pc/missing")}
-                  ]}
-                ]}]}}}
-                """.trimIndent(),
-                AtomLayoutJSON::class.java,
-            )
-            val property = Gson().fromJson(
-                """{"properties": [{"id": "bar", "appearance": {"code.position": "bottom"}}, {"id": "qr-i", "appearance": {"codeType": "qr"}}]}""",
-                AtomPropertyJSON::class.java,
-            )
-            val blocks = ((mapper.mapToPage(layout, property, false).spaces.single() as DradeZa).groups.single() as VerticalGroup).blocks
-            val blueprintMappers = AppComponent.createBlockTypeMap(component) as Map<Class<*>, javax.inject.Provider<*>>
-            val accessor = object : DataSourceAccessor {
-                override fun runtimeParameters(names: List<String>) = flowOf(emptyList<Pair<String, String>>())
-            }
-            val items = blocks.map { block ->
-                val blueprint = (blueprintMappers.getValue(block::class.java).get() as ViewBlueprintMapper)
-                    .mapToBlueprint(block, accessor) as PointCardBlockViewBlueprint
-                blueprint.item.first { it != Item.Loading }
-            }
-
-            val barcode = items[0] as Item.Barcode
-            assertEquals(CodeType.EAN_8, barcode.barcode.type)
-            assertEquals("49012345", barcode.barcode.code)
-            assertEquals(PointCardItemAppearance.BarcodeLayout.Barcode.Position.Bottom, barcode.barcode.appearance.position)
-            assertEquals(listOf("80", "pt"), listOf(barcode.pointText.pointText, barcode.pointText.pointUnitText))
-            assertFalse(barcode.accessoryText1.appearance.hidden)
-            assertTrue(barcode.accessoryText2.appearance.hidden)
-
-            val qr = items[1] as Item.QRCode
-            assertEquals("49012345", qr.code.code)
-            assertEquals("Card", qr.accessoryText1.text)
-
-            val signedOut = items[2] as Item.NoLogin
-            assertTrue(signedOut.image.appearance.hidden)
-            assertEquals("Sign in", signedOut.button.text)
-            assertEquals("https://example.com/login", signedOut.button.action.url.toString())
-            assertEquals("Sign in to see your points", signedOut.message.text)
-
-            assertEquals("Back soon", (items[3] as Item.Error).message)
-            assertEquals(app.getString(R.string.atom_message_data_loading_error), (items[4] as Item.Error).message)
-        } finally {
-            server.stop()
+        val app: Application = run.data(data).application()
+        val component = (app as YappliApplication).generatedComponent() as AppComponent
+        val mapper = component.layoutMapperProvider.get() as LayoutMapper
+        fun block(id: String, url: String) =
+            """{"id": "$id", "type": "pointcard2", "item": {"id": "$id-i", "type": "pointcard2"}, "datasource": {"url": "$url"}}"""
+        val layout = Gson().fromJson(
+            """
+            {"layout": {"page": {"id": "p", "type": "basic", "spaces": [{"id": "s", "type": "dradeza", "groups": [
+              {"id": "g", "type": "vertical", "blocks": [
+                ${block("bar", "api/pc/login")}, ${block("qr", "api/pc/login")}, ${block("out", "api/pc/nologin")},
+                ${block("wait", "api/pc/maintenance")}, ${block("gone", "api/pc/missing")}
+              ]}
+            ]}]}}}
+            """.trimIndent(),
+            AtomLayoutJSON::class.java,
+        )
+        val property = Gson().fromJson(
+            """{"properties": [{"id": "bar", "appearance": {"code.position": "bottom"}}, {"id": "qr-i", "appearance": {"codeType": "qr"}}]}""",
+            AtomPropertyJSON::class.java,
+        )
+        val blocks = ((mapper.mapToPage(layout, property, false).spaces.single() as DradeZa).groups.single() as VerticalGroup).blocks
+        val blueprintMappers = AppComponent.createBlockTypeMap(component) as Map<Class<*>, javax.inject.Provider<*>>
+        val accessor = object : DataSourceAccessor {
+            override fun runtimeParameters(names: List<String>) = flowOf(emptyList<Pair<String, String>>())
         }
+        val items = blocks.map { block ->
+            val blueprint = (blueprintMappers.getValue(block::class.java).get() as ViewBlueprintMapper)
+                .mapToBlueprint(block, accessor) as PointCardBlockViewBlueprint
+            blueprint.item.first { it != Item.Loading }
+        }
+
+        val barcode = items[0] as Item.Barcode
+        assertEquals(CodeType.EAN_8, barcode.barcode.type)
+        assertEquals("49012345", barcode.barcode.code)
+        assertEquals(PointCardItemAppearance.BarcodeLayout.Barcode.Position.Bottom, barcode.barcode.appearance.position)
+        assertEquals(listOf("80", "pt"), listOf(barcode.pointText.pointText, barcode.pointText.pointUnitText))
+        assertFalse(barcode.accessoryText1.appearance.hidden)
+        assertTrue(barcode.accessoryText2.appearance.hidden)
+
+        val qr = items[1] as Item.QRCode
+        assertEquals("49012345", qr.code.code)
+        assertEquals("Card", qr.accessoryText1.text)
+
+        val signedOut = items[2] as Item.NoLogin
+        assertTrue(signedOut.image.appearance.hidden)
+        assertEquals("Sign in", signedOut.button.text)
+        assertEquals("https://example.com/login", signedOut.button.action.url.toString())
+        assertEquals("Sign in to see your points", signedOut.message.text)
+
+        assertEquals("Back soon", (items[3] as Item.Error).message)
+        assertEquals(app.getString(R.string.atom_message_data_loading_error), (items[4] as Item.Error).message)
     }
 }
