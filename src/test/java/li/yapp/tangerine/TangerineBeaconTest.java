@@ -6,25 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.content.res.Resources;
-import android.os.Bundle;
 
 import java.io.File;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-import io.tangerine.beaconreceiver.android.sdk.application.TGRSystemInfo;
-import li.yapp.sdk.R;
 import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.BeaconSdkBuild;
 import li.yapp.sdk.run.WorkManagerReset;
 import li.yapp.stub.beacon.BeaconScannerStandIn;
 import li.yapp.stub.server.StandInServer;
@@ -34,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The beacon SDK from the app's start, on the example data, in a build that sets the SDK's ids
@@ -55,14 +45,12 @@ public class TangerineBeaconTest {
         StandInServer server = StandInServer.start(new File("data/example"), 0);
         try {
             YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            TGRSystemInfo.setURL(server.baseUrl() + "/tangerine");
-            // The user allowed location and Bluetooth before; Bluetooth is on.
+            // The user allowed location and Bluetooth before.
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                     Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-            onWifi(app);
-            buildWithBeaconIds(app);
+            // The app as built with the SDK's ids (campaign 1, property 2, beacon 3; this build leaves them empty), Bluetooth on, on Wi-Fi.
+            BeaconSdkBuild.install(app, "1,2,3", server.baseUrl());
 
             AppSession session = new AppSession(app, new File("target/test-app"));
             session.launch();
@@ -93,51 +81,7 @@ public class TangerineBeaconTest {
         }
     }
 
-    /**
-     * The device is on Wi-Fi: its active network has the type and name a device reports (the
-     * SDK's logs tell Wi-Fi from mobile by the name).
-     */
-    private static void onWifi(Application app) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-    }
-
     private static boolean has(List<String> requests, Predicate<String> test) {
         return requests.stream().anyMatch(test);
-    }
-
-    /**
-     * The app as built with the SDK's ids (this build leaves them empty, which keeps the SDK off):
-     * each activity reads campaign 1, property 2, beacon 3.
-     */
-    private static void buildWithBeaconIds(Application app) {
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-                Resources real = activity.getBaseContext().getResources();
-                @SuppressWarnings("deprecation")
-                Resources withIds = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
-                    @Override
-                    public String getString(int id) {
-                        if (id == R.string.ylt_cmp) return "1";
-                        if (id == R.string.ylt_property) return "2";
-                        if (id == R.string.ylt_beacon) return "3";
-                        return super.getString(id);
-                    }
-                };
-                ReflectionHelpers.setField(activity.getBaseContext(), "mResources", withIds);
-            }
-
-            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityResumed(Activity activity) { }
-            @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-            @Override public void onActivityDestroyed(Activity activity) { }
-        });
     }
 }

@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
  * its Application and launcher, then applies the actions of -Dapp.actions, printing the texts on
  * screen after each and saving screenshots under -Dapp.out.
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
- * swipe:up|down, shot. The device has a back camera (the camera stand-in); a camera preview gets its
+ * swipe:up|down, beacon:UUID,MAJOR,MINOR[,RSSI], shot; -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
+ * the beacon SDK's ids (BeaconSdkBuild). The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,8 @@ public class AppRun {
         StandInServer server = StandInServer.start(new File(System.getProperty("app.data", "data/example")), 0);
         YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
         System.out.println("[app] stand-in API server " + server.baseUrl() + " on " + server.dataDir());
+        String beaconIds = System.getProperty("app.tangerine", "");
+        if (!beaconIds.isEmpty()) BeaconSdkBuild.install(app, beaconIds, server.baseUrl());
         try {
             StandInCamera.install(app);
         } catch (java.io.IOException e) {
@@ -59,6 +62,7 @@ public class AppRun {
                 case "wait": session.waitFor(Long.parseLong(arg)); break;
                 case "location": StandInLocation.feed(app, arg); session.waitFor(0); break;
                 case "grant": StandInPermission.grant(app, session.current(), arg); session.waitFor(0); break;
+                case "beacon": System.out.println("[app] beacon " + (BeaconSdkBuild.sight(arg) ? "heard" : "not heard: no scan runs")); session.waitFor(0); break;
                 case "shot": System.out.println("[app] screenshot " + session.screenshot()); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }

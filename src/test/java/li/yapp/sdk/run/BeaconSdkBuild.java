@@ -1,0 +1,81 @@
+package li.yapp.sdk.run;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
+import java.util.UUID;
+
+import io.tangerine.beaconreceiver.android.sdk.application.TGRSystemInfo;
+import li.yapp.sdk.R;
+import li.yapp.stub.beacon.BeaconScannerStandIn;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app as a build with the beacon SDK (start command setting -Dapp.tangerine=CMP,PROPERTY,BEACON):
+ * this build leaves the SDK's ids (ylt_cmp, ylt_property, ylt_beacon) empty, which keeps the SDK
+ * off; here each activity reads the given ids, and the SDK's server is the stand-in server's
+ * /tangerine (the data folder's tangerine/). The device has Bluetooth on (the host's is off) and is on
+ * Wi-Fi, its active network named as a device names it (the SDK's logs tell Wi-Fi from mobile by the
+ * name; the host's default has none). Action beacon:UUID,MAJOR,MINOR[,RSSI] is one
+ * advertisement heard by the scanner's stand-in (RSSI in dBm, -55 when not given: a beacon close by).
+ */
+public final class BeaconSdkBuild {
+    private BeaconSdkBuild() {
+    }
+
+    /** ids: "CMP,PROPERTY,BEACON"; serverBaseUrl: the stand-in server's address. */
+    public static void install(Application app, String ids, String serverBaseUrl) {
+        final String[] id = ids.split(",");
+        if (id.length != 3) throw new IllegalArgumentException("app.tangerine needs CMP,PROPERTY,BEACON: " + ids);
+        TGRSystemInfo.setURL(serverBaseUrl + "/tangerine");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+                Resources real = activity.getBaseContext().getResources();
+                @SuppressWarnings("deprecation")
+                Resources withIds = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+                    @Override
+                    public String getString(int res) {
+                        if (res == R.string.ylt_cmp) return id[0].trim();
+                        if (res == R.string.ylt_property) return id[1].trim();
+                        if (res == R.string.ylt_beacon) return id[2].trim();
+                        return super.getString(res);
+                    }
+                };
+                ReflectionHelpers.setField(activity.getBaseContext(), "mResources", withIds);
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    /** "UUID,MAJOR,MINOR[,RSSI]"; false when no scan was running to hear it. */
+    static boolean sight(String beacon) {
+        String[] p = beacon.split(",");
+        int rssi = p.length > 3 ? Integer.parseInt(p[3].trim()) : -55;
+        return BeaconScannerStandIn.sight(UUID.fromString(p[0].trim()), Integer.parseInt(p[1].trim()),
+                Integer.parseInt(p[2].trim()), rssi);
+    }
+}
