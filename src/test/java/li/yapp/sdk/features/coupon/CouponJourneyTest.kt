@@ -70,7 +70,8 @@ class CouponJourneyTest {
         assertTrue(session.texts().contains("Use now"))
         session.tap("Use now")
         val used = waitForText { it.startsWith("Used") }
-        assertTrue(used.toString(), used.any { it.startsWith("Used") })
+        // The used label tells when: "Used" and the moment of use (coupon_used_date_format).
+        assertTrue(used.toString(), used.any { it.matches(Regex("Used \\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}")) })
         assertTrue(used.toString(), used.none { it == "Use this coupon" })
         assertTrue(server.requests().toString(), server.requests().contains("POST /api/coupon/c1/use"))
     }

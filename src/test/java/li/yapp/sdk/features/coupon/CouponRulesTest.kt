@@ -5,7 +5,11 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import li.yapp.sdk.core.data.api.service.YLService
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.features.coupon.data.YLCouponDetailRemoteDataSource
+import li.yapp.sdk.features.coupon.data.YLCouponDetailRepository
+import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
 import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
 import li.yapp.sdk.features.coupon.domain.CountdownState
 import li.yapp.sdk.features.coupon.domain.YLCouponExpiration
@@ -97,5 +101,25 @@ class CouponRulesTest {
         val states = CountdownUseCase(Dispatchers.Default).getFlow(2).toList()
         assertEquals(listOf(CountdownState.OnStarted(2), CountdownState.Completed), states)
         assertEquals(listOf<CountdownState>(CountdownState.Completed), CountdownUseCase(Dispatchers.Default).getFlow(0).toList())
+    }
+
+    @Test
+    fun detailOfACouponTheListReceivedCountsToTheTimeOfItsFeedAsTheListDoes() = runBlocking {
+        val manager = YLCouponManager(context)
+        val served = Date(1797000000000L) // the feeds' "updated", long before the test runs
+        manager.buildCoupon(entry("r", "available" to "1", "expiration" to "P3D"), served)
+        val feed = YLGsonUtil.gson().fromJson(
+            """{"id":"r","category":[{"_term":"P3D","_scheme":"https://example.invalid/ns/expiration"}]}""",
+            YLCouponDetailJSON.Feed::class.java,
+        ).apply { updated = served }
+        // The detail reads no service here: it only brings the kept coupon up to date.
+        val service = java.lang.reflect.Proxy.newProxyInstance(
+            YLService::class.java.classLoader, arrayOf(YLService::class.java),
+        ) { _, _, _ -> throw UnsupportedOperationException() } as YLService
+        val repository = YLCouponDetailRepository(YLCouponDetailRemoteDataSource(service), manager)
+        assertTrue(repository.getCoupon(feed).isSuccess)
+        val coupon = repository.coupon("r")
+        assertEquals(3 * day, coupon.remain)
+        assertEquals("3 days left", YLCouponExpiration.expirationText(context, coupon))
     }
 }

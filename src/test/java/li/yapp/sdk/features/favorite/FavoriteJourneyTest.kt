@@ -9,6 +9,7 @@ import li.yapp.sdk.run.AppSession
 import li.yapp.stub.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +52,9 @@ class FavoriteJourneyTest {
         }
     }
 
+    private fun drawnColor(mark: android.view.View): Int? =
+        ((mark as android.widget.ImageView).drawable.current as android.graphics.drawable.GradientDrawable).color?.defaultColor
+
     @Test
     fun favouritesListOpensAFavouriteWhoseMarkTogglesOnTheServer() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
@@ -68,10 +72,14 @@ class FavoriteJourneyTest {
         val mark = session.current().requireViewById<android.view.View>(R.id.coupon_detail_favorite)
         waitFor { mark.isSelected }
         assertTrue(mark.isSelected)
+        val drawnOn = drawnColor(mark)
         mark.performClick()
         waitFor { !mark.isSelected }
+        // The mark shows its state: off is drawn in another colour than on.
+        assertNotEquals(drawnOn, drawnColor(mark))
         mark.performClick()
         waitFor { mark.isSelected }
+        assertEquals(drawnOn, drawnColor(mark))
         val changes = server.requests().filter { it.contains("/api/favorite/") }
         assertEquals(listOf("DELETE /api/favorite/c1", "POST /api/favorite/c1"), changes)
     }

@@ -28,7 +28,7 @@ internal class YLCouponDetailRepository(
     fun coupon(couponId: String): YLCouponManager.Coupon = couponManager.getCoupon(couponId)
 
     private fun getCouponBody(feed: YLCouponDetailJSON.Feed): Result<Unit> =
-        runCatching { couponManager.buildCoupon(feed, Date()) }.map { }
+        runCatching { couponManager.buildCoupon(feed, feed.updated ?: Date()) }.map { }
 
     /**
      * Delegates straight to the remote source, so failures arrive already reported and wrapped in

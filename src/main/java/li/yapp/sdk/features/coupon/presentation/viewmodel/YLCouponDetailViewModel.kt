@@ -128,7 +128,8 @@ internal class YLCouponDetailViewModel(
             _isCloseVisible.value = false
             couponDetailUseCase.useCoupon(cell.coupon.id)
                 .onSuccess {
-                    _couponData.value = cell.copy(isUsed = true)
+                    val usedDate = java.text.SimpleDateFormat(getApplication<Application>().getString(li.yapp.sdk.R.string.coupon_used_date_format)).format(java.util.Date())
+                    _couponData.value = cell.copy(isUsed = true, usedDate = usedDate)
                     if (cell.isCountdownCoupon) startCountdown(cell.countdownRemainingSec)
                     reviewUseCase.requestReview(ReviewTrigger.Type.COUPON)
                     _events.emit(Event.Used)
