@@ -60,6 +60,10 @@ class CouponJourneyTest {
         val list = waitForText { it == "Free drink" }
         assertTrue(list.toString(), list.contains("10% off"))
         assertTrue(list.toString(), list.contains("Free drink"))
+        // Each coupon's favourite mark is the feed's icon, "-selected" for a favourite (c1 in favorite.json).
+        val marks = listOf("GET /asset/icon/favorite-selected.png", "GET /asset/icon/favorite.png")
+        repeat(30) { if (!server.requests().containsAll(marks)) { Thread.sleep(100); session.waitFor(100) } }
+        assertTrue(server.requests().toString(), server.requests().containsAll(marks))
 
         session.tap("10% off")
         val detail = waitForText { it == "CODE-0001" }
