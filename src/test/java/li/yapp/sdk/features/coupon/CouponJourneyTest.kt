@@ -40,6 +40,10 @@ class CouponJourneyTest {
         val list = waitForText { it == "Free drink" }
         assertTrue(list.toString(), list.contains("10% off"))
         assertTrue(list.toString(), list.contains("Free drink"))
+        // Each coupon's favourite mark is the feed's icon, "-selected" for a favourite (c1 in favorite.json).
+        val marks = listOf("GET /asset/icon/favorite-selected.png", "GET /asset/icon/favorite.png")
+        repeat(30) { if (!server.requests().containsAll(marks)) { Thread.sleep(100); session.waitFor(100) } }
+        assertTrue(server.requests().toString(), server.requests().containsAll(marks))
 
         session.tap("10% off")
         val detail = waitForText { it == "CODE-0001" }
@@ -50,7 +54,8 @@ class CouponJourneyTest {
         assertTrue(session.texts().contains("Use now"))
         session.tap("Use now")
         val used = waitForText { it.startsWith("Used") }
-        assertTrue(used.toString(), used.any { it.startsWith("Used") })
+        // The used label tells when: "Used" and the moment of use (coupon_used_date_format).
+        assertTrue(used.toString(), used.any { it.matches(Regex("Used \\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}")) })
         assertTrue(used.toString(), used.none { it == "Use this coupon" })
         assertTrue(run.server().requests().toString(), run.server().requests().contains("POST /api/coupon/c1/use"))
     }

@@ -5,6 +5,7 @@ import li.yapp.sdk.R
 import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -28,6 +29,9 @@ class FavoriteJourneyTest {
         session = run.launch()
     }
 
+    private fun drawnColor(mark: android.view.View): Int? =
+        ((mark as android.widget.ImageView).drawable.current as android.graphics.drawable.GradientDrawable).color?.defaultColor
+
     @Test
     fun favouritesListOpensAFavouriteWhoseMarkTogglesOnTheServer() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
@@ -45,10 +49,14 @@ class FavoriteJourneyTest {
         val mark = session.current().requireViewById<android.view.View>(R.id.coupon_detail_favorite)
         run.await { mark.isSelected }
         assertTrue(mark.isSelected)
+        val drawnOn = drawnColor(mark)
         mark.performClick()
         run.await { !mark.isSelected }
+        // The mark shows its state: off is drawn in another colour than on.
+        assertNotEquals(drawnOn, drawnColor(mark))
         mark.performClick()
         run.await { mark.isSelected }
+        assertEquals(drawnOn, drawnColor(mark))
         val changes = run.server().requests().filter { it.contains("/api/favorite/") }
         assertEquals(listOf("DELETE /api/favorite/c1", "POST /api/favorite/c1"), changes)
     }
