@@ -133,7 +133,11 @@ public final class AppSession {
                 if (v != null) break;
             }
             if (v != null) break;
-            n = findNode(a.getWindow().getDecorView(), text, owner);
+            // Compose nodes of the dialogs (newest first), then of the screen.
+            for (View root : topDown()) {
+                n = findNode(root, text, owner);
+                if (n != null) break;
+            }
             if (n != null) break;
             // Not on screen: scroll the screen's list down, as a finger would, and look again.
             if (scrolls >= 20 || !scrollDown(a.getWindow().getDecorView())) break;

@@ -45,9 +45,9 @@ internal class YLCartDialog : DialogFragment() {
                         // The two dismiss lambdas both close this fragment, so both dismiss
                         // actions behave the same; opening the cart does not dismiss.
                         CartDialog(
-                            { callback?.openCartWeb() },
-                            { this@YLCartDialog.dismiss() },
-                            { this@YLCartDialog.dismiss() },
+                            onClickBuyPage = { callback?.openCartWeb() },
+                            onClickClose = { this@YLCartDialog.dismiss() },
+                            onClickContinueShopping = { this@YLCartDialog.dismiss() },
                         )
                     }
                 })
