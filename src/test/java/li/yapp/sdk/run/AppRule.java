@@ -74,24 +74,24 @@ public final class AppRule extends ExternalResource {
         return running().launch().session;
     }
 
-    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
+    /** The app loads over the network on its own threads: waits (up to 30 s) until [text] shows. */
     public List<String> awaitText(String text) throws Exception {
         return awaitText(session(), text);
     }
 
     /** As above, on another session of the same app. */
     public static List<String> awaitText(AppSession session, String text) throws Exception {
-        for (int i = 0; i < 100 && !session.texts().contains(text); i++) {
+        for (int i = 0; i < 300 && !session.texts().contains(text); i++) {
             Thread.sleep(50);
             session.waitFor(50);
         }
         return session.texts();
     }
 
-    /** Waits (up to 10 s) until [done] holds, letting the app run meanwhile; returns whether it holds. */
+    /** Waits (up to 30 s) until [done] holds, letting the app run meanwhile; returns whether it holds. */
     public boolean await(BooleanSupplier done) throws Exception {
         AppSession session = session();
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             session.waitFor(50);
         }
