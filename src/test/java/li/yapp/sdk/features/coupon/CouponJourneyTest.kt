@@ -42,8 +42,8 @@ class CouponJourneyTest {
         assertTrue(list.toString(), list.contains("Free drink"))
         // Each coupon's favourite mark is the feed's icon, "-selected" for a favourite (c1 in favorite.json).
         val marks = listOf("GET /asset/icon/favorite-selected.png", "GET /asset/icon/favorite.png")
-        repeat(30) { if (!server.requests().containsAll(marks)) { Thread.sleep(100); session.waitFor(100) } }
-        assertTrue(server.requests().toString(), server.requests().containsAll(marks))
+        run.await { run.server().requests().containsAll(marks) }
+        assertTrue(run.server().requests().toString(), run.server().requests().containsAll(marks))
 
         session.tap("10% off")
         val detail = waitForText { it == "CODE-0001" }
