@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
  * its Application and launcher, then applies the actions of -Dapp.actions, printing the texts on
  * screen after each and saving screenshots under -Dapp.out.
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
- * swipe:up|down, shot. The device has a back camera (the camera stand-in); a camera preview gets its
+ * swipe:up|down|left|right (left|right: the first list that scrolls sideways), shot. The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -93,7 +93,7 @@ public final class AppSession {
     public void settle() throws ClassNotFoundException {
         int quiet = 0;
         for (int round = 0; round < 400 && quiet < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(Duration.ofMillis(50));
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -119,6 +119,39 @@ public final class AppSession {
     }
 
     /**
+     * Runs the work due within [step], each task at its time, as Robolectric's idleFor does. A screen
+     * that animates without end (a loading indicator) asks for frame after frame, and Robolectric's
+     * vsync moves the clock on with each, so such a screen is never idle: the step ends once its
+     * frames have moved the clock a second past the step (longer than a transition runs), and the
+     * Compose views are laid out as their next drawn frame would (Compose re-measures changed
+     * contents in its draw pass, which nothing runs here).
+     */
+    private void idle(Duration step) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = android.os.SystemClock.uptimeMillis() + step.toMillis();
+        while (android.os.SystemClock.uptimeMillis() <= end + 1000) {
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+                continue;
+            }
+            long now = android.os.SystemClock.uptimeMillis();
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            long to = next > now && next <= end ? next : end;
+            if (to <= now) return;
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(to - now));
+        }
+        for (View root : topDown()) layOut(root);
+    }
+
+    private static void layOut(View v) {
+        if (v instanceof ViewRootForTest && ((ViewRootForTest) v).getHasPendingMeasureOrLayout()) ((ViewRootForTest) v).measureAndLayoutForTest();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) layOut(g.getChildAt(i));
+        }
+    }
+
+    /**
      * Clicks the view or Compose node that shows the text (or has it as content description),
      * scrolling the screen's list down when the text is further below.
      */
@@ -137,7 +170,7 @@ public final class AppSession {
             if (n != null) break;
             // Not on screen: scroll the screen's list down, as a finger would, and look again.
             if (scrolls >= 20 || !scrollDown(a.getWindow().getDecorView())) break;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            idle(Duration.ofMillis(400));
         }
         if (v != null) {
             View target = v;
@@ -190,14 +223,14 @@ public final class AppSession {
     }
 
     /** A finger down and up at the centre of [bounds] (in the compose root's pixels). */
-    private static void touch(View root, androidx.compose.ui.geometry.Rect bounds) {
+    private void touch(View root, androidx.compose.ui.geometry.Rect bounds) {
         float x = (bounds.getLeft() + bounds.getRight()) / 2f;
         float y = (bounds.getTop() + bounds.getBottom()) / 2f;
         long t = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(down);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        idle(Duration.ofMillis(50));
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
@@ -205,29 +238,74 @@ public final class AppSession {
 
     /**
      * A finger drag over the middle of the screen, half its height: "up" moves the contents up
-     * (shows what lies below), "down" the other way.
+     * (shows what lies below), "down" the other way. "left" and "right" drag sideways, half its
+     * width, through the middle of the first list on screen that can scroll that way ("left" shows
+     * what lies to the right).
      */
     public void swipe(String direction) throws ClassNotFoundException {
         View root = current().getWindow().getDecorView();
-        float x = root.getWidth() / 2f;
-        float from = root.getHeight() * ("down".equals(direction) ? 0.25f : 0.75f);
-        float to = root.getHeight() * ("down".equals(direction) ? 0.75f : 0.25f);
+        boolean sideways = "left".equals(direction) || "right".equals(direction);
+        boolean back = "down".equals(direction) || "right".equals(direction);
+        float[] area = {0, 0, root.getWidth(), root.getHeight()};
+        if (sideways && !sidewaysList(root, "left".equals(direction) ? 1 : -1, area)) {
+            throw new IllegalStateException("no list on screen scrolls " + direction);
+        }
+        float x = (area[0] + area[2]) / 2f, y = (area[1] + area[3]) / 2f;
+        float reach = (sideways ? area[2] - area[0] : area[3] - area[1]) / 4f * (back ? -1 : 1);
+        float fromX = sideways ? x + reach : x, toX = sideways ? x - reach : x;
+        float from = sideways ? y : y + reach, to = sideways ? y : y - reach;
         long t = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, fromX, from, 0);
         root.dispatchTouchEvent(down);
         down.recycle();
         int steps = 10;
         for (int i = 1; i <= steps; i++) {
-            float y = from + (to - from) * i / steps;
-            android.view.MotionEvent move = android.view.MotionEvent.obtain(t, t + i * 20L, android.view.MotionEvent.ACTION_MOVE, x, y, 0);
+            android.view.MotionEvent move = android.view.MotionEvent.obtain(t, t + i * 20L, android.view.MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / steps, from + (to - from) * i / steps, 0);
             root.dispatchTouchEvent(move);
             move.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle(Duration.ofMillis(20));
         }
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + steps * 20L + 500L, android.view.MotionEvent.ACTION_UP, x, to, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + steps * 20L + 500L, android.view.MotionEvent.ACTION_UP, toX, to, 0);
         root.dispatchTouchEvent(up);
         up.recycle();
         settle();
+    }
+
+    /**
+     * Finds the first list (view or Compose) under [v] that can scroll sideways in [direction]
+     * (1: further right, -1: back left) and puts its bounds in the window into [area]; false if none.
+     */
+    private static boolean sidewaysList(View v, int direction, float[] area) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof ViewRootForTest) {
+            SemanticsNode list = sideways(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), direction);
+            if (list != null) {
+                androidx.compose.ui.geometry.Rect b = list.getBoundsInWindow();
+                area[0] = b.getLeft(); area[1] = b.getTop(); area[2] = b.getRight(); area[3] = b.getBottom();
+                return true;
+            }
+        } else if (v.canScrollHorizontally(direction)) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            area[0] = at[0]; area[1] = at[1]; area[2] = at[0] + v.getWidth(); area[3] = at[1] + v.getHeight();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (sidewaysList(g.getChildAt(i), direction, area)) return true;
+        }
+        return false;
+    }
+
+    private static SemanticsNode sideways(SemanticsNode n, int direction) {
+        androidx.compose.ui.semantics.ScrollAxisRange range = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange(), () -> null);
+        if (range != null && (direction > 0 ? range.getValue().invoke() < range.getMaxValue().invoke() : range.getValue().invoke() > 0f)) return n;
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode f = sideways(c, direction);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Types into the focused text field, or the first one on screen. */
@@ -261,7 +339,7 @@ public final class AppSession {
     }
 
     public void waitFor(long millis) throws ClassNotFoundException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle(Duration.ofMillis(millis));
         settle();
     }
 
