@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
  * its Application and launcher, then applies the actions of -Dapp.actions, printing the texts on
  * screen after each and saving screenshots under -Dapp.out.
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
- * swipe:up|down, beacon:UUID,MAJOR,MINOR[,RSSI], shot; -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
+ * swipe:up|down|left|right (left|right: the first list that scrolls sideways), beacon:UUID,MAJOR,MINOR[,RSSI], shot;
+ * -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
  * the beacon SDK's ids (BeaconSdkBuild). The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
  */
