@@ -15,10 +15,11 @@ import org.junit.rules.ExternalResource;
 /**
  * The app-start set-up of a test, as a JUnit rule: {@code @Rule public final AppRule run = new AppRule();}
  * (Kotlin: {@code @get:Rule val run = AppRule()}). On first use it starts a {@link RunningApp}: the
- * stand-in API server on the data folder (data/example unless {@link #data} names another), the
- * app's API host pointed at it, and a session whose screenshots go to target/test-app. Before each
- * test it drops the WorkManager that an app started earlier in this JVM set up; after it, it stops
- * the server and ends the app's process state ({@link WorkManagerReset}).
+ * stand-in API server on the data folder (data/example unless {@link #data} names another, e.g. a
+ * {@link RunningApp#copyOf} that the test changes), the app's API host pointed at it, and a session
+ * whose screenshots go to target/test-app. Before each test it drops the WorkManager that an app
+ * started earlier in this JVM set up; after it, it stops the server and ends the app's process
+ * state ({@link WorkManagerReset}).
  */
 public final class AppRule extends ExternalResource {
     private File dataDir = new File("data/example");
@@ -51,7 +52,7 @@ public final class AppRule extends ExternalResource {
     }
 
     /** The server, the host setting and the session, started on first use. */
-    public RunningApp running() throws java.io.IOException {
+    private RunningApp running() throws java.io.IOException {
         if (run == null) run = new RunningApp(dataDir);
         return run;
     }
