@@ -289,21 +289,35 @@ class YLMainActivity : Hilt_YLMainActivity() {
         navigationBarVisible.value = visibility == View.VISIBLE
     }
 
-    /** Lets the content reach the top ([alignTop]) and the bottom ([alignBottom]) of the screen. */
+    /** The navigation bar's height as last laid out: the content's top margin when not aligned to the top. */
+    private var navigationBarHeight = 0
+
+    /**
+     * Lets the content reach the top ([alignTop]) and the bottom ([alignBottom]) of the screen; not
+     * aligned, it starts again below the navigation bar and ends above the visible tab bar and
+     * player bar (as the UI state sets it).
+     */
     fun setContentAlignParentVertical(alignTop: Boolean, alignBottom: Boolean) {
+        val state = viewModel.uiState.value as? YLMainViewModel.UiState.Content
         binding.mainContentContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            if (alignTop) topMargin = 0
+            topMargin = if (alignTop) 0 else navigationBarHeight
             if (alignBottom) bottomMargin = 0
+            else if (state != null) bottomMargin = (if (state.showMusicPlayerBar) resources.getDimensionPixelSize(R.dimen.music_player_bar_height) else 0) +
+                (resources.getDimensionPixelSize(R.dimen.tabbar_height) * state.tabBarVisibilityRatio).toInt()
         }
     }
 
     /**
      * Takes a screen's own [navigationBar] out of its [contentView] (when given) and, unless the
-     * screen sits in a scroll menu ([inScrollMenu]), shows the app's navigation bar again.
+     * screen sits in a scroll menu ([inScrollMenu]), shows the app's navigation bar again and puts the
+     * content back between the bars.
      */
     fun removeContentNavigationBar(contentView: ViewGroup?, navigationBar: View?, inScrollMenu: Boolean) {
         if (contentView != null && navigationBar != null) contentView.removeView(navigationBar)
-        if (!inScrollMenu) setNavigationBarVisibility(View.VISIBLE)
+        if (!inScrollMenu) {
+            setNavigationBarVisibility(View.VISIBLE)
+            setContentAlignParentVertical(false, false)
+        }
     }
 
     /** Whether the tab bar takes room at the bottom of the screen. */
@@ -339,6 +353,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
                 .fillMaxWidth()
                 // The screens of the content container start below the navigation bar.
                 .onSizeChanged { size ->
+                    navigationBarHeight = size.height
                     binding.mainContentContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         topMargin = size.height
                     }
