@@ -4,7 +4,8 @@
  * A request for /a/b answers with the file a/b.json of the folder (a/b/index.json for a folder);
  * a file named a/b.METHOD.json (POST, PUT, DELETE) answers that method only; a file a/b.location
  * answers GET a/b with a redirect (302) to the address it holds (a path starting with '/' is on this
- * server). Calls that change
+ * server). A GET with a query answers with a/b@NAME=VALUE.json (a/b/index@NAME=VALUE.json) when the
+ * folder has one for one of its parameters (the first in the query), e.g. a search's results. Calls that change
  * something are handled by the handlers registered with on(method, pathPrefix, handler), which keep
  * their own state.
  */
@@ -118,7 +119,7 @@ public final class StandInServer {
                     if (response != null) break;
                 }
             }
-            if (response == null) response = fromFiles(method, uri.getPath());
+            if (response == null) response = fromFiles(method, uri.getPath(), uri.getQuery());
         } catch (RuntimeException | IOException e) {
             response = Response.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
         }
@@ -143,10 +144,18 @@ public final class StandInServer {
         }
     }
 
-    private Response fromFiles(String method, String path) throws IOException {
+    private Response fromFiles(String method, String path, String query) throws IOException {
         String rel = path.replaceAll("/+$", "").replaceFirst("^/+", "");
         if (rel.contains("..")) return Response.json(400, "{\"error\":\"bad path\"}");
         String suffix = method.equals("GET") || method.equals("HEAD") ? ".json" : "." + method + ".json";
+        if (query != null && suffix.equals(".json")) {
+            for (String param : query.split("&")) {
+                if (!param.contains("=") || param.contains("/") || param.contains("..")) continue;
+                for (File byQuery : new File[] {new File(dataDir, rel + "@" + param + suffix), new File(dataDir, rel + "/index@" + param + suffix)}) {
+                    if (byQuery.isFile()) return new Response(200, "application/json; charset=utf-8", Files.readAllBytes(byQuery.toPath()));
+                }
+            }
+        }
         File file = new File(dataDir, rel + suffix);
         if (!file.isFile()) file = new File(dataDir, rel + "/index" + suffix);
         File redirect = new File(dataDir, rel + ".location");

@@ -1,0 +1,143 @@
+package li.yapp.sdk.features.ecconnect
+
+import android.app.Application
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
+import li.yapp.sdk.model.api.YLRetrofitModule
+import li.yapp.sdk.model.data.YLEcConnectCell
+import li.yapp.sdk.model.data.YLEcConnectSearchParamData
+import li.yapp.sdk.model.database.OrmaDatabase
+import li.yapp.sdk.repository.fragment.YLEcConnectRemoteDataSource
+import li.yapp.sdk.repository.fragment.YLEcConnectRepository
+import li.yapp.sdk.repository.fragment.YLFavoriteLocalDataSource
+import li.yapp.sdk.repository.fragment.YLFavoriteRemoteDataSource
+import li.yapp.sdk.repository.fragment.YLFavoriteRepository
+import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
+import li.yapp.sdk.viewmodel.fragment.YLEcConnectListViewModel
+import li.yapp.stub.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The rules the EC Connect search rests on: the search parameters taken from a link become the
+ * request's query (a price bound only when it bounds, sale and stock only when true, the sort as a
+ * pair) and the analytics text (which logs false flags too); the product list pages from 1 after
+ * every search, asks for the next page only when none is loading, and keeps the search's
+ * parameters on every further page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EcConnectSearchRulesTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(File("data/example"), 0)
+        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun searchParametersBecomeTheQueryAndTheAnalyticsText() {
+        val param = YLEcConnectSearchParamData()
+        param.setUri(Uri.parse("https://shop.example/list?name=shirt&category_id=c-1&color_ids=white&size_ids=m" +
+            "&min_price=1000&max_price=500&is_sale=false&in_stock=true&sort.item=price&sort.order=asc"))
+        // A max below the min bounds nothing; a false sale flag is no filter.
+        assertEquals(
+            listOf("name" to "shirt", "category_id" to "c-1", "color_ids" to "white", "size_ids" to "m",
+                "min_price" to "1000", "in_stock" to "true", "sort.item" to "price", "sort.order" to "asc"),
+            param.generateParams().toList(),
+        )
+        assertEquals(
+            "name=shirt,category_id=c-1,color_ids=white,size_ids=m,min_price=1000,is_sale=false,in_stock=true," +
+                "sort.item=price,sort.order=asc",
+            param.generateAnalyticsParam(),
+        )
+
+        // A price that is not a number and a sort without its order leave those filters unset.
+        val partial = YLEcConnectSearchParamData()
+        partial.setUri(Uri.parse("https://shop.example/list?min_price=1k&max_price=5000&sort.item=price&is_sale=true"))
+        assertEquals(listOf("is_sale" to "true"), partial.generateParams().toList())
+        assertEquals(null, partial.price)
+        assertEquals(null, partial.sort)
+        // Both bounds when the max lies above the min.
+        partial.setPrice(0, 5000)
+        assertEquals("5000", partial.generateParams()["max_price"])
+        assertEquals(null, partial.generateParams()["min_price"])
+        assertEquals("", YLEcConnectSearchParamData().generateAnalyticsParam())
+    }
+
+    @Test
+    fun theListPagesFromOneAfterEachSearchAndLoadsOnePageAtATime() {
+        val uri = Uri.parse(server.baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
+        val service = YLRetrofitModule.provideYLService(app)
+        val useCase = YLEcConnectListUseCase(
+            YLEcConnectRepository(app, uri, uri.pathSegments[4], YLEcConnectRemoteDataSource(service)),
+            YLFavoriteRepository(YLFavoriteRemoteDataSource(service), YLFavoriteLocalDataSource(OrmaDatabase.builder(app).build())),
+        )
+        val pages = mutableListOf<List<String>>()
+        val viewModel = YLEcConnectListViewModel(uri, "Shop", useCase, object : YLEcConnectListViewModel.Callback {
+            override fun closeRefreshIcon() {}
+            override fun showErrorSnackbar() {}
+            override fun showFavoriteErrorSnackbar() {}
+            override fun controlViewEnable(isEnable: Boolean) {}
+            override fun openCartWeb(cartUrl: String) {}
+            override fun openEcConnectSearch(searchItemData: YLEcConnectSearchParamData, paramData: QueryParamInfo?) {}
+            override fun openEcConnectLiteDetail(offerWallItemId: String) {}
+            override fun openEcConnectDetail(view: View, detailArgs: Bundle) {}
+            override fun sendScreen(title: String, screenNameId: String) {}
+            override fun scrollToTop() {}
+            override fun addSearchItemList(searchItemList: List<YLEcConnectCell>) { pages += searchItemList.map { it.id } }
+        })
+        fun listRequests() = server.requests().filter { it.startsWith("GET /api/v1.1/tab/ecconnect/shop1?") }
+        fun await(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 5_000
+            while (!done() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(done())
+        }
+
+        viewModel.searchItemList()
+        await { viewModel.productListData.value != null }
+        assertEquals("Linen shirt", viewModel.productListData.value?.itemList?.first()?.title)
+        // The next page is asked for once; a second call while it loads asks for nothing.
+        viewModel.addSearchList()
+        viewModel.addSearchList()
+        await { pages.size == 1 }
+        viewModel.addSearchList()
+        await { pages.size == 2 }
+
+        // A search with new parameters starts again from page 1, and its pages keep the parameters.
+        viewModel.startSearchItemList(YLEcConnectSearchParamData().apply { setSale(true) })
+        await { viewModel.productListData.value?.itemList?.size == 2 }
+        viewModel.addSearchList()
+        await { pages.size == 3 }
+
+        assertEquals(
+            listOf("page=1", "page=2", "page=3", "is_sale=true&page=1", "is_sale=true&page=2"),
+            listRequests().map { it.substringAfter('?') },
+        )
+        assertEquals(listOf("p-100", "p-300"), pages.last())
+        assertTrue(pages.take(2).all { it == listOf("p-100", "p-200", "p-300") })
+    }
+}
