@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.model.api.YLRetrofitModule
@@ -17,6 +18,7 @@ import li.yapp.sdk.repository.fragment.YLFavoriteLocalDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRemoteDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRepository
 import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
+import li.yapp.sdk.view.fragment.YLEcConnectSearchFragment
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectListViewModel
 import li.yapp.stub.server.StandInServer
 import org.junit.After
@@ -25,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +39,9 @@ import java.io.File
  * request's query (a price bound only when it bounds, sale and stock only when true, the sort as a
  * pair) and the analytics text (which logs false flags too); the product list pages from 1 after
  * every search, asks for the next page only when none is loading, and keeps the search's
- * parameters on every further page.
+ * parameters on every further page; on the search screen another category clears the colour and
+ * size, the root category stands for none, Clear keeps only the sort, and Search hands the
+ * parameters to the list once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -139,5 +144,52 @@ class EcConnectSearchRulesTest {
         )
         assertEquals(listOf("p-100", "p-300"), pages.last())
         assertTrue(pages.take(2).all { it == listOf("p-100", "p-200", "p-300") })
+    }
+
+    @Test
+    fun theSearchScreenKeepsColourAndSizeOnlyWithTheirCategoryAndSearchesOnce() {
+        fun category(id: String, breadCrumb: List<String>) =
+            QueryParamInfo.Category(id, QueryParamInfo.Category.Value(id), emptyList(), breadCrumb)
+        val root = category("root", listOf("root"))
+        val shirts = category("c-11", listOf("root", "c-1", "c-11"))
+        val knitwear = category("c-12", listOf("root", "c-1", "c-12"))
+        val uri = Uri.parse(server.baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
+        val repository = YLEcConnectRepository(app, uri, uri.pathSegments[4], YLEcConnectRemoteDataSource(YLRetrofitModule.provideYLService(app)))
+        val start = YLEcConnectSearchParamData(category = shirts).apply {
+            setColor("white"); setSize("m"); setSort("price", "asc")
+        }
+        val searched = mutableListOf<YLEcConnectSearchParamData>()
+        val fragment = YLEcConnectSearchFragment.newInstance(repository, start, QueryParamInfo(categories = listOf(root)),
+            object : YLEcConnectSearchFragment.Callback {
+                override fun changeSearchParam(searchParam: YLEcConnectSearchParamData) { searched += searchParam.copy() }
+            })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The same category keeps the colour and size; another one clears them.
+        fragment.changeParam(shirts)
+        assertEquals("white", fragment.searchData.color?.colorId)
+        fragment.changeParam(knitwear)
+        assertEquals(null, fragment.searchData.color)
+        assertEquals(null, fragment.searchData.size)
+        assertEquals("c-12", fragment.searchData.category?.value?.categoryId)
+        // The root of the tree is no category filter.
+        fragment.changeParam(root)
+        assertEquals(null, fragment.searchData.category)
+        // The list's parameters stay as they were until Search.
+        assertEquals("white", start.color?.colorId)
+
+        fragment.changeParam(QueryParamInfo.Sale("On sale", value = QueryParamInfo.Sale.Value(true)))
+        fragment.clearSearchData()
+        fragment.changeParam(QueryParamInfo.Stock("In stock", value = QueryParamInfo.Stock.Value(true)))
+        val button = View(activity)
+        fragment.viewModel!!.onClickSearch(button)
+        fragment.viewModel!!.onClickSearch(button)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, searched.size)
+        assertEquals(listOf("in_stock" to "true", "sort.item" to "price", "sort.order" to "asc"), searched.single().generateParams().toList())
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
 }
