@@ -22,10 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
  * swipe:up|down, shot. The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
+ * Web views fetch the pages they load, as a device's engine would (WebViewLoadStandIn).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h720dp-xhdpi")
+@Config(qualifiers = "w400dp-h720dp-xhdpi", shadows = li.yapp.stub.web.WebViewLoadStandIn.class)
 public class AppRun {
     @Test
     public void run() throws Exception {
