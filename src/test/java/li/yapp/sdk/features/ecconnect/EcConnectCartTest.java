@@ -87,6 +87,7 @@ public class EcConnectCartTest {
             YLEcConnectImagePagerDialog enlarged = find(detail, YLEcConnectImagePagerDialog.class);
             assertNotNull("the enlarged image pager opens", enlarged);
             assertTrue(enlarged.requireDialog().isShowing());
+            session.screenshot();
             ViewPager enlargedPager = pagerIn(enlarged.requireDialog().getWindow().getDecorView());
             assertNotNull(enlargedPager);
             assertEquals(0, enlargedPager.getCurrentItem());
