@@ -24,10 +24,11 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
  * the beacon SDK's ids (BeaconSdkBuild). The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
+ * Web views fetch the pages they load, as a device's engine would (WebViewLoadStandIn).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h720dp-xhdpi")
+@Config(qualifiers = "w400dp-h720dp-xhdpi", shadows = li.yapp.stub.web.WebViewLoadStandIn.class)
 public class AppRun {
     @Test
     public void run() throws Exception {
