@@ -5,7 +5,7 @@
  * a file named a/b.METHOD.json (POST, PUT, DELETE) answers that method only; a file a/b.location
  * answers GET a/b with a redirect (302) to the address it holds (a path starting with '/' is on this
  * server). A GET with a query answers with a/b@NAME=VALUE.json (a/b/index@NAME=VALUE.json) when the
- * folder has one for one of its parameters (the first in the query), e.g. a search's results. Calls that change
+ * folder has one for one of its parameters (the first that has one, in query order), e.g. a search's results. Calls that change
  * something are handled by the handlers registered with on(method, pathPrefix, handler), which keep
  * their own state.
  */

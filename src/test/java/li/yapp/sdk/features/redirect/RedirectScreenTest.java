@@ -63,6 +63,8 @@ public class RedirectScreenTest {
     @Test
     public void campaignLinkOpensWhereTheServerRedirects() throws Exception {
         openLink("/api/tab/redirect/1");
+        // The legal page takes the redirect screen's place (a switch the router may commit late).
+        run.await(() -> !(((FragmentActivity) session.current()).getSupportFragmentManager().findFragmentById(R.id.content) instanceof YLRedirectFragment));
 
         assertTrue(run.server().requests().contains("GET /api/tab/redirect/1"));
         assertEquals(run.server().baseUrl() + "/api/tab/legal/1", destinations.get(destinations.size() - 1));
