@@ -323,13 +323,17 @@ public final class AppSession {
         settle();
     }
 
+    /**
+     * Presses the device's back key: KEYCODE_BACK down and up into the current activity's window, as
+     * its view root hands them on: the focused view's key listeners first, then the activity, whose
+     * key-up runs onBackPressed and its dispatcher. (Dialogs showing over the screen are left
+     * open, as the driver's taps reach the screen under them.)
+     */
     public void back() throws ClassNotFoundException {
-        Activity a = current();
-        if (a instanceof androidx.activity.ComponentActivity) {
-            ((androidx.activity.ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
-        } else {
-            a.onBackPressed();
-        }
+        View window = current().getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
         settle();
     }
 

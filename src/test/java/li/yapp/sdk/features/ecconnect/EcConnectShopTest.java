@@ -28,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * EC Connect (J32) from the app's start: the More item "Shop" opens the product list of the shop
  * served at api/v1.1/tab/ecconnect/shop1 (three products with their brands, prices and count);
- * a tapped product opens its detail, which requests product/p-100 and shows the buy button.
+ * a tapped product opens its detail, which requests product/p-100 and shows the buy button; Back
+ * shows the list again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +66,11 @@ public class EcConnectShopTest {
             assertTrue(fragments(main).stream().anyMatch(f -> f instanceof YLEcConnectDetailFragment));
             assertTrue(server.requests().toString(),
                     server.requests().stream().anyMatch(r -> r.startsWith("GET /api/v1.1/tab/ecconnect/shop1/product/p-100")));
+
+            // The back key closes the detail and shows the list again.
+            session.back();
+            texts = awaitText(session, "3 items");
+            assertFalse(texts.toString(), texts.contains("Add to cart"));
         } finally {
             server.stop();
         }
