@@ -9,22 +9,20 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 
-import java.io.File;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-import li.yapp.sdk.core.util.YLAPIUtil;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.BeaconSdkBuild;
-import li.yapp.sdk.run.WorkManagerReset;
 import li.yapp.stub.beacon.BeaconScannerStandIn;
 import li.yapp.stub.server.StandInServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -36,50 +34,43 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangerineBeaconTest {
+    @Rule
+    public final AppRule run = new AppRule();
 
     private static final UUID STORE_BEACON = UUID.fromString("2f234454-cf6d-4a0f-adf2-f4911ba9ffa6");
 
     @Test
     public void aStoreBeaconInRangeShowsTheStoresOffer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/example"), 0);
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            // The user allowed location and Bluetooth before.
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-            // The app as built with the SDK's ids (campaign 1, property 2, beacon 3; this build leaves them empty), Bluetooth on, on Wi-Fi.
-            BeaconSdkBuild.install(app, "1,2,3", server.baseUrl());
+        Application app = run.application();
+        StandInServer server = run.server();
+        // The user allowed location and Bluetooth before.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        // The app as built with the SDK's ids (campaign 1, property 2, beacon 3; this build leaves them empty), Bluetooth on, on Wi-Fi.
+        BeaconSdkBuild.install(app, "1,2,3", server.baseUrl());
 
-            AppSession session = new AppSession(app, new File("target/test-app"));
-            session.launch();
-            for (int i = 0; i < 100 && !BeaconScannerStandIn.isScanning(); i++) {
-                session.waitFor(100);
-            }
-            assertTrue("the SDK did not start scanning; requests: " + server.requests(), BeaconScannerStandIn.isScanning());
-            assertTrue(server.requests().toString(), has(server.requests(), r -> r.startsWith("GET /tangerine/2/AppSDK/AuthApp?developerID=2&appID=1&serviceID=3")));
+        AppSession session = run.launch();
+        run.await(BeaconScannerStandIn::isScanning);
+        assertTrue("the SDK did not start scanning; requests: " + server.requests(), BeaconScannerStandIn.isScanning());
+        assertTrue(server.requests().toString(), has(server.requests(), r -> r.startsWith("GET /tangerine/2/AppSDK/AuthApp?developerID=2&appID=1&serviceID=3")));
 
-            assertTrue(BeaconScannerStandIn.sight(STORE_BEACON, 1, 2, -55));
-            AlertDialog alert = null;
-            // The beacon log is sent on the SDK's own thread, after or before the alert shows.
-            for (int i = 0; i < 300 && (alert == null || !has(server.requests(), r -> r.equals("POST /tangerine/2/AppSDK/SetLogBeacon"))); i++) {
-                session.waitFor(100);
-                AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-                if (latest != null && latest.isShowing()) alert = latest;
-            }
-            List<String> requests = server.requests();
-            assertTrue(requests.toString(), has(requests, r -> r.startsWith("GET /tangerine/2/AppSDK/GetActionListForStoreAppSecure?accessToken=tgr-example-token&uuid=" + STORE_BEACON + "&major=1&minor=2")));
-            assertTrue(requests.toString(), has(requests, r -> r.startsWith("GET /tangerine/2/AppSDK/GetActionDetailsApp?accessToken=tgr-example-token") && r.contains("actionID=101") && r.contains("beaconID=65538")));
-            assertTrue(requests.toString(), has(requests, r -> r.equals("POST /tangerine/2/AppSDK/SetLogBeacon")));
-
-            assertNotNull("no alert; requests: " + requests, alert);
-            assertEquals("Welcome to Example Store", String.valueOf(shadowOf(alert).getTitle()));
-            assertEquals("Show this message at the counter for a free coffee.", String.valueOf(shadowOf(alert).getMessage()));
-        } finally {
-            server.stop();
-            WorkManagerReset.endProcess();
+        assertTrue(BeaconScannerStandIn.sight(STORE_BEACON, 1, 2, -55));
+        AlertDialog alert = null;
+        // The beacon log is sent on the SDK's own thread, after or before the alert shows.
+        for (int i = 0; i < 300 && (alert == null || !has(server.requests(), r -> r.equals("POST /tangerine/2/AppSDK/SetLogBeacon"))); i++) {
+            session.waitFor(100);
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            if (latest != null && latest.isShowing()) alert = latest;
         }
+        List<String> requests = server.requests();
+        assertTrue(requests.toString(), has(requests, r -> r.startsWith("GET /tangerine/2/AppSDK/GetActionListForStoreAppSecure?accessToken=tgr-example-token&uuid=" + STORE_BEACON + "&major=1&minor=2")));
+        assertTrue(requests.toString(), has(requests, r -> r.startsWith("GET /tangerine/2/AppSDK/GetActionDetailsApp?accessToken=tgr-example-token") && r.contains("actionID=101") && r.contains("beaconID=65538")));
+        assertTrue(requests.toString(), has(requests, r -> r.equals("POST /tangerine/2/AppSDK/SetLogBeacon")));
+
+        assertNotNull("no alert; requests: " + requests, alert);
+        assertEquals("Welcome to Example Store", String.valueOf(shadowOf(alert).getTitle()));
+        assertEquals("Show this message at the counter for a free coffee.", String.valueOf(shadowOf(alert).getMessage()));
     }
 
     private static boolean has(List<String> requests, Predicate<String> test) {

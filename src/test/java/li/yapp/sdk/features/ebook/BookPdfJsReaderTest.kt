@@ -5,21 +5,15 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity
 import li.yapp.sdk.features.ebook.presentation.view.customview.YLHorizontalScrollView
-import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
+import li.yapp.sdk.run.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -31,29 +25,19 @@ import org.robolectric.annotation.Config
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 class BookPdfJsReaderTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun theSecondBookOpensTheViewerPageOfItsManifest() {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
-        awaitText(session, "More")
+        val session = run.launch()
+        val server = run.server()
+        run.awaitText("More")
         session.tap("More")
         session.tap("Books")
-        awaitText(session, "Garden Handbook")
+        run.awaitText("Garden Handbook")
         session.tap("Garden Handbook")
-        awaitText(session, "Read")
+        run.awaitText("Read")
 
         // The finger lifts on the second page of the series strip.
         val strip = find(session.current().window.decorView) as YLHorizontalScrollView
@@ -61,17 +45,14 @@ class BookPdfJsReaderTest {
         strip.scrollTo((content.width - content.paddingLeft - content.paddingRight) / 3, 0)
         val now = SystemClock.uptimeMillis()
         strip.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        awaitText(session, "Garden Handbook: Autumn")
+        run.awaitText("Garden Handbook: Autumn")
         session.tap("Read")
 
-        var activity = session.current()
-        for (i in 0 until 100) {
-            if (activity is YLPdfJsReaderActivity && shadowOf(activity.binding.webView).lastLoadedUrl != null) break
-            session.waitFor(50)
-            Thread.sleep(50)
-            activity = session.current()
+        run.await {
+            val activity = session.current()
+            activity is YLPdfJsReaderActivity && shadowOf(activity.binding.webView).lastLoadedUrl != null
         }
-        val reader = activity as YLPdfJsReaderActivity
+        val reader = session.current() as YLPdfJsReaderActivity
         assertTrue(server.requests().toString(), server.requests().contains("GET /api/book/b1-2/manifest"))
         val loaded = Uri.parse(shadowOf(reader.binding.webView).lastLoadedUrl)
         assertEquals(Uri.parse(server.baseUrl()).authority, loaded.authority)
@@ -85,15 +66,5 @@ class BookPdfJsReaderTest {
         if (v is YLHorizontalScrollView) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
         return null
-    }
-
-    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
-    private fun awaitText(session: AppSession, text: String): List<String> {
-        var i = 0
-        while (i++ < 100 && !session.texts().contains(text)) {
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
     }
 }

@@ -8,20 +8,16 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.work.impl.WorkManagerImpl
 import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -35,24 +31,15 @@ import org.robolectric.annotation.Config
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 class BookPdfReaderTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun thePdfBookOpensItsServedFileAndSavesItThroughTheDownloadManager() {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
+        val app = run.application()
+        val server = run.server()
         File(app.cacheDir, "summer.pdf.pdf").delete()
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
+        val session = run.launch()
         awaitText(session, "More")
         session.tap("More")
         session.tap("Books")
@@ -121,11 +108,7 @@ class BookPdfReaderTest {
     private fun awaitText(session: AppSession, text: String) = awaitUntil(session) { session.texts().contains(text) }
 
     private fun awaitUntil(session: AppSession, done: () -> Boolean) {
-        var i = 0
-        while (i++ < 100 && !done()) {
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        assertTrue("not reached on ${session.current().javaClass.simpleName}: ${session.texts()}", done())
+        val reached = run.await { done() }
+        assertTrue("not reached on ${session.current().javaClass.simpleName}: ${session.texts()}", reached)
     }
 }

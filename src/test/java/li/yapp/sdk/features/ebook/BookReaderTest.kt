@@ -6,19 +6,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.work.impl.WorkManagerImpl
-import java.io.File
-import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -30,33 +25,23 @@ import org.robolectric.annotation.Config
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi")
 class BookReaderTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        WorkManagerImpl.setDelegate(null)
-        server = StandInServer.start(File("data/example"), 0)
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun theReaderShowsTheServedPagesAndResumesAtThePageReached() {
-        val app = RuntimeEnvironment.getApplication()
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-        val session = AppSession(app, File("target/test-app"))
-        session.launch()
-        awaitText(session, "More")
+        val session = run.launch()
+        val server = run.server()
+        run.awaitText("More")
         session.tap("More")
         session.tap("Books")
-        awaitText(session, "Garden Handbook")
+        run.awaitText("Garden Handbook")
         session.tap("Garden Handbook")
-        awaitText(session, "Read")
+        run.awaitText("Read")
         session.tap("Read")
 
         // The served manifest: its title, and its first page of four.
-        var texts = awaitText(session, "1 - 1")
+        var texts = run.awaitText("1 - 1")
         assertTrue(texts.toString(), texts.contains("Garden Handbook: Spring"))
         // The first page's image, fetched from the server by coil3, is drawn (its description shows once loaded).
         awaitImage(session, "ページ1の画像")
@@ -65,15 +50,15 @@ class BookReaderTest {
 
         // The slider moves the reader to the third page.
         setSlider(session, 2f)
-        texts = awaitText(session, "3 - 3")
+        texts = run.awaitText("3 - 3")
         assertTrue(texts.toString(), texts.contains("3 - 3"))
         awaitImage(session, "ページ3の画像")
 
         // Closed and opened again, the book resumes at the third page.
         session.back()
-        awaitText(session, "Read")
+        run.awaitText("Read")
         session.tap("Read")
-        texts = awaitText(session, "3 - 3")
+        texts = run.awaitText("3 - 3")
         assertTrue(texts.toString(), texts.contains("3 - 3"))
         assertEquals(2, server.requests().count { it == "GET /api/book/b1-1/manifest" })
     }
@@ -96,14 +81,9 @@ class BookReaderTest {
         return n.children.firstNotNullOfOrNull { findProgressNode(it) }
     }
 
-    /** Waits (up to 10 s) until a page image described as [description] is drawn, i.e. its painter has loaded. */
+    /** Waits (up to 30 s) until a page image described as [description] is drawn, i.e. its painter has loaded. */
     private fun awaitImage(session: AppSession, description: String) {
-        var i = 0
-        while (i++ < 100 && !hasDescription(session.current().window.decorView, description)) {
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        assertTrue("no image \"$description\"", hasDescription(session.current().window.decorView, description))
+        assertTrue("no image \"$description\"", run.await { hasDescription(session.current().window.decorView, description) })
     }
 
     private fun hasDescription(v: View, description: String): Boolean {
@@ -115,14 +95,4 @@ class BookReaderTest {
     private fun hasDescription(n: SemanticsNode, description: String): Boolean =
         n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true ||
             n.children.any { hasDescription(it, description) }
-
-    /** The app loads over the network on its own threads: waits (up to 10 s) until [text] shows. */
-    private fun awaitText(session: AppSession, text: String): List<String> {
-        var i = 0
-        while (i++ < 100 && !session.texts().contains(text)) {
-            Thread.sleep(50)
-            session.waitFor(50)
-        }
-        return session.texts()
-    }
 }

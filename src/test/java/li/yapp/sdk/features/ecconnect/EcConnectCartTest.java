@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,22 +16,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import java.io.File;
 import java.util.List;
 
 import li.yapp.sdk.R;
-import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
+import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.view.dialog.YLEcConnectImagePagerDialog;
 import li.yapp.sdk.view.fragment.YLEcConnectDetailFragment;
 import li.yapp.stub.server.StandInServer;
 import li.yapp.stub.web.WebViewLoadStandIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -49,85 +47,81 @@ import org.robolectric.annotation.GraphicsMode;
 // A tall screen: the example's More list shows all its items.
 @Config(qualifiers = "w400dp-h1200dp-xhdpi", shadows = WebViewLoadStandIn.class)
 public class EcConnectCartTest {
+    @Rule
+    public final AppRule run = new AppRule();
 
     @Test
     public void theDetailShowsItsCarouselAndPutsTheChosenSizeInTheCart() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInServer server = StandInServer.start(new File("data/example"), 0);
-        try {
-            YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
-            AppSession session = new AppSession(app, new File("target/test-app/ecconnect-cart"));
-            FragmentActivity main = (FragmentActivity) session.launch();
-            awaitText(session, "More");
-            session.tap("More");
-            session.tap("Shop");
-            awaitText(session, "Wool scarf");
-            session.tap("Linen shirt");
-            List<String> texts = awaitText(session, "Size: M");
+        StandInServer server = run.server();
+        AppSession session = run.session();
+        FragmentActivity main = (FragmentActivity) session.launch();
+        awaitText(session, "More");
+        session.tap("More");
+        session.tap("Shop");
+        awaitText(session, "Wool scarf");
+        session.tap("Linen shirt");
+        List<String> texts = awaitText(session, "Size: M");
 
-            // The carousel (4:3 of the screen's width) and the texts below it are on screen.
-            YLEcConnectDetailFragment detail = detail(main);
-            ViewPager carousel = detail.requireView().findViewById(R.id.image_pager);
-            View screen = main.getWindow().getDecorView();
-            assertEquals(screen.getWidth() * 3 / 4, carousel.getHeight());
-            assertTrue(onScreen(carousel, screen));
-            assertTrue(texts.toString(), texts.containsAll(List.of("Harbour", "3,900", "Size: M", "M", "L")));
-            for (String below : List.of("Harbour", "3,900", "Size: M")) {
-                TextView text = findText(detail.requireView(), below);
-                assertNotNull(below, text);
-                assertTrue(below + " lies below the carousel", screenTop(text) >= screenTop(carousel) + carousel.getHeight());
-                assertTrue(below + " is on screen", onScreen(text, screen));
-            }
-            assertEquals(2, carousel.getAdapter().getCount());
-            session.screenshot();
-
-            // A tapped image opens the enlarged pager at that image; its page turns the carousel.
-            carouselImage(carousel).performClick();
-            session.waitFor(600);
-            YLEcConnectImagePagerDialog enlarged = find(detail, YLEcConnectImagePagerDialog.class);
-            assertNotNull("the enlarged image pager opens", enlarged);
-            assertTrue(enlarged.requireDialog().isShowing());
-            session.screenshot();
-            ViewPager enlargedPager = pagerIn(enlarged.requireDialog().getWindow().getDecorView());
-            assertNotNull(enlargedPager);
-            assertEquals(0, enlargedPager.getCurrentItem());
-            enlargedPager.setCurrentItem(1);
-            session.waitFor(300);
-            assertEquals(1, carousel.getCurrentItem());
-            enlarged.requireDialog().onBackPressed();
-            session.waitFor(300);
-            assertFalse(enlarged.isAdded());
-
-            // The size "L" is another product: its detail is loaded.
-            session.tap("L");
-            texts = awaitText(session, "Size: L");
-            assertTrue(server.requests().toString(),
-                    server.requests().stream().anyMatch(r -> r.equals("GET /api/v1.1/tab/ecconnect/shop1/product/p-102")));
-            assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/shop/cart")));
-
-            // "Add to cart" loads the variation's cart-add page; the finished page opens the dialog.
-            session.tap("Add to cart");
-            texts = awaitText(session, "Added to the cart");
-            assertTrue(server.requests().toString(), server.requests().contains("GET /shop/cart/add.html?id=p-102"));
-            assertTrue(texts.toString(), texts.containsAll(List.of("Go to checkout", "Continue shopping")));
-            // The button is back for another add.
-            assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.buy_button).getVisibility());
-            session.screenshot();
-
-            // "Go to checkout" opens the shop's cart page.
-            session.tap("Go to checkout");
-            for (int i = 0; i < 60 && find(main, TabWebViewFragment.class) == null; i++) session.waitFor(100);
-            TabWebViewFragment cart = find(main, TabWebViewFragment.class);
-            assertNotNull("the cart page opens", cart);
-            String cartPage = server.baseUrl().replaceAll("/+$", "") + "/shop/cart.html";
-            assertEquals(cartPage, cart.requireArguments().getString(TabWebViewFragment.ARGS_URL));
-            for (int i = 0; i < 60 && !server.requests().contains("GET /shop/cart.html"); i++) session.waitFor(100);
-            assertTrue(server.requests().toString(), server.requests().contains("GET /shop/cart.html"));
-            assertFalse("the dialog closed with the detail", session.texts().contains("Added to the cart"));
-            session.screenshot();
-        } finally {
-            server.stop();
+        // The carousel (4:3 of the screen's width) and the texts below it are on screen.
+        YLEcConnectDetailFragment detail = detail(main);
+        ViewPager carousel = detail.requireView().findViewById(R.id.image_pager);
+        View screen = main.getWindow().getDecorView();
+        assertEquals(screen.getWidth() * 3 / 4, carousel.getHeight());
+        assertTrue(onScreen(carousel, screen));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Harbour", "3,900", "Size: M", "M", "L")));
+        for (String below : List.of("Harbour", "3,900", "Size: M")) {
+            TextView text = findText(detail.requireView(), below);
+            assertNotNull(below, text);
+            assertTrue(below + " lies below the carousel", screenTop(text) >= screenTop(carousel) + carousel.getHeight());
+            assertTrue(below + " is on screen", onScreen(text, screen));
         }
+        assertEquals(2, carousel.getAdapter().getCount());
+        session.screenshot();
+
+        // A tapped image opens the enlarged pager at that image; its page turns the carousel.
+        carouselImage(carousel).performClick();
+        session.waitFor(600);
+        YLEcConnectImagePagerDialog enlarged = find(detail, YLEcConnectImagePagerDialog.class);
+        assertNotNull("the enlarged image pager opens", enlarged);
+        assertTrue(enlarged.requireDialog().isShowing());
+        session.screenshot();
+        ViewPager enlargedPager = pagerIn(enlarged.requireDialog().getWindow().getDecorView());
+        assertNotNull(enlargedPager);
+        assertEquals(0, enlargedPager.getCurrentItem());
+        enlargedPager.setCurrentItem(1);
+        session.waitFor(300);
+        assertEquals(1, carousel.getCurrentItem());
+        enlarged.requireDialog().onBackPressed();
+        session.waitFor(300);
+        assertFalse(enlarged.isAdded());
+
+        // The size "L" is another product: its detail is loaded.
+        session.tap("L");
+        texts = awaitText(session, "Size: L");
+        assertTrue(server.requests().toString(),
+                server.requests().stream().anyMatch(r -> r.equals("GET /api/v1.1/tab/ecconnect/shop1/product/p-102")));
+        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/shop/cart")));
+
+        // "Add to cart" loads the variation's cart-add page; the finished page opens the dialog.
+        session.tap("Add to cart");
+        texts = awaitText(session, "Added to the cart");
+        assertTrue(server.requests().toString(), server.requests().contains("GET /shop/cart/add.html?id=p-102"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Go to checkout", "Continue shopping")));
+        // The button is back for another add.
+        assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.buy_button).getVisibility());
+        session.screenshot();
+
+        // "Go to checkout" opens the shop's cart page.
+        session.tap("Go to checkout");
+        run.await(() -> find(main, TabWebViewFragment.class) != null);
+        TabWebViewFragment cart = find(main, TabWebViewFragment.class);
+        assertNotNull("the cart page opens", cart);
+        String cartPage = server.baseUrl().replaceAll("/+$", "") + "/shop/cart.html";
+        assertEquals(cartPage, cart.requireArguments().getString(TabWebViewFragment.ARGS_URL));
+        run.await(() -> server.requests().contains("GET /shop/cart.html"));
+        assertTrue(server.requests().toString(), server.requests().contains("GET /shop/cart.html"));
+        assertFalse("the dialog closed with the detail", session.texts().contains("Added to the cart"));
+        session.screenshot();
     }
 
     private static YLEcConnectDetailFragment detail(FragmentActivity main) {
