@@ -53,10 +53,7 @@ public class RedirectScreenTest {
         int seen = destinations.size();
         ((BaseApplication) main.getApplication()).router.startActivity(main, run.server().baseUrl() + path, false);
         // The screen, then (for a known redirect) its destination, go through the router.
-        for (int i = 0; i < 50 && destinations.size() < seen + (path.endsWith("/1") ? 2 : 1); i++) {
-            Thread.sleep(50);
-            session.waitFor(100);
-        }
+        run.await(() -> destinations.size() >= seen + (path.endsWith("/1") ? 2 : 1));
         return main.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
@@ -74,10 +71,7 @@ public class RedirectScreenTest {
 
         assertTrue(screen instanceof YLRedirectFragment);
         assertEquals(run.server().baseUrl() + "/api/tab/redirect/none", destinations.get(destinations.size() - 1));
-        for (int i = 0; i < 50 && screen.requireView().findViewById(R.id.error_view) == null; i++) {
-            Thread.sleep(50);
-            session.waitFor(100);
-        }
+        run.await(() -> screen.requireView().findViewById(R.id.error_view) != null);
         assertNotNull(screen.requireView().findViewById(R.id.error_view));
     }
 }
