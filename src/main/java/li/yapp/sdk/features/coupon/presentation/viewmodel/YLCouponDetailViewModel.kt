@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase
@@ -128,7 +131,7 @@ internal class YLCouponDetailViewModel(
             _isCloseVisible.value = false
             couponDetailUseCase.useCoupon(cell.coupon.id)
                 .onSuccess {
-                    val usedDate = java.text.SimpleDateFormat(getApplication<Application>().getString(li.yapp.sdk.R.string.coupon_used_date_format)).format(java.util.Date())
+                    val usedDate = SimpleDateFormat(getApplication<Application>().getString(R.string.coupon_used_date_format)).format(Date())
                     _couponData.value = cell.copy(isUsed = true, usedDate = usedDate)
                     if (cell.isCountdownCoupon) startCountdown(cell.countdownRemainingSec)
                     reviewUseCase.requestReview(ReviewTrigger.Type.COUPON)
