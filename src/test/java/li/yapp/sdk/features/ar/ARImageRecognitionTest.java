@@ -9,6 +9,7 @@ import java.util.List;
 
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.StandInCamera;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The AR screen from the app's start: the More item "AR camera" loads the served contents
- * (api/tab/arcore/1), registers their images with the AR session, and the camera's frame
- * (data/example/camera/frame.png) shows the campaign poster: its content appears, and a tap on it
+ * (api/tab/arcore/1), registers their images with ARCore's session, which opens the back camera, and the camera's
+ * frame (data/example/camera/frame.png) shows the campaign poster: its content appears, and a tap on it
  * opens its link, the coupon list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,8 @@ public class ARImageRecognitionTest {
     @Test
     public void theRecognisedPosterShowsItsContentWhichOpensItsLink() throws Exception {
         shadowOf(run.application()).grantPermissions(Manifest.permission.CAMERA);
+        StandInCamera.install(run.application());
+        int installed = run.server().requests().size();
         AppSession session = run.launch();
         run.awaitText("More");
         session.tap("More");
@@ -47,7 +50,8 @@ public class ARImageRecognitionTest {
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("api/tab/arcore/1")));
         assertTrue(requests.toString(), requests.contains("GET /ar/poster.png"));
         assertTrue(requests.toString(), requests.contains("GET /ar/stripes.png"));
-        assertTrue(requests.toString(), requests.contains("GET /camera/frame.png"));
+        // The camera took a picture for ARCore's session.
+        assertTrue(requests.toString(), requests.subList(installed, requests.size()).contains("GET /camera/frame.png"));
 
         session.tap("Campaign poster: see the coupons");
         screen = run.awaitText("10% off");

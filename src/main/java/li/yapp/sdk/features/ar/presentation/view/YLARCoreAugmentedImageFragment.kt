@@ -2,6 +2,8 @@ package li.yapp.sdk.features.ar.presentation.view
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.media.Image
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +16,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.injection.ErrorEmitter
+import com.google.ar.core.AugmentedImage
+import com.google.ar.core.AugmentedImageDatabase
+import com.google.ar.core.Config
+import com.google.ar.core.Session
+import com.google.ar.core.TrackingState
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import java.net.URL
@@ -30,8 +37,6 @@ import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.features.ar.presentation.viewmodel.YLARCoreAugmentedImageViewModel
 import li.yapp.sdk.model.data.YLARCoreAugmentedImageContent
 import li.yapp.sdk.model.data.YLARCoreAugmentedImageData
-import li.yapp.stub.ar.ArSessionStandIn
-import li.yapp.stub.camera.CameraStandIn
 
 /**
  * The AR screen: asks for the camera, loads the contents of its request URL, registers their
@@ -109,29 +114,53 @@ class YLARCoreAugmentedImageFragment : Hilt_YLARCoreAugmentedImageFragment() {
         }
     }
 
-    /** Registers the contents' images with a new AR session and hands it the camera's frame. */
+    /** Registers the contents' images with a new AR session and shows the content of the image its camera sees. */
     private fun startSession(data: YLARCoreAugmentedImageData) {
         session?.cancel()
         session = viewLifecycleOwner.lifecycleScope.launch {
             status(R.string.ar_message_searching)
             val context = requireContext().applicationContext
-            val arSession = ArSessionStandIn()
-            withContext(Dispatchers.IO) {
-                data.contents.forEachIndexed { index, content ->
-                    runCatching { loadImage(YLStringUtil.fixInnterPathToGlobalPath(context, content.imageUrl)) }
-                        .getOrNull()?.let { arSession.addImage(index.toString(), it) }
+            val arSession = Session(context)
+            try {
+                val database = AugmentedImageDatabase(arSession)
+                withContext(Dispatchers.IO) {
+                    data.contents.forEachIndexed { index, content ->
+                        runCatching { loadImage(YLStringUtil.fixInnterPathToGlobalPath(context, content.imageUrl)) }
+                            .getOrNull()?.let { database.addImage(index.toString(), it) }
+                    }
                 }
+                arSession.configure(Config(arSession).setAugmentedImageDatabase(database))
+                val frame = withContext(Dispatchers.IO) { runCatching { arSession.resume(); arSession.update() }.getOrNull() }
+                if (frame == null) {
+                    status(R.string.barcode_reader_no_camera)
+                    return@launch
+                }
+                view?.findViewById<ImageView>(R.id.ar_camera_preview)?.setImageBitmap(frame.acquireCameraImage().use { toBitmap(it) })
+                val recognized = frame.getUpdatedTrackables(AugmentedImage::class.java)
+                    .firstOrNull { it.trackingState == TrackingState.TRACKING }?.name
+                viewModel.onImageRecognized(recognized)
+                if (recognized == null) status(R.string.ar_message_not_recognized)
+            } finally {
+                arSession.close()
             }
-            val frame = withContext(Dispatchers.IO) { runCatching { CameraStandIn.takeFrame(context) }.getOrNull() }
-            if (frame == null) {
-                status(R.string.barcode_reader_no_camera)
-                return@launch
-            }
-            view?.findViewById<ImageView>(R.id.ar_camera_preview)?.setImageBitmap(frame)
-            val recognized = withContext(Dispatchers.Default) { arSession.update(frame) }
-            viewModel.onImageRecognized(recognized)
-            if (recognized == null) status(R.string.ar_message_not_recognized)
         }
+    }
+
+    /** The camera's YUV_420_888 image as a bitmap, for the preview. */
+    private fun toBitmap(image: Image): Bitmap {
+        val (y, u, v) = image.planes
+        val pixels = IntArray(image.width * image.height)
+        for (row in 0 until image.height) for (col in 0 until image.width) {
+            val luma = y.buffer.get(row * y.rowStride + col * y.pixelStride).toInt() and 0xFF
+            val cb = (u.buffer.get(row / 2 * u.rowStride + col / 2 * u.pixelStride).toInt() and 0xFF) - 128
+            val cr = (v.buffer.get(row / 2 * v.rowStride + col / 2 * v.pixelStride).toInt() and 0xFF) - 128
+            pixels[row * image.width + col] = Color.rgb(
+                (luma + 1.402f * cr).toInt().coerceIn(0, 255),
+                (luma - 0.344f * cb - 0.714f * cr).toInt().coerceIn(0, 255),
+                (luma + 1.772f * cb).toInt().coerceIn(0, 255),
+            )
+        }
+        return Bitmap.createBitmap(pixels, image.width, image.height, Bitmap.Config.ARGB_8888)
     }
 
     private fun loadImage(url: String): Bitmap? = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
