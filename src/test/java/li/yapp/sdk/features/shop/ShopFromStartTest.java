@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 /**
  * From the app's start, with the device near the station: the "Shops" More item's link opens the
  * shop locator, which lists the served shops with the distance of the near one; a tap on a shop
- * shows it on the (stand-in) map with its detail card.
+ * shows it on the map (Maps SDK, on the renderer stand-in) with its detail card; a tap on another
+ * marker moves the card and the camera to that shop.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
@@ -48,5 +49,12 @@ public class ShopFromStartTest {
         List<String> map = session.texts();
         assertTrue(map.toString(), map.contains("Next to the ferry terminal."));
         assertTrue(map.toString(), map.contains("1-1 Kita, Osaka"));
+        assertTrue(map.toString(), map.contains("\u25CF Station store (35.6812, 139.7671)"));
+        assertTrue(map.toString(), map.contains("Camera 34.6937, 135.5023, zoom 13.0"));
+
+        session.tap("Station store");
+        List<String> marker = session.texts();
+        assertTrue(marker.toString(), marker.contains("In front of the station."));
+        assertTrue(marker.toString(), marker.contains("Camera 35.6812, 139.7671, zoom 13.0"));
     }
 }

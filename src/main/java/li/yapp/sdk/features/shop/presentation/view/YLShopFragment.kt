@@ -118,6 +118,9 @@ class YLShopFragment : Hilt_YLShopFragment() {
         show(MapTransitionType.Map)
     }
 
+    /** Shows the shop list (the map's search button). */
+    fun showShopList() = show(MapTransitionType.List)
+
     private fun show(type: MapTransitionType) {
         if (containerId == View.NO_ID) return
         childFragmentManager.commit {
