@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -21,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.core.domain.usecase.ProductId
-import li.yapp.stub.billing.BillingStandIn
 import javax.inject.Inject
 import kotlin.coroutines.resume
 
@@ -48,9 +48,11 @@ class BillingClientMapper @Inject constructor(
     private var billingClient: BillingClient? = null
     private var pendingPurchaseResult: CompletableDeferred<BillingPurchaseResult>? = null
 
-    /** There is no Play store here: the billing stand-in (li.yapp.stub.billing) takes its place. */
     fun getBillingClient(): BillingClient {
-        return billingClient ?: BillingStandIn.newClient(context)
+        return billingClient ?: BillingClient.newBuilder(context)
+            .setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
             .also { billingClient = it }
     }
 

@@ -1,5 +1,8 @@
 /*
- * Billing service stand-in (not Google Play): there is no store here, so this billing client sells
+ * Billing service stand-in (not Google Play): there is no store here, so the client that the app
+ * builds with Play Billing's BillingClient.newBuilder(...).build() is this one, handed in by the
+ * Robolectric shadow of the builder below (registered in robolectric.properties; the library's own
+ * client class cannot be shadowed, its constructors are beyond Robolectric's instrumentation). It sells
  * nothing and nothing is bought: it connects, knows no product for sale and answers every purchase
  * query with the purchases it holds, which are none. Only a test's own call to setPurchased() puts
  * a purchase into it, as a purchase made earlier in the store would be; the app then checks it as
@@ -40,6 +43,9 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,9 +64,13 @@ public final class BillingStandIn extends BillingClient {
         packageName = context.getPackageName();
     }
 
-    /** The client the app's billing code uses in place of Play's. */
-    public static BillingClient newClient(Context context) {
-        return new BillingStandIn(context);
+    /** Play Billing's client builder: the client it builds is the stand-in. */
+    @Implements(value = BillingClient.Builder.class, isInAndroidSdk = false)
+    public static class BuilderStandIn {
+        @Implementation
+        protected BillingClient build() {
+            return new BillingStandIn(RuntimeEnvironment.getApplication());
+        }
     }
 
     /** For a test only: [productId] counts as bought before (not yet acknowledged). */
