@@ -16,7 +16,6 @@ import java.util.function.Predicate;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.BeaconSdkBuild;
-import li.yapp.stub.beacon.BeaconScannerStandIn;
 import li.yapp.stub.server.StandInServer;
 
 import org.junit.Rule;
@@ -28,9 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * The beacon SDK from the app's start, on the example data, in a build that sets the SDK's ids
  * (ylt_cmp, ylt_property, ylt_beacon): the main screen starts the module, which sets the beacon
- * receiver up and starts scanning; a store beacon heard by the scanner's stand-in goes through the
- * controller to the SDK's server (its action list, the action's detail, the beacon and action logs)
- * and ends in the alert the SDK builds from the action's title and text.
+ * receiver up and starts scanning; a store beacon heard by the device's Bluetooth LE scanner goes
+ * through the controller to the SDK's server (its action list, the action's detail, the beacon and
+ * action logs) and ends in the alert the SDK builds from the action's title and text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangerineBeaconTest {
@@ -51,11 +50,11 @@ public class TangerineBeaconTest {
         BeaconSdkBuild.install(app, "1,2,3", server.baseUrl());
 
         AppSession session = run.launch();
-        run.await(BeaconScannerStandIn::isScanning);
-        assertTrue("the SDK did not start scanning; requests: " + server.requests(), BeaconScannerStandIn.isScanning());
+        run.await(BeaconSdkBuild::isScanning);
+        assertTrue("the SDK did not start scanning; requests: " + server.requests(), BeaconSdkBuild.isScanning());
         assertTrue(server.requests().toString(), has(server.requests(), r -> r.startsWith("GET /tangerine/2/AppSDK/AuthApp?developerID=2&appID=1&serviceID=3")));
 
-        assertTrue(BeaconScannerStandIn.sight(STORE_BEACON, 1, 2, -55));
+        assertTrue(BeaconSdkBuild.sight(STORE_BEACON, 1, 2, -55));
         AlertDialog alert = null;
         // The beacon log is sent on the SDK's own thread, after or before the alert shows.
         for (int i = 0; i < 300 && (alert == null || !has(server.requests(), r -> r.equals("POST /tangerine/2/AppSDK/SetLogBeacon"))); i++) {

@@ -1,5 +1,8 @@
 package io.tangerine.beaconreceiver.android.sdk.service;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.Log;
@@ -11,6 +14,7 @@ import io.tangerine.beaconreceiver.android.sdk.db.TGRDatabaseHelper;
 import io.tangerine.beaconreceiver.android.sdk.response.GetActionListAppResponse;
 import io.tangerine.beaconreceiver.android.sdk.utils.TGRLog;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,16 +24,14 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import li.yapp.stub.beacon.BeaconScannerStandIn;
-
 /**
  * The SDK's scanning service, run in the app's process: it holds the server client, the access
- * token and the local database, scans for beacons (through the device's scanner, here
- * {@link BeaconScannerStandIn}), turns each sighting into an area event, and when a beacon comes
+ * token and the local database, scans for beacons (iBeacon advertisements heard by the device's
+ * Bluetooth LE scanner), turns each sighting into an area event, and when a beacon comes
  * into range asks the server for the beacon's actions and hands each one to the controller.
  * Server work runs on one worker thread, in the order the sightings came.
  */
-public class BeaconReceiverService extends ContextWrapper implements BeaconScannerStandIn.Receiver {
+public class BeaconReceiverService extends ContextWrapper {
     private static final String TAG = "BeaconReceiverService";
 
     private final BeaconReceiverServiceListener listener;
@@ -44,6 +46,19 @@ public class BeaconReceiverService extends ContextWrapper implements BeaconScann
     private volatile List<String> uuids = Collections.emptyList();
     private TGRDatabaseHelper databaseHelper;
     private volatile boolean scanning;
+    /** Hears the iBeacon advertisements (Apple's manufacturer data: 0x02 0x15, UUID, major, minor, power). */
+    private final ScanCallback scanCallback = new ScanCallback() {
+        @Override
+        public void onScanResult(int callbackType, ScanResult result) {
+            byte[] data = result.getScanRecord() == null ? null : result.getScanRecord().getManufacturerSpecificData(0x004C);
+            if (data == null || data.length < 23 || data[0] != 0x02 || data[1] != 0x15) {
+                return;
+            }
+            ByteBuffer buffer = ByteBuffer.wrap(data, 2, 20);
+            onSighting(new UUID(buffer.getLong(), buffer.getLong()), buffer.getShort() & 0xFFFF,
+                    buffer.getShort() & 0xFFFF, result.getRssi());
+        }
+    };
     /** The service last started, for the QR beacon links. */
     private static volatile BeaconReceiverService running;
 
@@ -137,7 +152,7 @@ public class BeaconReceiverService extends ContextWrapper implements BeaconScann
                     return;
                 }
                 scanning = true;
-                BeaconScannerStandIn.startScan(BeaconReceiverService.this);
+                BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner().startScan(scanCallback);
                 listener.onStartScanning(true, "Beacon scanning started.");
             }
         });
@@ -145,11 +160,10 @@ public class BeaconReceiverService extends ContextWrapper implements BeaconScann
 
     void stopScanning() {
         scanning = false;
-        BeaconScannerStandIn.stopScan(this);
+        BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner().stopScan(scanCallback);
     }
 
-    @Override
-    public void onSighting(final UUID uuid, final int major, final int minor, final int rssi) {
+    private void onSighting(final UUID uuid, final int major, final int minor, final int rssi) {
         runInBackground(new Runnable() {
             @Override
             public void run() {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import li.yapp.stub.beacon.BeaconScannerStandIn;
+import li.yapp.sdk.run.BeaconSdkBuild;
 import li.yapp.stub.server.StandInServer;
 
 import org.junit.After;
@@ -107,7 +107,7 @@ public class BeaconReceiverControllerRulesTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         assertFalse(controller.startScanning());
         assertEquals("NetworkAuth: Bluetooth is not available.", listener.errors.get(1));
-        assertFalse(BeaconScannerStandIn.isScanning());
+        assertFalse(BeaconSdkBuild.isScanning());
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         assertTrue(controller.startScanning());
@@ -201,10 +201,10 @@ public class BeaconReceiverControllerRulesTest {
     }
 
     private void awaitScanning() throws InterruptedException {
-        for (int i = 0; i < 100 && !BeaconScannerStandIn.isScanning(); i++) {
+        for (int i = 0; i < 100 && !BeaconSdkBuild.isScanning(); i++) {
             Thread.sleep(100);
         }
-        assertTrue(listener.errors.toString(), BeaconScannerStandIn.isScanning());
+        assertTrue(listener.errors.toString(), BeaconSdkBuild.isScanning());
     }
 
     private int logRequests() {
