@@ -34,6 +34,7 @@ import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
+import li.yapp.sdk.core.presentation.extension.observableBackPressedDispatcher
 import li.yapp.sdk.core.presentation.view.composable.navigationbar.NavigationBar
 import li.yapp.sdk.core.presentation.view.composable.tabbar.TabBar
 import li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme
@@ -139,6 +140,11 @@ class YLMainActivity : Hilt_YLMainActivity() {
                 onBack()
             }
         })
+        // A pushed screen enables this callback, whose state the navigation bar shows as its back arrow.
+        val pushedScreenCallback = observableBackPressedDispatcher.createCallback(false) { onBack() }
+        supportFragmentManager.addOnBackStackChangedListener {
+            pushedScreenCallback.isEnabled = supportFragmentManager.backStackEntryCount > 0
+        }
 
         val tabBarHeight = resources.getDimensionPixelSize(R.dimen.tabbar_height)
         val musicPlayerBarHeight = resources.getDimensionPixelSize(R.dimen.music_player_bar_height)
@@ -348,6 +354,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
         val leftButtons by viewModel.navigationBarLeftButtons.collectAsState()
         val rightButtons by viewModel.navigationBarRightButtons.collectAsState()
         val selectionIsHome by viewModel.tabBarSelectionIsHome.collectAsState()
+        val hasEnabledCallbacks by observableBackPressedDispatcher.hasEnabledCallbacks.collectAsState()
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -364,7 +371,7 @@ class YLMainActivity : Hilt_YLMainActivity() {
                 leftButtons = leftButtons,
                 rightButtons = rightButtons,
                 hasBackButton = !selectionIsHome || supportFragmentManager.backStackEntryCount > 0,
-                hasMenu = false,
+                hasMenu = hasEnabledCallbacks,
                 onButtonClick = { item -> viewModel.onNavigationBarButtonClick(this@YLMainActivity, item) },
                 onBackButtonClick = { onBackPressedDispatcher.onBackPressed() },
             )
