@@ -86,8 +86,9 @@ open class YLRootFragment : YLFragment(), FragmentContainerFragment {
         super.onViewCreated(view, savedInstanceState)
         // The title the tab (or More item) gives goes to the navigation bar when the root resumes.
         navigationTitle = arguments?.getString(Router.ARGUMENT_NAVIGATION_TITLE)
-        // After a re-creation the child fragment manager restores the shown screen itself.
-        if (savedInstanceState == null && currentFragment == null) {
+        // After a re-creation the child fragment manager restores the shown screen itself; a link
+        // opened outside this root is not opened again when its view is made again (Back).
+        if (savedInstanceState == null && currentFragment == null && !isRedirected) {
             openEntryLink()
         }
     }
@@ -104,6 +105,8 @@ open class YLRootFragment : YLFragment(), FragmentContainerFragment {
         if (screen == null) {
             isRedirected = true
             (activity as? YLMainActivity)?.router?.startActivity(requireActivity(), url)
+            // A root pushed for the link (a More item) leaves no empty screen: the screen below stays.
+            if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
             return
         }
         val (fragmentClass, screenArguments) = screen
