@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
@@ -25,6 +26,7 @@ import li.yapp.sdk.R
 import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.domain.entity.MessageString
+import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation
@@ -123,7 +125,12 @@ class Router(
     fun startActivity(context: Context, url: String, skipCustomRoute: Boolean = false) {
         val activity = context as? Activity ?: return
         applicationScope.launch(mainDispatcher) {
-            redirect(activity, Uri.parse(url), skipCustomRoute = skipCustomRoute)
+            val result = redirect(activity, Uri.parse(url), skipCustomRoute = skipCustomRoute)
+            // A refused link (outside the allow list) tells why nothing opened.
+            val view = activity.findViewById<View>(android.R.id.content)
+            if (result is RedirectResult.Error && view != null) {
+                activity.makeSnackbar(view, result.errorMessage.get(activity)).show()
+            }
         }
     }
 
@@ -136,6 +143,7 @@ class Router(
         arguments: Bundle = Bundle(),
         skipCustomRoute: Boolean = false,
         modalTransitionAnimation: FullScreenTransitionAnimation = FullScreenTransitionAnimation.None,
+        skipBackstack: Boolean = false,
     ): RedirectResult {
         val url = uri.toString()
         if (url.isEmpty()) return RedirectResult.Success.NOP
@@ -177,6 +185,8 @@ class Router(
 
         val fragment = instantiate(screen.first, screenArguments)
         if (activity is YLMainActivity) {
+            // The screen that redirects here (a redirect screen) leaves the back stack.
+            if (skipBackstack) activity.supportFragmentManager.popBackStack()
             activity.supportFragmentManager.commit {
                 replace(R.id.content, fragment)
                 setTransition(FragmentTransaction.TRANSIT_NONE)
