@@ -2,10 +2,12 @@ package li.yapp.sdk.routing
 
 import android.content.Context
 import android.net.Uri
+import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 
 /**
- * Tells which native action a URL asks for. Action URLs use the "native" scheme with the path
+ * Tells which native action a URL asks for. Action URLs use the "native" scheme (or the app's own,
+ * [R.string.app_scheme], as links from outside do) with the path
  * "/action/<name>" (e.g. "native:/action/favorite?id=..."); a check-in path
  * ("/<shop key>/checkin") is the shop action. Any other URL is no action.
  */
@@ -13,7 +15,7 @@ class NativeActionResolver {
 
     fun resolve(context: Context, url: String): YLRouter.Action {
         val uri = Uri.parse(url)
-        if (uri.scheme != SCHEME_NATIVE) return YLRouter.Action.NONE
+        if (uri.scheme != SCHEME_NATIVE && uri.scheme != context.getString(R.string.app_scheme)) return YLRouter.Action.NONE
 
         val segments = uri.pathSegments
         if (segments.getOrNull(0) == SEGMENT_ACTION) {
