@@ -358,6 +358,8 @@ public final class AppSession {
         root.draw(canvas);
         // Dialogs on top of the screen, centred, as their windows are.
         for (View d : dialogRoots()) {
+            // A dialog that dims what lies behind it (FLAG_DIM_BEHIND) does so by its dim amount, as the device's compositor does.
+            if (d.getLayoutParams() instanceof android.view.WindowManager.LayoutParams lp && (lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
             canvas.save();
             canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);

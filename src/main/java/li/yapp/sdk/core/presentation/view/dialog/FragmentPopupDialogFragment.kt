@@ -2,9 +2,15 @@ package li.yapp.sdk.core.presentation.view.dialog
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
@@ -12,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.view.composable.PopupCloseButton
 
 /**
  * Shows the screen of an API link in a dialog over the current screen. The screen is the one
@@ -35,11 +42,29 @@ class FragmentPopupDialog : Hilt_FragmentPopupDialog() {
         }
     }
 
+    /** The id of the container that holds the page. */
+    private val containerId = View.generateViewId()
+
+    /**
+     * The page in a box (the dialog window's background, over the dimmed screen) under the close
+     * button of the popup settings.
+     */
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = FragmentContainerView(requireContext()).apply { id = View.generateViewId() }
+    ): View = LinearLayout(requireContext()).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(ComposeView(context).apply {
+            setContent { PopupCloseButton(Modifier.wrapContentSize().clickable { dismiss() }) }
+        }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.END })
+        addView(FragmentContainerView(context).apply { id = containerId }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,7 +77,7 @@ class FragmentPopupDialog : Hilt_FragmentPopupDialog() {
                 return
             }
         childFragmentManager.commit {
-            replace(view.id, fragmentClass, arguments)
+            replace(containerId, fragmentClass, arguments)
         }
     }
 }
