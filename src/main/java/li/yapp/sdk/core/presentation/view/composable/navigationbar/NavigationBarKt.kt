@@ -28,6 +28,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -261,10 +262,17 @@ private fun NavigationItemButton(
         // The icon area is a fixed 24dp box inside a button that is 48dp wide.
         Box(modifier = Modifier.size(NavigationButtonSize)) {
             val icon = navigationItem.icon
-            // Only Web icons are drawn. Any other icon leaves the 24dp box empty, so the button
-            // keeps its size.
+            // Web icons are loaded from their URL, resource icons (the full-screen modal's close)
+            // come from the app and take the bar's icon colour unless their filter is NONE.
             if (icon is NavigationItem.Icon.Web) {
                 NavigationItemIcon(uri = Uri.parse(icon.url))
+            } else if (icon is NavigationItem.Icon.Resource) {
+                Icon(
+                    painter = painterResource(icon.resId),
+                    contentDescription = navigationItem.title,
+                    modifier = Modifier.matchParentSize(),
+                    tint = if (icon.filterType == YLContent.Filter.NONE) Color.Unspecified else LocalYappliColors.current.navigationBarIconColor,
+                )
             }
         }
     }
