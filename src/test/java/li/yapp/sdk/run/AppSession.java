@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppSession {
     private final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Who started each activity (the screen that was on top then), and the screens that are stopped. */
+    private final java.util.Map<Activity, Activity> callers = new java.util.IdentityHashMap<>();
+    private final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final File out;
     private int shots;
 
@@ -66,10 +70,77 @@ public final class AppSession {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-        stack.add(c);
+        onTop(cls, intent);
         settle();
         return current();
+    }
+
+    /** Starts an activity over the screen on top, which is paused and then stopped, as on a device. */
+    private void onTop(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> below = resumed();
+        if (below != null) below.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        if (below == null) return;
+        below.stop();
+        stopped.add(below.get());
+        callers.put(c.get(), below.get());
+    }
+
+    /** The controller of the screen that is resumed (started, not stopped), or null. */
+    private ActivityController<? extends Activity> resumed() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isDestroyed() && !stopped.contains(a)) return stack.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * Ends the activities that finished, as a device does: the one on top is paused, the screen
+     * below it is started again, its caller gets the result (when it asked for one: a request code
+     * of 0 or more), the screen below is resumed, and the finished one is stopped and destroyed.
+     */
+    private void endFinished() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Activity a = c.get();
+            if (!a.isFinishing() || a.isDestroyed()) continue;
+            boolean running = !stopped.remove(a);
+            ActivityController<? extends Activity> below = running ? under(c) : null;
+            if (running) c.pause();
+            if (below != null && stopped.remove(below.get())) below.restart(); else below = null;
+            Activity caller = callers.remove(a);
+            if (caller != null && !caller.isDestroyed() && requestCode(c.getIntent()) >= 0) {
+                shadowOf(caller).receiveResult(c.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            if (below != null) below.resume();
+            if (running) c.stop();
+            c.destroy();
+        }
+    }
+
+    /** The screen under [c] that stays: the newest below it that has not finished. */
+    private ActivityController<? extends Activity> under(ActivityController<? extends Activity> c) {
+        for (int i = stack.indexOf(c) - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return stack.get(i);
+        }
+        return null;
+    }
+
+    /** The request code that the activity was started with (-1: started without asking for a result). */
+    private static int requestCode(Intent intent) {
+        Object instrumentation = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                RuntimeEnvironment.getActivityThread(), "getInstrumentation");
+        Object target = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                org.robolectric.shadow.api.Shadow.extract(instrumentation), "getTargetAndRequestCodeForIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        return org.robolectric.util.ReflectionHelpers.<Integer>getField(target, "requestCode");
+    }
+
+    private boolean finishing() {
+        for (ActivityController<? extends Activity> c : stack) if (c.get().isFinishing() && !c.get().isDestroyed()) return true;
+        return false;
     }
 
     /** The activity started last, even when it has finished already. */
@@ -108,13 +179,16 @@ public final class AppSession {
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(app.getPackageName())) {
-                quiet++;
+                if (finishing()) {
+                    endFinished();
+                    quiet = 0;
+                } else {
+                    quiet++;
+                }
                 continue;
             }
             quiet = 0;
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-            stack.add(c);
+            onTop(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         }
     }
 
