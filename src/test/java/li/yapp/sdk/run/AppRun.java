@@ -20,7 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
  * its Application and launcher, then applies the actions of -Dapp.actions, printing the texts on
  * screen after each and saving screenshots under -Dapp.out.
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
- * swipe:up|down|left|right (left|right: the first list that scrolls sideways), beacon:UUID,MAJOR,MINOR[,RSSI], shot;
+ * swipe:up|down|left|right (left|right: the first list that scrolls sideways), beacon:UUID,MAJOR,MINOR[,RSSI], shot,
+ * ime (the focused field's IME action), home (the app to the background), push:KEY=VALUE&amp;... (a data message to the
+ * app's messaging service), geofence:ID (an enter transition of a fence the app registered), notification:TEXT (opens it);
  * -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
  * the beacon SDK's ids (BeaconSdkBuild). The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
@@ -65,6 +67,11 @@ public class AppRun {
                 case "location": StandInLocation.feed(app, arg); session.waitFor(0); break;
                 case "grant": StandInPermission.grant(app, session.current(), arg); session.waitFor(0); break;
                 case "beacon": System.out.println("[app] beacon " + (BeaconSdkBuild.sight(arg) ? "heard" : "not heard: no scan runs")); session.waitFor(0); break;
+                case "ime": session.ime(); break;
+                case "home": session.home(); break;
+                case "push": PlayServicesDelivery.push(app, arg); session.waitFor(0); break;
+                case "geofence": PlayServicesDelivery.geofence(app, arg); session.waitFor(0); break;
+                case "notification": session.openNotification(arg); break;
                 case "shot": System.out.println("[app] screenshot " + session.screenshot()); break;
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
@@ -74,8 +81,30 @@ public class AppRun {
         server.stop();
     }
 
+    /** The pages that the web views on screen show (their contents are not drawn here). */
+    private static void printWebPages(android.view.View v) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.webkit.WebView) System.out.println("  [web page] " + ((android.webkit.WebView) v).getUrl());
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printWebPages(g.getChildAt(i));
+        }
+    }
+
+    private static int toasts;
+
     private static void print(String after, AppSession session) {
         System.out.println("[app] after " + after + ": " + session.current().getClass().getName());
         for (String t : session.texts()) System.out.println("  " + t);
+        printWebPages(session.current().getWindow().getDecorView());
+        for (String n : session.notifications()) System.out.println("  [notification] " + n);
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("  [toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        for (android.content.Intent i : session.startedOutside()) {
+            android.content.Intent inner = i.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent.class);
+            System.out.println("  [started] " + i + (inner != null ? " " + inner + " " + inner.getExtras() : ""));
+        }
     }
 }

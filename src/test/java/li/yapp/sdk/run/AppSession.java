@@ -40,6 +40,8 @@ public final class AppSession {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Who started each activity (the screen that was on top then), and the screens that are stopped. */
     private final java.util.Map<Activity, Activity> callers = new java.util.IdentityHashMap<>();
+    /** Activities of other apps that the app started (the share chooser ...), until read. */
+    private final List<Intent> outside = new ArrayList<>();
     private final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final File out;
     private int shots;
@@ -70,13 +72,16 @@ public final class AppSession {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        onTop(cls, intent);
+        onTop(cls, intent, false);
         settle();
         return current();
     }
 
-    /** Starts an activity over the screen on top, which is paused and then stopped, as on a device. */
-    private void onTop(Class<? extends Activity> cls, Intent intent) {
+    /**
+     * Starts an activity over the screen on top, which is paused and then stopped, as on a device;
+     * [byApp]: the screen on top started it (and may get its result).
+     */
+    private void onTop(Class<? extends Activity> cls, Intent intent, boolean byApp) {
         ActivityController<? extends Activity> below = resumed();
         if (below != null) below.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
@@ -84,7 +89,7 @@ public final class AppSession {
         if (below == null) return;
         below.stop();
         stopped.add(below.get());
-        callers.put(c.get(), below.get());
+        if (byApp) callers.put(c.get(), below.get());
     }
 
     /** The controller of the screen that is resumed (started, not stopped), or null. */
@@ -132,10 +137,10 @@ public final class AppSession {
     private static int requestCode(Intent intent) {
         Object instrumentation = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
                 RuntimeEnvironment.getActivityThread(), "getInstrumentation");
-        Object target = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
-                org.robolectric.shadow.api.Shadow.extract(instrumentation), "getTargetAndRequestCodeForIntent",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, intent));
-        return org.robolectric.util.ReflectionHelpers.<Integer>getField(target, "requestCode");
+        java.util.Map<Intent.FilterComparison, Object> started = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.shadow.api.Shadow.extract(instrumentation), "intentRequestCodeMap");
+        Object target = started.get(new Intent.FilterComparison(intent));
+        return target == null ? -1 : org.robolectric.util.ReflectionHelpers.<Integer>getField(target, "requestCode");
     }
 
     private boolean finishing() {
@@ -179,6 +184,7 @@ public final class AppSession {
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                if (next != null) outside.add(next);
                 if (finishing()) {
                     endFinished();
                     quiet = 0;
@@ -188,7 +194,7 @@ public final class AppSession {
                 continue;
             }
             quiet = 0;
-            onTop(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            onTop(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next, true);
         }
     }
 
@@ -252,7 +258,17 @@ public final class AppSession {
         }
         if (v != null) {
             View target = v;
-            while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+                // A row of a list (ListView, GridView): the touch fires the list's item click.
+                if (target.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    settle();
+                    return;
+                }
+                target = (View) target.getParent();
+            }
             (target != null && target.isClickable() ? target : v).performClick();
         } else {
             if (n == null) throw new IllegalArgumentException("nothing shows \"" + text + "\"");
@@ -395,6 +411,57 @@ public final class AppSession {
         field.requestFocus();
         field.setText(text);
         settle();
+    }
+
+    /** Sends the focused text field's IME action (the keyboard's action key: search, done, go ...). */
+    public void ime() throws ClassNotFoundException {
+        Activity a = current();
+        View focused = a.getCurrentFocus();
+        EditText field = focused instanceof EditText ? (EditText) focused : firstEditText(a.getWindow().getDecorView());
+        if (field == null) throw new IllegalStateException("no text field on screen");
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** Presses the device's home key: the screen on top is paused and stopped, the app is in the background. */
+    public void home() throws ClassNotFoundException {
+        ActivityController<? extends Activity> top = resumed();
+        if (top != null) {
+            top.pause().stop();
+            stopped.add(top.get());
+        }
+        settle();
+    }
+
+    /** Opens the posted notification whose title or text is [text], as a tap on it would. */
+    public void openNotification(String text) throws Exception {
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            if (text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    || text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                n.contentIntent.send();
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no notification shows \"" + text + "\"");
+    }
+
+    /** The activities of other apps that the app started since the last call. */
+    public List<Intent> startedOutside() {
+        List<Intent> started = new ArrayList<>(outside);
+        outside.clear();
+        return started;
+    }
+
+    /** The texts (title: text) of the notifications posted. */
+    public List<String> notifications() {
+        List<String> texts = new ArrayList<>();
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            texts.add(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
+        return texts;
     }
 
     /**
