@@ -17,6 +17,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.di.ApplicationCoroutineScope
 import li.yapp.sdk.features.notification.domain.entity.FcmId
 import li.yapp.sdk.features.notification.domain.entity.NotificationItem
@@ -41,7 +42,8 @@ class SystemNotificationManager @Inject constructor(
 
     /** 内容が分かっている通知（ジオPUSHなど）を表示する */
     fun notify(item: NotificationItem) {
-        val intent = launchIntent()?.putExtra("notificationItem", gson.toJson(item))
+        // Written by the app's feed Gson (ISO 8601 dates), with which the main screen reads it back.
+        val intent = launchIntent()?.putExtra("notificationItem", YLGsonUtil.gson().toJson(item))
         show(item.id, item.body, item.imageUrl, intent)
     }
 
