@@ -40,9 +40,9 @@ public final class AppSession {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Who started each activity (the screen that was on top then), and the screens that are stopped. */
     private final java.util.Map<Activity, Activity> callers = new java.util.IdentityHashMap<>();
+    private final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** Activities of other apps that the app started (the share chooser ...), until read. */
     private final List<Intent> outside = new ArrayList<>();
-    private final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final File out;
     private int shots;
 
