@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppSession {
     private final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Who started each activity (the screen that was on top then), and the screens that are stopped. */
+    private final java.util.Map<Activity, Activity> callers = new java.util.IdentityHashMap<>();
+    private final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    /** Activities of other apps that the app started (the share chooser ...), until read. */
+    private final List<Intent> outside = new ArrayList<>();
     private final File out;
     private int shots;
 
@@ -66,10 +72,80 @@ public final class AppSession {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-        stack.add(c);
+        onTop(cls, intent, false);
         settle();
         return current();
+    }
+
+    /**
+     * Starts an activity over the screen on top, which is paused and then stopped, as on a device;
+     * [byApp]: the screen on top started it (and may get its result).
+     */
+    private void onTop(Class<? extends Activity> cls, Intent intent, boolean byApp) {
+        ActivityController<? extends Activity> below = resumed();
+        if (below != null) below.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        if (below == null) return;
+        below.stop();
+        stopped.add(below.get());
+        if (byApp) callers.put(c.get(), below.get());
+    }
+
+    /** The controller of the screen that is resumed (started, not stopped), or null. */
+    private ActivityController<? extends Activity> resumed() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isDestroyed() && !stopped.contains(a)) return stack.get(i);
+        }
+        return null;
+    }
+
+    /**
+     * Ends the activities that finished, as a device does: the one on top is paused, the screen
+     * below it is started again, its caller gets the result (when it asked for one: a request code
+     * of 0 or more), the screen below is resumed, and the finished one is stopped and destroyed.
+     */
+    private void endFinished() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Activity a = c.get();
+            if (!a.isFinishing() || a.isDestroyed()) continue;
+            boolean running = !stopped.remove(a);
+            ActivityController<? extends Activity> below = running ? under(c) : null;
+            if (running) c.pause();
+            if (below != null && stopped.remove(below.get())) below.restart(); else below = null;
+            Activity caller = callers.remove(a);
+            if (caller != null && !caller.isDestroyed() && requestCode(c.getIntent()) >= 0) {
+                shadowOf(caller).receiveResult(c.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            if (below != null) below.resume();
+            if (running) c.stop();
+            c.destroy();
+        }
+    }
+
+    /** The screen under [c] that stays: the newest below it that has not finished. */
+    private ActivityController<? extends Activity> under(ActivityController<? extends Activity> c) {
+        for (int i = stack.indexOf(c) - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return stack.get(i);
+        }
+        return null;
+    }
+
+    /** The request code that the activity was started with (-1: started without asking for a result). */
+    private static int requestCode(Intent intent) {
+        Object instrumentation = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                RuntimeEnvironment.getActivityThread(), "getInstrumentation");
+        java.util.Map<Intent.FilterComparison, Object> started = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.shadow.api.Shadow.extract(instrumentation), "intentRequestCodeMap");
+        Object target = started.get(new Intent.FilterComparison(intent));
+        return target == null ? -1 : org.robolectric.util.ReflectionHelpers.<Integer>getField(target, "requestCode");
+    }
+
+    private boolean finishing() {
+        for (ActivityController<? extends Activity> c : stack) if (c.get().isFinishing() && !c.get().isDestroyed()) return true;
+        return false;
     }
 
     /** The activity started last, even when it has finished already. */
@@ -108,13 +184,17 @@ public final class AppSession {
             if (next == null) next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null
                     || !next.getComponent().getPackageName().equals(app.getPackageName())) {
-                quiet++;
+                if (next != null) outside.add(next);
+                if (finishing()) {
+                    endFinished();
+                    quiet = 0;
+                } else {
+                    quiet++;
+                }
                 continue;
             }
             quiet = 0;
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-            stack.add(c);
+            onTop(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next, true);
         }
     }
 
@@ -178,7 +258,17 @@ public final class AppSession {
         }
         if (v != null) {
             View target = v;
-            while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+                // A row of a list (ListView, GridView): the touch fires the list's item click.
+                if (target.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    settle();
+                    return;
+                }
+                target = (View) target.getParent();
+            }
             (target != null && target.isClickable() ? target : v).performClick();
         } else {
             if (n == null) throw new IllegalArgumentException("nothing shows \"" + text + "\"");
@@ -321,6 +411,57 @@ public final class AppSession {
         field.requestFocus();
         field.setText(text);
         settle();
+    }
+
+    /** Sends the focused text field's IME action (the keyboard's action key: search, done, go ...). */
+    public void ime() throws ClassNotFoundException {
+        Activity a = current();
+        View focused = a.getCurrentFocus();
+        EditText field = focused instanceof EditText ? (EditText) focused : firstEditText(a.getWindow().getDecorView());
+        if (field == null) throw new IllegalStateException("no text field on screen");
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** Presses the device's home key: the screen on top is paused and stopped, the app is in the background. */
+    public void home() throws ClassNotFoundException {
+        ActivityController<? extends Activity> top = resumed();
+        if (top != null) {
+            top.pause().stop();
+            stopped.add(top.get());
+        }
+        settle();
+    }
+
+    /** Opens the posted notification whose title or text is [text], as a tap on it would. */
+    public void openNotification(String text) throws Exception {
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            if (text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    || text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                n.contentIntent.send();
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no notification shows \"" + text + "\"");
+    }
+
+    /** The activities of other apps that the app started since the last call. */
+    public List<Intent> startedOutside() {
+        List<Intent> started = new ArrayList<>(outside);
+        outside.clear();
+        return started;
+    }
+
+    /** The texts (title: text) of the notifications posted. */
+    public List<String> notifications() {
+        List<String> texts = new ArrayList<>();
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            texts.add(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
+        return texts;
     }
 
     /**
