@@ -30,12 +30,13 @@ class NewsDetailTest {
     @get:Rule
     val run = AppRule()
     private val likes = Collections.synchronizedList(mutableListOf<String>())
+    @Volatile private var likeStatus = 200
 
     @Before
     fun serve() {
         run.server().on("POST", "/api/pr/like") { _, _, body, _ ->
             likes.add(body)
-            StandInServer.Response.json(200, "{}")
+            StandInServer.Response.json(likeStatus, "{}")
         }
     }
 
@@ -59,6 +60,22 @@ class NewsDetailTest {
         val body = JSONObject(likes[0])
         assertEquals("1", body.getString("tabbarId"))
         assertEquals("news-10", body.getString("id"))
+    }
+
+    /** A like that the server refuses (404) leaves the button as it was. */
+    @Test
+    fun aRefusedLikeLeavesTheButtonUnliked() {
+        likeStatus = 404
+        val session = run.launch()
+        run.awaitText("More")
+        session.tap("More")
+        run.awaitText("News")
+        session.tap("News")
+        run.awaitText("\u2661 0")
+        session.tap("\u2661 0")
+        assertTrue(run.await { likes.size == 1 })
+        session.waitFor(500)
+        assertTrue(session.texts().toString(), session.texts().contains("\u2661 0"))
     }
 
     private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {

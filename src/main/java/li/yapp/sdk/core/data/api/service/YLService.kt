@@ -144,10 +144,10 @@ interface YLService {
     ): Response<LayoutV2>
 
     @POST("api/pr/like")
-    suspend fun requestPrLike(@Body body: LikeRequestBody): Response<Unit>
+    suspend fun requestPrLike(@Body body: LikeRequestBody)
 
     @POST("api/pr/dislike")
-    suspend fun requestPrDislike(@Body body: LikeRequestBody): Response<Unit>
+    suspend fun requestPrDislike(@Body body: LikeRequestBody)
 
     @GET("api/tab/animation/{functionId}/{animationId}")
     suspend fun requestAnimationLayout(
