@@ -33,6 +33,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -167,6 +168,10 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
                             }
                         }
                         WebViewLoadingState.FINISHED -> {
+                            if (hasPageError) {
+                                showErrorView()
+                                return@collect
+                            }
                             when (viewModel.isHttpEnable) {
                                 true -> {
                                     // With HTTP enabled, "404" anywhere in the title counts as an
@@ -248,6 +253,9 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
     }
 
     private var hasLoaded = false
+
+    /** 開いたページ本体を読み込めなかったか (読み込みの終わりにエラー画面を出す) */
+    private var hasPageError = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val views = CustomDetailViews(inflater.inflate(R.layout.fragment_custom_detail, container, false))
@@ -500,6 +508,7 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             currentUrl = url
+            hasPageError = false
             visibleProgressBarFlow.value = true
             viewModel.onPageStarted()
         }
@@ -513,6 +522,13 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
             updateHistoryState()
             if (url != null) {
                 autoCompleteFormFields(view, url)
+            }
+        }
+
+        /** ページ本体を読み込めなかったときはエラー画面 */
+        override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+            if (request.isForMainFrame) {
+                hasPageError = true
             }
         }
 
