@@ -87,7 +87,8 @@ data class PointCardBlockViewBlueprint(
         data class NoLogin(
             val image: Image,
             val message: Message,
-            val button: Button,
+            val button1: Button,
+            val button2: Button,
             val background: Background,
             val border: Border,
             val margin: RectDp,

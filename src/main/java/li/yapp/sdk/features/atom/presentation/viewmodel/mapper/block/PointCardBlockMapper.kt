@@ -66,10 +66,16 @@ class PointCardBlockMapper @Inject constructor(
                     appearance = card.noLoginMessage.text,
                     textMargin = card.noLoginMessage.textMargin,
                 ),
-                button = PointCardBlockViewBlueprint.Item.NoLogin.Button(
+                button1 = PointCardBlockViewBlueprint.Item.NoLogin.Button(
                     text = data.button1Text,
                     action = data.button1Action,
                     eventAnalytics = data.button1Analytics,
+                    appearance = card.noLoginButton,
+                ),
+                button2 = PointCardBlockViewBlueprint.Item.NoLogin.Button(
+                    text = data.button2Text,
+                    action = data.button2Action,
+                    eventAnalytics = data.button2Analytics,
                     appearance = card.noLoginButton,
                 ),
                 background = card.background,

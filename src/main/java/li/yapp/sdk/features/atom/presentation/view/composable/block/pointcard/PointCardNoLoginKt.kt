@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -39,12 +40,12 @@ public fun PointCardNoLogin(
     cornerRadius = blueprint.cornerRadius,
     elevation = blueprint.elevation,
 ) {
-    // Children of this Box stack on top of each other in call order, so the message is drawn over
-    // the button and the button over the image.
-    Box {
+    // A column: image, message, then the two buttons, always in that order.
+    Column {
         renderImage(blueprint.image, atomInterface)
-        renderButton(blueprint.button, atomInterface)
         renderMessage(blueprint.message)
+        renderButton(blueprint.button1, atomInterface)
+        renderButton(blueprint.button2, atomInterface)
     }
 }
 

@@ -73,7 +73,7 @@ class PointCardBlockTest {
             writeText("""{"data": {"items": [{"item": {$values}}]}}""")
         }
         record("login", """"status": "login", "login.pointText.text": "80", "login.pointText.unitText": "pt", "login.barcode.text": "49012345", "login.barcode.type": "jan", "login.text1.text": "Card", "login.text2.text": """"")
-        record("nologin", """"status": "nologin", "nologin.text1.text": "Sign in to see your points", "nologin.button1.text": "Sign in", "nologin.button1.action.url": "https://example.com/login"""")
+        record("nologin", """"status": "nologin", "nologin.text1.text": "Sign in to see your points", "nologin.button1.text": "Sign in", "nologin.button1.action.url": "https://example.com/login", "nologin.button2.text": "Join"""")
         record("maintenance", """"status": "maintenance", "nologin.text1.text": "Back soon"""")
         val app: Application = run.data(data).application()
         val component = (app as YappliApplication).generatedComponent() as AppComponent
@@ -120,8 +120,9 @@ class PointCardBlockTest {
 
         val signedOut = items[2] as Item.NoLogin
         assertTrue(signedOut.image.appearance.hidden)
-        assertEquals("Sign in", signedOut.button.text)
-        assertEquals("https://example.com/login", signedOut.button.action.url.toString())
+        assertEquals("Sign in", signedOut.button1.text)
+        assertEquals("https://example.com/login", signedOut.button1.action.url.toString())
+        assertEquals("Join", signedOut.button2.text)
         assertEquals("Sign in to see your points", signedOut.message.text)
 
         assertEquals("Back soon", (items[3] as Item.Error).message)
