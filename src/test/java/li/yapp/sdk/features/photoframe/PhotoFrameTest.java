@@ -124,6 +124,15 @@ public class PhotoFrameTest {
         assertNotNull(saved);
         // The blue frame's border at the picture's left edge.
         assertNear(Color.rgb(30, 136, 229), saved.getPixel(4, saved.getHeight() / 2));
+        // The picture is a square with the whole frame, its bottom edge too, which the preview's
+        // overlay below the square leaves in view.
+        assertEquals(saved.getWidth(), saved.getHeight());
+        assertNear(Color.rgb(30, 136, 229), saved.getPixel(saved.getWidth() / 2, saved.getHeight() - 4));
+        int[] picture = new int[2];
+        int[] overlay = new int[2];
+        activity.findViewById(R.id.picture_preview).getLocationInWindow(picture);
+        activity.findViewById(R.id.overlay_image).getLocationInWindow(overlay);
+        assertEquals(picture[1] + saved.getHeight(), overlay[1]);
         // In the frame's open middle lies the camera's picture: the photo fills the preview's width
         // from its top, so each point there is as dark or light as the camera frame's point below it.
         float scale = saved.getWidth() / (float) seen.getWidth();
