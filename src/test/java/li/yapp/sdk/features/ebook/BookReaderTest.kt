@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
+import li.yapp.sdk.run.RunningApp
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,6 +63,30 @@ class BookReaderTest {
         texts = run.awaitText("3 - 3")
         assertTrue(texts.toString(), texts.contains("3 - 3"))
         assertEquals(2, server.requests().count { it == "GET /api/book/b1-1/manifest" })
+    }
+
+    /** A vertically scrolled book reopens at the page that a page down reached. */
+    @Test
+    fun aVerticalBookResumesAtThePageScrolledTo() {
+        val data = RunningApp.copyOf(File("data/example"), File("target/test-data/vertical-book"))
+        val manifest = File(data, "api/book/b1-1/manifest.json")
+        manifest.writeText(manifest.readText().replace("\"horizontal\"", "\"vertical\""))
+        val session = run.data(data).launch()
+        run.awaitText("More")
+        session.tap("More")
+        session.tap("Books")
+        run.awaitText("Garden Handbook")
+        session.tap("Garden Handbook")
+        run.awaitText("Read")
+        session.tap("Read")
+        run.awaitText("1 - 1")
+        session.swipe("up")
+        session.swipe("up")
+        session.back()
+        run.awaitText("Read")
+        session.tap("Read")
+        val texts = run.awaitText("2 - 2")
+        assertTrue(texts.toString(), texts.contains("2 - 2"))
     }
 
     /** Sets the reader's page slider as a drag that ends on [value] would (the slider's own action). */

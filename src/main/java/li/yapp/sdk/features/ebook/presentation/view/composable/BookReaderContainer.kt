@@ -190,11 +190,9 @@ fun BookContents(
     imageContent: @Composable (Int) -> Unit,
 ) {
     val height = remember { mutableIntStateOf(0) }
-    // Sizes are 0 until the first onSizeChanged. After that, every page is sized to the whole
-    // viewport, so exactly one page fills the view.
-    val pageHeightDp = height.intValue.convertPixelToDp()
+    // Every page is sized to the whole viewport from the first layout on (fillParentMaxSize), so
+    // exactly one page fills the view and the list can stand at the selected page at once.
     val width = remember { mutableIntStateOf(0) }
-    val pageWidthDp = width.intValue.convertPixelToDp()
 
     var isTransitioning by remember { mutableStateOf(true) }
     var isFirst by remember { mutableStateOf(false) }
@@ -235,7 +233,8 @@ fun BookContents(
                 // through on the way are not reported back as selections.
                 if (isLast) return@collect
                 // A page counts as selected once more than half of it has been scrolled past.
-                val position = if (scrollOffset > (width.intValue + spacingPx) / 2) index + 1 else index
+                val pageSize = if (pagesData.scrollDirection == ScrollDirection.Vertical) height.intValue else width.intValue
+                val position = if (scrollOffset > (pageSize + spacingPx) / 2) index + 1 else index
                 // lastPage is also written by the external scroll effect, so a position that was
                 // set from outside is not echoed back to the caller.
                 if (position != lastPage) {
@@ -275,7 +274,7 @@ fun BookContents(
                 userScrollEnabled = isSpreadPage,
             ) {
                 items(pagesData.pageCount) { position ->
-                    Box(modifier = Modifier.size(width = pageWidthDp, height = pageHeightDp)) {
+                    Box(modifier = Modifier.fillParentMaxSize()) {
                         imageContent(position)
                     }
                 }
@@ -300,7 +299,7 @@ fun BookContents(
                 userScrollEnabled = isSpreadPage,
             ) {
                 items(pagesData.pageCount) { position ->
-                    Box(modifier = Modifier.size(width = pageWidthDp, height = pageHeightDp)) {
+                    Box(modifier = Modifier.fillParentMaxSize()) {
                         imageContent(position)
                     }
                 }
@@ -498,7 +497,7 @@ private fun BoxScope.BookTitleBar(
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
-        Text(text = title)
+        Text(text = title, color = Color.White)
     }
 }
 
@@ -545,6 +544,7 @@ private fun BoxScope.BookControls(
                 Text(
                     text = if (isLeftToRight) "$firstPage - $lastPage" else "$lastPage - $firstPage",
                     modifier = Modifier.weight(1f),
+                    color = Color.White,
                 )
                 if (isControlsVisible) {
                     IconButton(onClick = onClickDownloadIcon) {
