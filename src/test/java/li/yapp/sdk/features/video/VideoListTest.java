@@ -3,13 +3,23 @@ package li.yapp.sdk.features.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+
+import li.yapp.sdk.R;
 
 import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.RunningApp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,5 +52,27 @@ public class VideoListTest {
         assertTrue(player.toString(), player instanceof VideoPlayerActivity);
         assertEquals("https://media.example/video/v2.mp4", String.valueOf(((VideoPlayerActivity) player).getVideoUri()));
         assertEquals("Making of", player.getTitle().toString());
+    }
+
+    /** A YouTube video of a list whose play type is the YouTube app (0) opens in that app, not in the player. */
+    @Test
+    public void aYouTubeVideoOpensInTheYouTubeApp() throws Exception {
+        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/video-youtube"));
+        File list = new File(data, "api/tab/video/list1.json");
+        Files.writeString(list.toPath(), Files.readString(list.toPath())
+                .replace("https://media.example/video/v1.mp4", "https://www.youtube.com/embed/yt1"));
+        AppSession session = run.data(data).launch();
+        run.awaitText("More");
+        session.tap("More");
+        session.tap("Videos");
+        run.awaitText("Intro video");
+
+        Activity main = session.current();
+        // Clicked straight away (the session would take the started intent off the queue).
+        RecyclerView videos = main.findViewById(R.id.video_list);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals("vnd.youtube:yt1", String.valueOf(started.getData()));
+        assertEquals("yt1", started.getStringExtra("VIDEO_ID"));
     }
 }

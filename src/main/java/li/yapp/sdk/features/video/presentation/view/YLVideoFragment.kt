@@ -1,5 +1,8 @@
 package li.yapp.sdk.features.video.presentation.view
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +20,7 @@ import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.features.video.domain.entry.YLVideoData
 import li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel
@@ -44,7 +48,14 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
     private var binding: Views? = null
 
     private val adapter = YLVideoAdapter { content ->
-        viewLifecycleOwner.lifecycleScope.launch { redirectVideoContent(this@YLVideoFragment, content) }
+        // A YouTube video (youtube.com/<kind>/<id>) of a list whose play type is the YouTube app
+        // opens there; every other video is redirected (the player).
+        val videoId = content.linkUri.takeIf { it.host?.endsWith("youtube.com") == true }?.path?.split("/")?.getOrNull(2)
+        if (!videoId.isNullOrBlank() && videoViewModel.youtubePlayType == YLVideoData.YoutubePlayType.YOUTUBE_APP) {
+            openYoutubeApp(videoId, content.title, content.id)
+        } else {
+            viewLifecycleOwner.lifecycleScope.launch { redirectVideoContent(this@YLVideoFragment, content) }
+        }
     }
 
     /** The style the list shows now. */
@@ -122,6 +133,20 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
         errorType ?: return
         val context = context ?: return
         Toast.makeText(context, errorType.messageResId, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Plays [videoId] in the YouTube app (vnd.youtube); without the app, a snackbar says so. */
+    private fun openYoutubeApp(videoId: String, title: String, id: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$videoId"))
+        intent.putExtra("VIDEO_ID", videoId)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            requireActivity().makeSnackbar(requireView(), R.string.video_error_youtube_app_not_found).show()
+        }
+        if (!requireArguments().getBoolean("BUNDLE_IS_IN_SCROLL_MENU", false)) {
+            activity?.let { AnalyticsManager.sendScreenTrackingForVideoPlay(it, title, id) }
+        }
     }
 
     fun sendScreenTrackingForVideoWindow(title: String?, id: String) {
