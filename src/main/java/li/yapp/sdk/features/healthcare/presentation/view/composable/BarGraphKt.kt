@@ -146,6 +146,8 @@ fun BarGraph(
                         // Only the last label is tied to the bottom, chaining all labels down the
                         // full height.
                         bottom.linkTo(parent.bottom)
+                    } else {
+                        bottom.linkTo(leftLabelRefs[index + 1].top)
                     }
                 },
                 text,
@@ -196,7 +198,10 @@ fun BarGraph(
                         }
                         if (index == barList.lastIndex) {
                             end.linkTo(barAreaRef.end)
+                        } else {
+                            end.linkTo(barRefs[index + 1].start)
                         }
+                        width = Dimension.fillToConstraints
                         height = Dimension.fillToConstraints
                     }
                     .clickable(
@@ -209,7 +214,7 @@ fun BarGraph(
                         onBarPositioned(index, it)
                     },
                 isSelected = selectedIndex != null && index == selectedIndex,
-                width = 1f / barList.size,
+                width = 1f,
                 percent = barList[index],
                 reachingBarColor = Color.parse(uiParams.appearance.graph.reachingColor),
                 backgroundBarColor = Color.parse(uiParams.appearance.graph.backgroundColor),

@@ -87,6 +87,7 @@ fun StepHistoryView(list: List<GraphData>, appearance: HealthData.Appearance) {
                 }.toFloat(),
                 appearance = appearance,
                 shouldAnimation = period == Period.WEEK,
+                showLabel = period == Period.WEEK,
             ),
             selectedIndex = selected,
             onClicked = {
