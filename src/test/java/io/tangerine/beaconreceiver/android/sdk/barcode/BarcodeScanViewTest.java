@@ -1,0 +1,59 @@
+package io.tangerine.beaconreceiver.android.sdk.barcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+
+import io.tangerine.beaconreceiver.android.sdk.application.BarcodeReceiverListener;
+import io.tangerine.beaconreceiver.android.sdk.application.ErrorType;
+
+import li.yapp.sdk.run.AppRule;
+import li.yapp.sdk.run.StandInCamera;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The beacon SDK's QR view over the app's screen: it opens the back camera through camera2, takes a
+ * still (the run's camera frame, data/example/camera/frame.png) and hands the code in it to its
+ * listener, then closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BarcodeScanViewTest {
+    @Rule
+    public final AppRule run = new AppRule();
+
+    @Test
+    public void theViewReadsTheCodeInTheCamerasStill() throws Exception {
+        Application app = run.application();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        StandInCamera.install(app);
+        Activity main = run.launch().current();
+
+        String[] read = {null, null};
+        BarcodeScanView view = new BarcodeScanView(main);
+        view.setListener(new BarcodeReceiverListener() {
+            @Override
+            public void onBarcodeDetected(String value) {
+                read[0] = value;
+            }
+
+            @Override
+            public void onBarcodeScanFailed(ErrorType errorType, String errorMessage) {
+                read[1] = errorMessage;
+            }
+        });
+        view.show();
+        assertTrue(run.await(() -> read[0] != null || read[1] != null));
+        assertEquals("https://example.com/campaign/qr", read[0]);
+        assertTrue(run.await(() -> !view.isShowing()));
+    }
+}
