@@ -3,9 +3,13 @@ package li.yapp.sdk.run;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.util.Range;
+import android.util.Rational;
 import android.util.Size;
 import android.view.TextureView;
 import android.view.View;
@@ -13,7 +17,7 @@ import android.view.ViewGroup;
 
 import java.io.IOException;
 
-import li.yapp.stub.camera.CameraStandIn;
+import li.yapp.stub.camera.CameraFrameStandIn;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -36,14 +40,28 @@ public final class StandInCamera {
 
     /** Adds the back camera; call it once the app's API host is set. */
     public static void install(Application app) throws IOException {
-        Bitmap frame = CameraStandIn.takeFrame(app);
+        Bitmap frame = CameraFrameStandIn.takeFrame(app);
         Size size = new Size(frame.getWidth(), frame.getHeight());
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics backCamera = Shadow.extract(back);
         backCamera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         backCamera.set(CameraCharacteristics.SENSOR_ORIENTATION, 0);
+        // What CameraX reads of a camera: a plain camera with a flash (the torch), no manual controls.
+        backCamera.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        backCamera.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+            new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        backCamera.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        backCamera.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, size.getWidth(), size.getHeight()));
+        backCamera.set(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE, size);
+        backCamera.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[] {CameraCharacteristics.CONTROL_AE_MODE_ON});
+        backCamera.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, new int[] {CameraCharacteristics.CONTROL_AF_MODE_OFF});
+        backCamera.set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[] {CameraCharacteristics.CONTROL_AWB_MODE_AUTO});
+        backCamera.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 1f);
+        backCamera.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(0, 0));
+        backCamera.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 1));
         backCamera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-            StreamConfigurationMapBuilder.newBuilder().addOutputSize(JPEG_OUTPUT, size).addOutputSize(size).build());
+            StreamConfigurationMapBuilder.newBuilder().addOutputSize(JPEG_OUTPUT, size).addOutputSize(size)
+                .addOutputSize(ImageFormat.YUV_420_888, size).build());
         ShadowCameraManager cameras = Shadow.extract(app.getSystemService(CameraManager.class));
         cameras.addCamera("0", back);
     }
@@ -58,6 +76,13 @@ public final class StandInCamera {
         if (view instanceof TextureView) {
             TextureView preview = (TextureView) view;
             TextureView.SurfaceTextureListener listener = preview.getSurfaceTextureListener();
+            ViewGroup.LayoutParams params = preview.getLayoutParams();
+            if (listener != null && !preview.isAvailable() && preview.getWidth() == 0 && params != null && params.width > 0 && params.height > 0) {
+                // A view added inside a Compose AndroidView waits for a drawn frame to be laid out: lay it out at its set size.
+                preview.measure(View.MeasureSpec.makeMeasureSpec(params.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(params.height, View.MeasureSpec.EXACTLY));
+                preview.layout(0, 0, params.width, params.height);
+            }
             if (listener != null && !preview.isAvailable() && preview.getWidth() > 0 && preview.getHeight() > 0) {
                 SurfaceTexture texture = new SurfaceTexture(false);
                 preview.setSurfaceTexture(texture);

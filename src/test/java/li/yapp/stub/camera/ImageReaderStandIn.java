@@ -28,10 +28,10 @@ import org.robolectric.util.reflector.ForType;
 
 /**
  * The camera's side of an image reader (part of the camera stand-in): on a device the camera
- * writes a JPEG still into the reader's buffer queue and the reader tells its listener; Robolectric's
- * image reader takes only drawn (RGBA) buffers, so a picture of the camera stand-in
- * ({@link CaptureSessionStandIn}) is queued here and handed out by acquireNextImage before any drawn
- * buffer. Everything else is the native image reader of Robolectric's native graphics (on SDK 35).
+ * writes a JPEG still or a YUV preview frame into the reader's buffer queue and the reader tells its
+ * listener; Robolectric's image reader takes only drawn (RGBA) buffers, so a picture or frame of the
+ * camera stand-in ({@link CaptureSessionStandIn}) is queued here and handed out by acquireNextImage
+ * (acquireLatestImage: the newest, the older ones dropped) before any drawn buffer. Everything else is the native image reader of Robolectric's native graphics (on SDK 35).
  * Registered in robolectric.properties.
  */
 @Implements(value = ImageReader.class, minSdk = 35, isInAndroidSdk = false, shadowPicker = ImageReaderStandIn.Picker.class,
@@ -67,6 +67,17 @@ public class ImageReaderStandIn {
         return picture != null ? picture : reflector(ImageReaderReflector.class, reader).acquireNextImage();
     }
 
+    @Implementation
+    protected Image acquireLatestImage() {
+        Image latest = pictures.poll();
+        if (latest == null) return reflector(ImageReaderReflector.class, reader).acquireLatestImage();
+        for (Image next = pictures.poll(); next != null; next = pictures.poll()) {
+            latest.close();
+            latest = next;
+        }
+        return latest;
+    }
+
     /** The image reader whose surface this is, or null. */
     static ImageReader readerOf(Surface surface) {
         return READERS.get(surface);
@@ -75,45 +86,69 @@ public class ImageReaderStandIn {
     /** A JPEG still arrives in the reader's queue; the reader's listener is told, as the native queue does. */
     static void receive(ImageReader reader, byte[] jpeg, long timestamp) {
         ImageReaderStandIn shadow = Shadow.extract(reader);
-        shadow.pictures.add(new JpegImage(reader.getWidth(), reader.getHeight(), jpeg, timestamp));
+        shadow.pictures.add(new StandInImage(ImageFormat.JPEG, reader.getWidth(), reader.getHeight(), timestamp,
+            new byte[][] {jpeg}, new int[] {0}, new int[] {0}));
+        tell(reader);
+    }
+
+    /** A YUV preview frame (the planes Y, U, V) arrives in the reader's queue; the reader's listener is told. */
+    static void receiveYuv(ImageReader reader, byte[][] planes, long timestamp) {
+        ImageReaderStandIn shadow = Shadow.extract(reader);
+        int chromaRow = (reader.getWidth() + 1) / 2;
+        shadow.pictures.add(new StandInImage(ImageFormat.YUV_420_888, reader.getWidth(), reader.getHeight(), timestamp,
+            planes, new int[] {reader.getWidth(), chromaRow, chromaRow}, new int[] {1, 1, 1}));
+        tell(reader);
+    }
+
+    private static void tell(ImageReader reader) {
         ReflectionHelpers.callStaticMethod(ImageReader.class, "postEventFromNative",
             ClassParameter.from(Object.class, new WeakReference<>(reader)));
     }
 
-    /** One JPEG still: a single plane holding the compressed bytes (no row or pixel stride). */
-    private static final class JpegImage extends Image {
+    /**
+     * One image from the camera: a JPEG still (a single plane holding the compressed bytes, no row
+     * or pixel stride) or a YUV frame (three planes).
+     */
+    private static final class StandInImage extends Image {
+        private final int format;
         private final int width;
         private final int height;
         private final long timestamp;
         private final Plane[] planes;
 
-        JpegImage(int width, int height, byte[] jpeg, long timestamp) {
+        StandInImage(int format, int width, int height, long timestamp, byte[][] bytes, int[] rowStrides, int[] pixelStrides) {
+            this.format = format;
             this.width = width;
             this.height = height;
             this.timestamp = timestamp;
-            ByteBuffer buffer = ByteBuffer.wrap(jpeg).asReadOnlyBuffer();
-            this.planes = new Plane[] {new Plane() {
-                @Override
-                public int getRowStride() {
-                    return 0;
-                }
+            this.planes = new Plane[bytes.length];
+            for (int i = 0; i < bytes.length; i++) {
+                ByteBuffer buffer = ByteBuffer.wrap(bytes[i]).asReadOnlyBuffer();
+                int rowStride = rowStrides[i];
+                int pixelStride = pixelStrides[i];
+                planes[i] = new Plane() {
+                    @Override
+                    public int getRowStride() {
+                        return rowStride;
+                    }
 
-                @Override
-                public int getPixelStride() {
-                    return 0;
-                }
+                    @Override
+                    public int getPixelStride() {
+                        return pixelStride;
+                    }
 
-                @Override
-                public ByteBuffer getBuffer() {
-                    return buffer;
-                }
-            }};
+                    @Override
+                    public ByteBuffer getBuffer() {
+                        return buffer;
+                    }
+                };
+            }
             mIsImageValid = true;
         }
 
         @Override
         public int getFormat() {
-            return ImageFormat.JPEG;
+            return format;
         }
 
         @Override
@@ -160,6 +195,9 @@ public class ImageReaderStandIn {
 
         @Direct
         Image acquireNextImage();
+
+        @Direct
+        Image acquireLatestImage();
     }
 
     /** Robolectric's own reader in its legacy graphics mode, this one in the native mode. */

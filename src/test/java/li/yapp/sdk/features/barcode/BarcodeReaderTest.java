@@ -8,6 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +21,7 @@ import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.StandInCamera;
 import li.yapp.sdk.view.fragment.YLBarcodeReaderHistoryFragment;
 
 import org.junit.Rule;
@@ -28,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The QR reader from the example layout's "QR reader" link: its history screen opens the reader,
- * which reads the QR code in the frame the camera stand-in gives (data/example/camera/frame.png),
+ * whose CameraX analysis reads the QR code in the back camera's frames (the camera stand-in's
+ * data/example/camera/frame.png),
  * keeps it in the history and hands it back; the history screen then lists it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,7 @@ public class BarcodeReaderTest {
         Application app = run.application();
         YLDefaultManager.getInstance(app).setExternalMemberId("M-0001");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        StandInCamera.install(app);
         AppSession session = run.session();
         FragmentActivity main = (FragmentActivity) session.launch();
 
@@ -58,9 +64,12 @@ public class BarcodeReaderTest {
         session.tap("Scan a code");
         Activity reader = session.newest();
         assertTrue(reader instanceof YLBarcodeReaderActivity);
-        for (int i = 0; i < 50 && !reader.isFinishing(); i++) {
-            Thread.sleep(50);
-            session.waitFor(100);
+        // The preview gets its surface within CameraX's 5 s (of the clock that the idling moves on):
+        // short steps; the camera's frames then reach the reader's analysis.
+        for (int i = 0; i < 300 && !reader.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            StandInCamera.showPreviews(reader);
         }
         assertTrue(run.server().requests().contains("GET /camera/frame.png"));
         assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());

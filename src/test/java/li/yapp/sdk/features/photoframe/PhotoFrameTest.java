@@ -30,7 +30,7 @@ import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.StandInCamera;
 import li.yapp.sdk.view.activity.YLPhotoFrameActivity;
-import li.yapp.stub.camera.CameraStandIn;
+import li.yapp.stub.camera.CameraFrameStandIn;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,7 +64,7 @@ public class PhotoFrameTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         // The device's camera: a back camera whose stills and preview have the camera frame's size.
         StandInCamera.install(app);
-        Bitmap seen = CameraStandIn.takeFrame(app);
+        Bitmap seen = CameraFrameStandIn.takeFrame(app);
 
         AppSession session = run.launch();
         run.awaitText("More");

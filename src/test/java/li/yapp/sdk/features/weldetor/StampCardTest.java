@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -29,6 +31,7 @@ import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.RunningApp;
+import li.yapp.sdk.run.StandInCamera;
 import li.yapp.stub.server.StandInServer;
 
 import org.junit.Rule;
@@ -70,6 +73,7 @@ public class StampCardTest {
                 : null);
         writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        StandInCamera.install(app);
 
         AppSession session = run.session();
         FragmentActivity main = (FragmentActivity) session.launch();
@@ -84,9 +88,10 @@ public class StampCardTest {
         session.tap("Scan the shop's QR code");
         Activity reader = session.newest();
         assertTrue(reader instanceof YLBarcodeReaderActivity);
-        for (int i = 0; i < 50 && !reader.isFinishing(); i++) {
-            Thread.sleep(50);
-            session.waitFor(100);
+        for (int i = 0; i < 300 && !reader.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            StandInCamera.showPreviews(reader);
         }
         assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
         shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class),

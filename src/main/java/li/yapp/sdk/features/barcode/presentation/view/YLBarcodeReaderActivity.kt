@@ -2,27 +2,19 @@ package li.yapp.sdk.features.barcode.presentation.view
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.ImageView
-import android.widget.TextView
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import app.di.factory.AppComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import li.yapp.sdk.R
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import li.yapp.sdk.core.presentation.PermissionManager
-import li.yapp.sdk.features.barcode.data.YLBarcodeReaderHistoryRepository
+import li.yapp.sdk.features.barcode.presentation.view.composable.BarcodeReaderScreen
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel
-import li.yapp.stub.camera.CameraStandIn
 
 /**
- * The barcode / QR reader: asks for the camera, reads the code in the camera's frame, keeps it in
- * the reading history and hands it back to the screen that opened the reader.
+ * The barcode / QR reader: asks for the camera, shows the reader screen over the camera's preview
+ * once the camera provider is ready, keeps the code read in the reading history and hands it back
+ * to the screen that opened the reader.
  */
 class YLBarcodeReaderActivity : AppCompatActivity() {
 
@@ -34,26 +26,25 @@ class YLBarcodeReaderActivity : AppCompatActivity() {
     val viewModel: YLBarcodeReaderViewModel by viewModels()
 
     private lateinit var permissionManager: PermissionManager
-    private var reading = false
-
-    private val repository: YLBarcodeReaderHistoryRepository by lazy {
-        @Suppress("UNCHECKED_CAST")
-        val component = (application as GeneratedComponentManager<Any>).generatedComponent() as AppComponent
-        component.barcodeReaderHistoryRepositoryProvider.get() as YLBarcodeReaderHistoryRepository
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_barcode_reader)
         permissionManager = PermissionManager(this, lifecycle)
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { state ->
-                    if (state == YLBarcodeReaderViewModel.State.BarcodeReaderReady) read()
-                }
+        val cameraProvider = ProcessCameraProvider.getInstance(this)
+        cameraProvider.addListener({
+            if (isFinishing || isDestroyed) return@addListener
+            setContent {
+                BarcodeReaderScreen(
+                    requestCode = 0,
+                    showLightButton = true,
+                    // The history is the screen that opens the reader.
+                    onClickBarcodeHistory = { finishActivity(null) },
+                    onFinish = ::finishActivity,
+                    viewModel = viewModel,
+                )
             }
-        }
+        }, ContextCompat.getMainExecutor(this))
         if (viewModel.state.value == YLBarcodeReaderViewModel.State.Init) requestCamera()
     }
 
@@ -70,33 +61,17 @@ class YLBarcodeReaderActivity : AppCompatActivity() {
         }
     }
 
-    private fun read() {
-        if (reading) return
-        reading = true
-        val status = requireViewById<TextView>(R.id.barcode_reader_status)
-        lifecycleScope.launch {
-            val frame = withContext(Dispatchers.IO) { runCatching { CameraStandIn.takeFrame(this@YLBarcodeReaderActivity) }.getOrNull() }
-            if (frame == null) {
-                status.setText(R.string.barcode_reader_no_camera)
-                reading = false
-                return@launch
-            }
-            requireViewById<ImageView>(R.id.barcode_reader_preview).setImageBitmap(frame)
-            val code = withContext(Dispatchers.Default) { CodeAnalyzer.decode(frame) }
-            if (code == null) {
-                status.setText(R.string.barcode_reader_no_code)
-                reading = false
-                return@launch
-            }
-            repository.save(code)
+    /** Ends the reader; a code read (already in the history) goes back to the screen that opened it. */
+    fun finishActivity(result: String?) {
+        if (!result.isNullOrEmpty()) {
             // The older screens (stamp card, forms) read the code and its validity under their keys.
             setResult(
                 RESULT_OK,
-                Intent().putExtra(EXTRA_RESULT, code)
-                    .putExtra("INTENT_RESULT_BARCODE", code)
+                Intent().putExtra(EXTRA_RESULT, result)
+                    .putExtra("INTENT_RESULT_BARCODE", result)
                     .putExtra("EX_IS_VALID_BARCODE", true),
             )
-            finish()
         }
+        finish()
     }
 }

@@ -3,12 +3,17 @@ package li.yapp.sdk.features.barcode.presentation.viewmodel
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.hardware.camera2.CameraManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
+import app.di.factory.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import li.yapp.sdk.R
+import li.yapp.sdk.features.barcode.data.YLBarcodeReaderHistoryRepository
 import li.yapp.sdk.features.barcode.domain.entity.LightButtonInfo
 
 /**
@@ -38,10 +43,29 @@ class YLBarcodeReaderViewModel(application: Application) : AndroidViewModel(appl
     }
 
     /**
-     * Records the torch state the camera reports.
+     * Records the torch state the camera reports (the screen hands it to the camera binding as
+     * its history-click callback).
      */
-    fun setOnLight(isLight: Boolean) {
+    fun onFinishScan(isLight: Boolean) {
         _isOnLightButton.value = isLight
+    }
+
+    /**
+     * A code read for the reader's [requestCode]: it goes into the reading history, which outlives
+     * the reader (the screen hands this to the camera binding as its light-click callback).
+     */
+    fun onClickBarcodeHistory(requestCode: Int, code: String) {
+        val component = (getApplication<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val repository = component.barcodeReaderHistoryRepositoryProvider.get() as YLBarcodeReaderHistoryRepository
+        runBlocking { repository.save(code) }
+    }
+
+    /**
+     * Switches the torch of the camera [cameraId] to the other state than the one recorded.
+     */
+    fun onToggleLight(cameraId: String) {
+        getApplication<Application>().getSystemService(CameraManager::class.java)
+            ?.setTorchMode(cameraId, !_isOnLightButton.value)
     }
 
     fun getLightButtonInfo(isOnLightButton: Boolean): LightButtonInfo {
