@@ -77,7 +77,6 @@ public class BarcodeReaderTest {
         assertEquals("https://example.com/campaign/qr", result.getStringExtra(YLBarcodeReaderActivity.EXTRA_RESULT));
 
         // The result goes back to the history screen, which lists the code read.
-        shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class), Activity.RESULT_OK, result);
         for (int i = 0; i < 30 && !session.texts().contains("https://example.com/campaign/qr"); i++) {
             Thread.sleep(50);
             session.waitFor(100);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -85,18 +84,7 @@ public class StampCardTest {
         assertEquals(6, card.adapter.getCount());
         assertEquals(2, stamps(card));
 
-        session.tap("Scan the shop's QR code");
-        Activity reader = session.newest();
-        assertTrue(reader instanceof YLBarcodeReaderActivity);
-        for (int i = 0; i < 300 && !reader.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            StandInCamera.showPreviews(reader);
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
-        shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class),
-                Activity.RESULT_OK, shadowOf(reader).getResultIntent());
-        session.waitFor(100);
+        scan(session);
         assertTrue(session.texts().toString(), session.texts().contains("Try again"));
 
         session.tap("OK");
@@ -108,6 +96,20 @@ public class StampCardTest {
         assertEquals(3, stamps(card));
         session.waitFor(1200);
         assertEquals("A stamp was added.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the card's scan button; the reader reads the camera's code and hands it back to the card. */
+    static void scan(AppSession session) throws Exception {
+        session.tap("Scan the shop's QR code");
+        Activity reader = session.newest();
+        assertTrue(reader instanceof YLBarcodeReaderActivity);
+        for (int i = 0; i < 300 && !reader.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            StandInCamera.showPreviews(reader);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+        session.waitFor(100);
     }
 
     static YLWeldetorFragment find(List<Fragment> fragments) {

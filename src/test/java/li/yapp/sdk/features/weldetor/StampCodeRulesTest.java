@@ -6,23 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static li.yapp.sdk.features.weldetor.StampCardTest.awaitText;
 import static li.yapp.sdk.features.weldetor.StampCardTest.find;
+import static li.yapp.sdk.features.weldetor.StampCardTest.scan;
 import static li.yapp.sdk.features.weldetor.StampCardTest.stamps;
 import static li.yapp.sdk.features.weldetor.StampCardTest.writeQrFrame;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
 import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.RunningApp;
+import li.yapp.sdk.run.StandInCamera;
 import li.yapp.stub.server.StandInServer;
 
 import org.junit.Rule;
@@ -52,6 +51,7 @@ public class StampCodeRulesTest {
         StandInServer server = run.server();
         server.on("GET", "/qr/", (method, uri, body, dir) -> StandInServer.Response.json(500, "{}"));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        StandInCamera.install(app);
 
         AppSession session = run.session();
         FragmentActivity main = (FragmentActivity) session.launch();
@@ -62,30 +62,16 @@ public class StampCodeRulesTest {
         YLWeldetorFragment card = find(main.getSupportFragmentManager().getFragments());
 
         // The example's camera frame holds a web address of another host: refused, no request.
-        scan(session, main);
+        scan(session);
         assertEquals("This code cannot be used here.", ShadowToast.getTextOfLatestToast());
         assertFalse(session.texts().contains("Try again"));
 
         // A stamp code on the API host whose request fails on the server.
         writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1?shop=2");
-        scan(session, main);
+        scan(session);
         session.tap("OK");
         awaitText(session, "This stamp could not be added.");
         assertTrue(server.requests().toString(), server.requests().contains("GET /qr/card-1?shop=2"));
         assertEquals(2, stamps(card));
-    }
-
-    private static void scan(AppSession session, FragmentActivity main) throws Exception {
-        session.tap("Scan the shop's QR code");
-        Activity reader = session.newest();
-        assertTrue(reader instanceof YLBarcodeReaderActivity);
-        for (int i = 0; i < 50 && !reader.isFinishing(); i++) {
-            Thread.sleep(50);
-            session.waitFor(100);
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
-        shadowOf(main).receiveResult(new Intent(main, YLBarcodeReaderActivity.class),
-                Activity.RESULT_OK, shadowOf(reader).getResultIntent());
-        session.waitFor(100);
     }
 }
