@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
  * swipe:up|down|left|right (left|right: the first list that scrolls sideways), beacon:UUID,MAJOR,MINOR[,RSSI], shot,
  * ime (the focused field's IME action), home (the app to the background), push:KEY=VALUE&amp;... (a data message to the
- * app's messaging service), geofence:ID (an enter transition of a fence the app registered), notification:TEXT (opens it);
+ * app's messaging service), geofence:ID (an enter transition of a fence the app registered), notification:TEXT (opens it),
+ * qr:TEXT (the camera sees a QR code of TEXT);
  * -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
  * the beacon SDK's ids (BeaconSdkBuild). The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
@@ -38,6 +39,16 @@ public class AppRun {
         StandInServer server = StandInServer.start(new File(System.getProperty("app.data", "data/example")), 0);
         YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
         System.out.println("[app] stand-in API server " + server.baseUrl() + " on " + server.dataDir());
+        // The shop's stamp codes: once a /qr/ code is requested, a page with a .stamped.json variant answers from it.
+        boolean[] stamped = {false};
+        server.on("GET", "/qr/", (method, uri, body, dir) -> {
+            stamped[0] = true;
+            return StandInServer.Response.json(200, "{}");
+        });
+        server.on("GET", "/api/", (method, uri, body, dir) -> {
+            File page = new File(dir, uri.getPath().substring(1) + ".stamped.json");
+            return stamped[0] && page.isFile() ? StandInServer.Response.json(200, new String(java.nio.file.Files.readAllBytes(page.toPath()), "UTF-8")) : null;
+        });
         String beaconIds = System.getProperty("app.tangerine", "");
         if (!beaconIds.isEmpty()) BeaconSdkBuild.install(app, beaconIds, server.baseUrl());
         try {
@@ -67,6 +78,7 @@ public class AppRun {
                 case "location": StandInLocation.feed(app, arg); session.waitFor(0); break;
                 case "grant": StandInPermission.grant(app, session.current(), arg); session.waitFor(0); break;
                 case "beacon": System.out.println("[app] beacon " + (BeaconSdkBuild.sight(arg) ? "heard" : "not heard: no scan runs")); session.waitFor(0); break;
+                case "qr": StandInCamera.showCode(server, arg); break;
                 case "ime": session.ime(); break;
                 case "home": session.home(); break;
                 case "push": PlayServicesDelivery.push(app, arg); session.waitFor(0); break;

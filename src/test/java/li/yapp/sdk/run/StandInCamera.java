@@ -15,9 +15,18 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import javax.imageio.ImageIO;
+
 import li.yapp.stub.camera.CameraFrameStandIn;
+import li.yapp.stub.server.StandInServer;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -64,6 +73,19 @@ public final class StandInCamera {
                 .addOutputSize(ImageFormat.YUV_420_888, size).build());
         ShadowCameraManager cameras = Shadow.extract(app.getSystemService(CameraManager.class));
         cameras.addCamera("0", back);
+    }
+
+    /** From now on the camera sees a QR code of [text], in which {{server}} stands for the stand-in server's address. */
+    public static void showCode(StandInServer server, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text.replace("{{server}}", server.baseUrl()), BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        byte[] frame = png.toByteArray();
+        server.on("GET", "/camera/frame.png", (method, uri, body, dir) -> new StandInServer.Response(200, "image/png", frame));
     }
 
     /** Hands each laid-out TextureView of the screen that waits for its surface a SurfaceTexture; true if one got it. */
