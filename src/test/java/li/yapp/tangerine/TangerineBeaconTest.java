@@ -43,8 +43,8 @@ public class TangerineBeaconTest {
     public void aStoreBeaconInRangeShowsTheStoresOffer() throws Exception {
         Application app = run.application();
         StandInServer server = run.server();
-        // The user allowed location and Bluetooth before.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        // The user allowed notifications, location and Bluetooth before.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         // The app as built with the SDK's ids (campaign 1, property 2, beacon 3; this build leaves them empty), Bluetooth on, on Wi-Fi.

@@ -3,6 +3,8 @@ package li.yapp.sdk.support
 import android.app.Application
 import com.google.firebase.messaging.RemoteMessage
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import li.yapp.sdk.core.presentation.PermissionManager
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Braze pushes. Its messages carry "_ab" = "true" in their data. The Braze SDK is not part of this
@@ -17,6 +19,11 @@ object YLBraze {
 
     fun handleBrazePush(application: Application, message: RemoteMessage) {
         LogInstrumentation.d(TAG, "[handleBrazePush] no Braze SDK in this build; message dropped")
+    }
+
+    /** Braze's own push permission prompt (the main screen's permission step); no SDK, no prompt. */
+    fun requestPermissionsIfNeeded(activity: FragmentActivity, permissionManager: PermissionManager) {
+        LogInstrumentation.d(TAG, "[requestPermissionsIfNeeded] no Braze SDK in this build")
     }
 
     fun registerPushToken(token: String) {

@@ -9,17 +9,18 @@ import android.content.pm.PackageManager;
 import java.util.Arrays;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The user's "allow" on a permission prompt (start command action "grant:NAME", e.g.
  * grant:CAMERA): grants the permission to the app and answers the request that the current
  * screen waits for, as the system's dialog would.
  */
-final class StandInPermission {
+public final class StandInPermission {
     private StandInPermission() {
     }
 
-    static void grant(Application app, Activity activity, String name) {
+    public static void grant(Application app, Activity activity, String name) {
         String permission = name.contains(".") ? name : "android.permission." + name;
         shadowOf(app).grantPermissions(permission);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -29,6 +30,8 @@ final class StandInPermission {
             results[i] = activity.checkSelfPermission(request.requestedPermissions[i]) == PackageManager.PERMISSION_GRANTED
                 ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
+        // As the system's dispatch does: the request is over, so the screen may ask again at once.
+        ReflectionHelpers.setField(Activity.class, activity, "mHasCurrentPermissionsRequest", false);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 }

@@ -31,6 +31,8 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.core.data.PermissionRepository
+import li.yapp.sdk.core.data.datastore.PermissionDataStoreDataSource
 import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
@@ -48,6 +50,7 @@ import li.yapp.sdk.features.notification.domain.entity.NotificationItem
 import li.yapp.sdk.features.notification.domain.usecase.NotificationHistoryUseCase
 import li.yapp.sdk.features.notification.domain.usecase.ReadNotificationUseCase
 import li.yapp.sdk.features.notification.presentation.util.NotificationDialogRequestReceiver
+import li.yapp.sdk.features.notification.presentation.util.NotificationPermissionChecker
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.support.YLTangerine
@@ -88,6 +91,18 @@ class YLMainActivity : Hilt_YLMainActivity() {
         @Suppress("UNCHECKED_CAST")
         ((application as GeneratedComponentManager<Any>).generatedComponent() as AppComponent)
             .authRepositoryProvider.get() as YLAuthRepository
+    }
+
+    /** Asks for the notification and geo-push permissions at start (YLMainPermissionSetup). */
+    internal val notificationPermissionChecker: NotificationPermissionChecker by lazy {
+        ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
+            .provider70.get() as NotificationPermissionChecker
+    }
+
+    /** The permissions the introduction's pages asked for already; the start does not ask again. */
+    private val permissionRepository: PermissionRepository by lazy {
+        PermissionRepository(((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
+            .permissionDataStoreDataSourceProvider.get() as PermissionDataStoreDataSource)
     }
 
     @Inject
@@ -197,9 +212,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
         }
         if (viewModel.activate()) {
             openLaunchLink()
-            // The beacon SDK starts with the app (asking for its permissions), as the permission setup does.
+            // The notification, geo-push, beacon SDK and Braze permissions, less those the introduction asked for.
             lifecycleScope.launch {
-                tangerineModule.setup(this@YLMainActivity, permissionManager, true, intent.data)
+                YLMainPermissionSetup(this@YLMainActivity, permissionRepository.displayedAtIntroPermissions(), false)
             }
             reviewDialogManager().syncSetting()
             reviewDialogManager().showReviewDialogIfNeed(this)

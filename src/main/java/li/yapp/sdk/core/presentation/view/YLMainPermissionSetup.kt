@@ -5,7 +5,7 @@ import kotlinx.coroutines.ensureActive
 import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.support.YLBraze
 
-private suspend fun YLMainPermissionSetup(
+internal suspend fun YLMainPermissionSetup(
     activity: YLMainActivity,
     permissions: List<PermissionManager.Permissions>,
     permissionQueue: Boolean
@@ -24,8 +24,8 @@ private suspend fun YLMainPermissionSetup(
     activity.tangerineModule.setup(
         activity = activity,
         activity.permissionManager,
-        checkPermission = !permissions.contains(PermissionManager.Permissions.TANGERINE),
-        data = activity.intent.data,
+        shouldShowPermission = !permissions.contains(PermissionManager.Permissions.TANGERINE),
+        launchIntentUri = activity.intent.data,
     )
 
     YLBraze.requestPermissionsIfNeeded(activity, activity.permissionManager)
