@@ -53,11 +53,14 @@ class YLWelcomeActivity : Hilt_YLWelcomeActivity() {
         if (savedInstanceState == null) {
             // A launch from a link does not resume an introduction seen part way.
             val openingUrlDirectly = intent.data != null
-            viewModel.load(
-                items = null,
-                skipLoadedLinks = viewModel.welcomeUseCase.doSkipLoadedLinksOnStartup(openingUrlDirectly),
-                showPermissions = true,
-            )
+            // The items are handed in, so that the seen ones can be dropped from them.
+            lifecycleScope.launch {
+                viewModel.load(
+                    items = viewModel.welcomeUseCase.getItems(),
+                    skipLoadedLinks = viewModel.welcomeUseCase.doSkipLoadedLinksOnStartup(openingUrlDirectly),
+                    showPermissions = true,
+                )
+            }
         }
     }
 
