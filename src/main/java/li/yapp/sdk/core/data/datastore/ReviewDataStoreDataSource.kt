@@ -26,15 +26,17 @@ class ReviewDataStoreDataSource(private val context: Context) {
         context.reviewDataStore.edit { it[KEY_DIALOG_TYPE] = type.name }
     }
 
-    /** The stored triggers, written as "ACTIVE:3,COUPON:24". */
+    /** The stored triggers, written as "ACTIVE:3:SINCE:ASKED,COUPON:24:USED_AT" (times in ms, empty when null). */
     suspend fun triggers(): List<ReviewTrigger> {
         val text = context.reviewDataStore.data.first()[KEY_TRIGGERS].orEmpty()
         return text.split(",").filter { it.isNotEmpty() }.mapNotNull { item ->
-            val type = item.substringBefore(":")
-            val value = item.substringAfter(":", "").toIntOrNull()
+            val fields = item.split(":")
+            val type = fields[0]
+            val value = fields.getOrNull(1)?.toIntOrNull()
+            val time = fields.getOrNull(2)?.toLongOrNull()
             when {
-                type == ReviewTrigger.Type.ACTIVE.name && value != null -> ReviewTrigger.Active(value)
-                type == ReviewTrigger.Type.COUPON.name && value != null -> ReviewTrigger.Coupon(value)
+                type == ReviewTrigger.Type.ACTIVE.name && value != null -> ReviewTrigger.Active(value, time, fields.getOrNull(3) == "1")
+                type == ReviewTrigger.Type.COUPON.name && value != null -> ReviewTrigger.Coupon(value, time)
                 else -> null
             }
         }
@@ -43,8 +45,8 @@ class ReviewDataStoreDataSource(private val context: Context) {
     suspend fun updateTriggerType(triggers: List<ReviewTrigger>) {
         val text = triggers.mapNotNull {
             when (it) {
-                is ReviewTrigger.Active -> "${ReviewTrigger.Type.ACTIVE.name}:${it.days}"
-                is ReviewTrigger.Coupon -> "${ReviewTrigger.Type.COUPON.name}:${it.hours}"
+                is ReviewTrigger.Active -> "${ReviewTrigger.Type.ACTIVE.name}:${it.days}:${it.since ?: ""}:${if (it.asked) 1 else 0}"
+                is ReviewTrigger.Coupon -> "${ReviewTrigger.Type.COUPON.name}:${it.hours}:${it.usedAt ?: ""}"
                 ReviewTrigger.Nothing -> null
             }
         }.joinToString(",")

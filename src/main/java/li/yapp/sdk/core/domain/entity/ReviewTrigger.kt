@@ -17,11 +17,13 @@ sealed class ReviewTrigger {
         override val type: Type = Type.NOTHING
     }
 
-    data class Active(val days: Int) : ReviewTrigger() {
+    /** [days] after [since] (the first start with this trigger), once ([asked]). */
+    data class Active(val days: Int, val since: Long? = null, val asked: Boolean = false) : ReviewTrigger() {
         override val type: Type = Type.ACTIVE
     }
 
-    data class Coupon(val hours: Int) : ReviewTrigger() {
+    /** [hours] after a coupon was used ([usedAt]; null while none waits). */
+    data class Coupon(val hours: Int, val usedAt: Long? = null) : ReviewTrigger() {
         override val type: Type = Type.COUPON
     }
 }
