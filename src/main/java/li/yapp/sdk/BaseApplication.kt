@@ -15,6 +15,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import li.yapp.sdk.core.data.ApplicationDesignSettingsRepository
 import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
@@ -29,6 +30,7 @@ import li.yapp.sdk.di.ApplicationCoroutineScope
 import li.yapp.sdk.misc.YLBoomerangAppSettings
 import li.yapp.sdk.support.NewRelicSupport
 import li.yapp.sdk.support.YLFirebase
+import li.yapp.sdk.support.YLRakutenPointCard
 
 /**
  * Base of the app's Application class. The subclass fills the injected fields before calling
@@ -134,6 +136,12 @@ abstract class BaseApplication : Application() {
         }
 
         registerActivityLifecycleCallbacks(activityTracker)
+
+        // An app that comes back under a new activation (its stored code is one of
+        // before_activation_codes) starts without the settings of before; this runs before the
+        // splash activates with the stored code.
+        runBlocking { boomerangAppSettings.removeSettings(this@BaseApplication) }
+        YLRakutenPointCard.initialize(this, router)
     }
 
     /** True in a preview build (R.bool.yappli_preview), which shows unpublished content. */

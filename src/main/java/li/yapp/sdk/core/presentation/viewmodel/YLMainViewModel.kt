@@ -154,6 +154,8 @@ class YLMainViewModel internal constructor(
             }
             if (checkUnsupportedDeviceUseCase.isUnsupportedDevice()) {
                 LogInstrumentation.w(TAG, "[activate] the layout does not support this device")
+                // Only the first tab (its page tells the device is not supported) shows: no tab bar.
+                baseState.value = UiState.Content.Main(showBottomBar = false)
             }
             memberIdSyncRepository.updateMemberId()
             return true
@@ -210,7 +212,7 @@ class YLMainViewModel internal constructor(
     fun retry() {
         baseState.value = UiState.Loading
         viewModelScope.launch {
-            if (activate() && tabBarItems.value.isNotEmpty()) {
+            if (activate() && tabBarItems.value.isNotEmpty() && baseState.value !is UiState.Content) {
                 baseState.value = UiState.Content.Main()
             }
         }
