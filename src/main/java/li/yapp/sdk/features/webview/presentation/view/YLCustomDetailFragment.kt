@@ -56,6 +56,7 @@ import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
 import li.yapp.sdk.features.webview.presentation.customview.YLSwipeRefreshWebView
 import li.yapp.sdk.model.YLAdIDManager
 import li.yapp.sdk.model.gson.YLLink
+import li.yapp.sdk.support.YLOmni7
 import javax.inject.Inject
 
 /**
@@ -263,6 +264,7 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
         super.onViewCreated(view, savedInstanceState)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
+        YLOmni7.setup(requireContext())
         webView.visibility = View.INVISIBLE
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -286,6 +288,7 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
     }
 
     override fun onDestroyView() {
+        YLOmni7.dispose()
         observableBackPressCallback.isEnabled = false
         loadingView = null
         swipeLayout = null
@@ -412,6 +415,10 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
         }
         if (repository != null) {
             webView.addJavascriptInterface(AndroidInterface(repository), "androidInterface")
+        }
+        // Omni7用JS Interface追加
+        YLOmni7.getWebViewJavascriptInterface(webView)?.let { moduleWebViewJavascriptInterface ->
+            webView.addJavascriptInterface(moduleWebViewJavascriptInterface.obj, moduleWebViewJavascriptInterface.interfaceName)
         }
     }
 
