@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
  * swipe:up|down|left|right (left|right: the first list that scrolls sideways), beacon:UUID,MAJOR,MINOR[,RSSI], shot;
  * -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
- * the beacon SDK's ids (BeaconSdkBuild). The device has a back camera (the camera stand-in); a camera preview gets its
+ * the beacon SDK's ids (BeaconSdkBuild), -Dapp.login=true as a login build (LoginBuild). The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
  * Web views fetch the pages they load, as a device's engine would (WebViewLoadStandIn).
  */
@@ -38,6 +38,7 @@ public class AppRun {
         System.out.println("[app] stand-in API server " + server.baseUrl() + " on " + server.dataDir());
         String beaconIds = System.getProperty("app.tangerine", "");
         if (!beaconIds.isEmpty()) BeaconSdkBuild.install(app, beaconIds, server.baseUrl());
+        if (Boolean.getBoolean("app.login")) LoginBuild.install(app);
         try {
             StandInCamera.install(app);
         } catch (java.io.IOException e) {

@@ -312,15 +312,41 @@ public final class AppSession {
         return null;
     }
 
-    /** Types into the focused text field, or the first one on screen. */
+    /**
+     * Types into the focused text field, or the first one on screen; on a Compose screen into the
+     * focused field, else the first empty one.
+     */
     public void type(String text) throws ClassNotFoundException {
         Activity a = current();
         View focused = a.getCurrentFocus();
         EditText field = focused instanceof EditText ? (EditText) focused : firstEditText(a.getWindow().getDecorView());
-        if (field == null) throw new IllegalStateException("no text field on screen");
+        if (field == null) {
+            List<SemanticsNode> fields = new ArrayList<>();
+            for (View root : topDown()) composeTextFields(root, fields);
+            SemanticsNode target = fields.stream().filter(f -> f.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> false))
+                .findFirst().orElse(fields.stream().filter(f -> String.valueOf(f.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null)).isEmpty())
+                .findFirst().orElse(fields.isEmpty() ? null : fields.get(0)));
+            if (target == null) throw new IllegalStateException("no text field on screen");
+            target.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                .invoke(new androidx.compose.ui.text.AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+            settle();
+            return;
+        }
         field.requestFocus();
         field.setText(text);
         settle();
+    }
+
+    private static void composeTextFields(View v, List<SemanticsNode> fields) {
+        if (v instanceof ViewRootForTest) collectSetText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), fields);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) composeTextFields(((ViewGroup) v).getChildAt(i), fields);
+        }
+    }
+
+    private static void collectSetText(SemanticsNode n, List<SemanticsNode> fields) {
+        if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) fields.add(n);
+        for (SemanticsNode c : n.getChildren()) collectSetText(c, fields);
     }
 
     /**

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +23,7 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.LoginBuild;
 import li.yapp.stub.server.StandInServer;
 
 import org.junit.Rule;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Member login from the app's start, on data/login (its login content and one account of the
@@ -48,7 +46,7 @@ public class MemberLoginTest {
     @Test
     public void aMemberSignsInAndTheMainScreenOpens() throws Exception {
         Application app = run.application();
-        buildAsLoginApp(app);
+        LoginBuild.install(app);
         AppSession session = run.launch();
 
         assertTrue(String.valueOf(session.current()), session.current() instanceof YLAuthActivity);
@@ -82,23 +80,6 @@ public class MemberLoginTest {
         assertTrue(String.valueOf(session.current()), session.current() instanceof YLMainActivity);
         waitForRequest(session, run.server(), "POST /api/auth/device_relation");
         assertTrue(run.server().requests().contains("POST /api/auth/device_relation"));
-    }
-
-    /**
-     * The app as built with the login module switched on: y4b_auth_enabled reads "1" (a build
-     * resource; this build's value is "0").
-     */
-    private static void buildAsLoginApp(Application app) {
-        Context base = app.getBaseContext();
-        Resources real = base.getResources();
-        @SuppressWarnings("deprecation")
-        Resources login = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
-            @Override
-            public String getString(int id) {
-                return id == R.string.y4b_auth_enabled ? "1" : super.getString(id);
-            }
-        };
-        ReflectionHelpers.setField(base, "mResources", login);
     }
 
     /** Types the ID and the password into the login screen's two text fields. */
