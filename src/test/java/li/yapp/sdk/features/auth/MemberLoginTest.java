@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Member login from the app's start, on data/login (its login content and one account of the
  * login service's stand-in), with the app built as a login app (y4b_auth_enabled "1"): the splash
  * opens the login screen; empty fields and a wrong password keep the user there with the login
- * error; the right password links the device to the member on the server and opens the main screen.
+ * error; the right password links the device to the member on the server and opens the main screen;
+ * signing out comes back to the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberLoginTest {
@@ -80,6 +81,11 @@ public class MemberLoginTest {
         assertTrue(String.valueOf(session.current()), session.current() instanceof YLMainActivity);
         waitForRequest(session, run.server(), "POST /api/auth/device_relation");
         assertTrue(run.server().requests().contains("POST /api/auth/device_relation"));
+
+        // Signing out (the More item's auth_logout link) starts the app over into the login.
+        session.tap("More");
+        session.tap("Sign out");
+        assertTrue(run.await(() -> session.current() instanceof YLAuthActivity));
     }
 
     /** Types the ID and the password into the login screen's two text fields. */

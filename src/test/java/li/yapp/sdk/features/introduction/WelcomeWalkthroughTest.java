@@ -2,6 +2,7 @@ package li.yapp.sdk.features.introduction;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
  * The introduction from the app's start, on the data folder data/welcome (its activation data
  * has two introduction pages; the second asks for the push permission): the splash opens the
  * walkthrough, the page's "next" link loads the second page, the second page's link asks for the
- * notification permission and then leaves for the main screen; a second start skips the pages seen.
+ * notification permission and then leaves for the main screen, which does not ask for it again; an
+ * introduction left after its first page resumes on the second; a start after it skips the pages seen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeWalkthroughTest {
@@ -56,6 +58,14 @@ public class WelcomeWalkthroughTest {
         session.settle();
         assertEquals("https://example.com/tab/intro/carousel/2", shadowOf(page).getLastLoadedUrl());
 
+        // Started again, the introduction resumes on the page not seen yet.
+        session = new AppSession(app, new File("target/test-app"));
+        session.launch();
+        welcome = session.current();
+        assertTrue(welcome instanceof YLWelcomeActivity);
+        page = welcome.findViewById(R.id.webview);
+        assertEquals("https://example.com/tab/intro/carousel/2", shadowOf(page).getLastLoadedUrl());
+
         // The second page asks for the push permission before it goes on.
         click(page, "native:next");
         session.settle();
@@ -66,6 +76,9 @@ public class WelcomeWalkthroughTest {
         session.settle();
 
         assertTrue(session.current() instanceof YLMainActivity);
+        // The main screen does not ask again for the notifications the introduction asked for.
+        session.waitFor(500);
+        assertNull(shadowOf(session.current()).getLastRequestedPermission());
         // Both pages are seen now: the next start goes straight to the main screen.
         AppSession again = new AppSession(app, new File("target/test-app"));
         again.launch();

@@ -24,16 +24,20 @@ import li.yapp.sdk.run.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import org.joda.time.DateTimeConstants
+import org.joda.time.DateTimeUtils
 
 /**
  * The in-app review prompt on the data folder data/review (the app's own dialog, "closed" mode,
- * with a coupon trigger): the start takes the setting; once a coupon is used, the next start asks
- * for a rating; sending it shows the thanks and ends the request.
+ * with a coupon trigger of 1 hour and an active trigger of 7 days): the start takes the setting; a
+ * start an hour after a coupon use asks for a rating (one seconds after does not); sending it shows
+ * the thanks and ends the request. Seven days after the first start, a start asks once.
  */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -65,16 +69,12 @@ class ReviewPromptTest {
         Thread.sleep(50)
         first.waitFor(500)
 
+        // The trigger's hour has not passed at the next start: no dialog yet.
+        assertNull(dialogOnNextStart(app))
+        DateTimeUtils.setCurrentMillisOffset(2 * DateTimeConstants.MILLIS_PER_HOUR.toLong())
         val next = AppSession(app, File("target/test-app"))
-        next.launch()
-        var dialog: DialogFragment? = null
-        for (i in 0 until 50) {
-            dialog = dialogOf(next.current() as FragmentActivity)
-            if (dialog?.view != null) break
-            Thread.sleep(50)
-            next.waitFor(100)
-        }
-        dialog!!
+        val dialog = dialogOnNextStart(app, next)!!
+        assertEquals(ReviewTrigger.Type.COUPON, dialog.requireArguments().getSerializable(ReviewDialogManager.ARGUMENT_USED_TRIGGER_TYPE_NAME))
         assertTrue(textsOf(dialog!!.requireView()).contains("How do you like this app?"))
         val view = dialog!!.requireView()
         val bar = view.findViewById<RatingBar>(R.id.rating_bar)!!
@@ -99,6 +99,49 @@ class ReviewPromptTest {
             if (waiting == ReviewTrigger.Nothing) break
         }
         assertEquals(ReviewTrigger.Nothing, waiting)
+    }
+
+    @Test
+    fun sevenActiveDaysBringTheRatingDialogOnce() {
+        val app = run.application()
+        YLDefaultManager.getInstance(app).externalMemberId = "M-0001"
+        val first = run.launch()
+        // The first start takes the setting; the active days count from it.
+        @Suppress("UNCHECKED_CAST")
+        val reviewUseCase = AppComponent.createReviewUseCase((app as GeneratedComponentManager<Any>).generatedComponent() as AppComponent)
+        var type: ReviewDialogType? = null
+        for (i in 0 until 50) {
+            GlobalScope.launch(Dispatchers.Main) { type = reviewUseCase.dialogType() }
+            Thread.sleep(50)
+            first.waitFor(100)
+            if (type == ReviewDialogType.YappliDataHub) break
+        }
+        DateTimeUtils.setCurrentMillisOffset(6 * DateTimeConstants.MILLIS_PER_DAY.toLong())
+        assertNull(dialogOnNextStart(app))
+        DateTimeUtils.setCurrentMillisOffset(8 * DateTimeConstants.MILLIS_PER_DAY.toLong())
+        val dialog = dialogOnNextStart(app)!!
+        assertEquals(ReviewTrigger.Type.ACTIVE, dialog.requireArguments().getSerializable(ReviewDialogManager.ARGUMENT_USED_TRIGGER_TYPE_NAME))
+        dialog.dismiss()
+        GlobalScope.launch(Dispatchers.Main) { reviewUseCase.sendReviewWithNonAnswer(ReviewTrigger.Type.ACTIVE) }
+        Thread.sleep(50)
+        first.waitFor(300)
+        // Asked once: later starts do not ask again.
+        assertNull(dialogOnNextStart(app))
+    }
+
+    @After
+    fun realClock() = DateTimeUtils.setCurrentMillisSystem()
+
+    /** Starts the app again; the review dialog that shows within about 2.5 s, if any. */
+    private fun dialogOnNextStart(app: android.app.Application, session: AppSession = AppSession(app, File("target/test-app"))): DialogFragment? {
+        session.launch()
+        for (i in 0 until 25) {
+            val dialog = dialogOf(session.current() as FragmentActivity)
+            if (dialog?.view != null) return dialog
+            Thread.sleep(50)
+            session.waitFor(100)
+        }
+        return null
     }
 
     private fun textsOf(view: View): List<String> = when (view) {
