@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  * app's messaging service), geofence:ID (an enter transition of a fence the app registered), notification:TEXT (opens it),
  * qr:TEXT (the camera sees a QR code of TEXT);
  * -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
- * the beacon SDK's ids (BeaconSdkBuild). The device has a back camera (the camera stand-in); a camera preview gets its
+ * the beacon SDK's ids (BeaconSdkBuild), -Dapp.login=true as a login build (LoginBuild). The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
  * Web views fetch the pages they load, as a device's engine would (WebViewLoadStandIn).
  */
@@ -51,6 +51,7 @@ public class AppRun {
         });
         String beaconIds = System.getProperty("app.tangerine", "");
         if (!beaconIds.isEmpty()) BeaconSdkBuild.install(app, beaconIds, server.baseUrl());
+        if (Boolean.getBoolean("app.login")) LoginBuild.install(app);
         try {
             StandInCamera.install(app);
         } catch (java.io.IOException e) {
