@@ -5,20 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.res.Resources;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import li.yapp.sdk.R;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.LoginBuild;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A member who signed in on an earlier run (the login service keeps the e-mail) starts a login app
@@ -38,7 +36,7 @@ public class SignedInMemberLinkTest {
             bodies.add(body);
             return null; // answered from the data folder
         });
-        buildAsLoginApp(app);
+        LoginBuild.install(app);
         // Signed in on an earlier run: the login service's stand-in keeps the e-mail.
         app.getSharedPreferences("firebase_auth_stand_in", Context.MODE_PRIVATE).edit()
                 .putString("email", "member@login.example").commit();
@@ -52,19 +50,5 @@ public class SignedInMemberLinkTest {
         assertTrue(String.valueOf(session.current()), session.current() instanceof YLMainActivity);
         assertEquals(run.server().requests().toString(), 1, bodies.size());
         assertTrue(bodies.get(0), bodies.get(0).contains("member@login.example"));
-    }
-
-    /** The app as built with the login module switched on (y4b_auth_enabled "1"). */
-    private static void buildAsLoginApp(Application app) {
-        Context base = app.getBaseContext();
-        Resources real = base.getResources();
-        @SuppressWarnings("deprecation")
-        Resources login = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
-            @Override
-            public String getString(int id) {
-                return id == R.string.y4b_auth_enabled ? "1" : super.getString(id);
-            }
-        };
-        ReflectionHelpers.setField(base, "mResources", login);
     }
 }
