@@ -61,18 +61,8 @@ public class BarcodeReaderTest {
         assertTrue(history instanceof YLBarcodeReaderHistoryFragment);
         assertTrue(session.texts().contains("No codes read yet"));
 
-        session.tap("Scan a code");
-        Activity reader = session.newest();
-        assertTrue(reader instanceof YLBarcodeReaderActivity);
-        // The preview gets its surface within CameraX's 5 s (of the clock that the idling moves on):
-        // short steps; the camera's frames then reach the reader's analysis.
-        for (int i = 0; i < 300 && !reader.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            StandInCamera.showPreviews(reader);
-        }
+        Activity reader = read(session, "Scan a code");
         assertTrue(run.server().requests().contains("GET /camera/frame.png"));
-        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
         Intent result = shadowOf(reader).getResultIntent();
         assertEquals("https://example.com/campaign/qr", result.getStringExtra(YLBarcodeReaderActivity.EXTRA_RESULT));
 
@@ -82,5 +72,21 @@ public class BarcodeReaderTest {
             session.waitFor(100);
         }
         assertTrue(session.texts().contains("https://example.com/campaign/qr"));
+    }
+
+    /** Taps [button], which opens the QR reader, and lets the reader read the camera's frame; the reader, finished with a code. */
+    public static Activity read(AppSession session, String button) throws Exception {
+        session.tap(button);
+        Activity reader = session.newest();
+        assertTrue(reader instanceof YLBarcodeReaderActivity);
+        // The preview gets its surface within CameraX's 5 s (of the clock that the idling moves on):
+        // short steps; the camera's frames then reach the reader's analysis.
+        for (int i = 0; i < 300 && !reader.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            StandInCamera.showPreviews(reader);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+        return reader;
     }
 }

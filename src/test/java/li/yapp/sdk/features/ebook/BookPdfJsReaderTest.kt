@@ -32,12 +32,7 @@ class BookPdfJsReaderTest {
     fun theSecondBookOpensTheViewerPageOfItsManifest() {
         val session = run.launch()
         val server = run.server()
-        run.awaitText("More")
-        session.tap("More")
-        session.tap("Books")
-        run.awaitText("Garden Handbook")
-        session.tap("Garden Handbook")
-        run.awaitText("Read")
+        run.openBook(session)
 
         // The finger lifts on the second page of the series strip.
         val strip = find(session.current().window.decorView) as YLHorizontalScrollView

@@ -34,12 +34,7 @@ class BookReaderTest {
     fun theReaderShowsTheServedPagesAndResumesAtThePageReached() {
         val session = run.launch()
         val server = run.server()
-        run.awaitText("More")
-        session.tap("More")
-        session.tap("Books")
-        run.awaitText("Garden Handbook")
-        session.tap("Garden Handbook")
-        run.awaitText("Read")
+        run.openBook(session)
         session.tap("Read")
 
         // The served manifest: its title, and its first page of four.
@@ -72,12 +67,7 @@ class BookReaderTest {
         val manifest = File(data, "api/book/b1-1/manifest.json")
         manifest.writeText(manifest.readText().replace("\"horizontal\"", "\"vertical\""))
         val session = run.data(data).launch()
-        run.awaitText("More")
-        session.tap("More")
-        session.tap("Books")
-        run.awaitText("Garden Handbook")
-        session.tap("Garden Handbook")
-        run.awaitText("Read")
+        run.openBook(session)
         session.tap("Read")
         run.awaitText("1 - 1")
         session.swipe("up")
@@ -121,4 +111,14 @@ class BookReaderTest {
     private fun hasDescription(n: SemanticsNode, description: String): Boolean =
         n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains(description) == true ||
             n.children.any { hasDescription(it, description) }
+}
+
+/** From the start: More, Books, the series "Garden Handbook", whose detail shows its Read button. */
+internal fun AppRule.openBook(session: AppSession) {
+    awaitText("More")
+    session.tap("More")
+    session.tap("Books")
+    awaitText("Garden Handbook")
+    session.tap("Garden Handbook")
+    awaitText("Read")
 }

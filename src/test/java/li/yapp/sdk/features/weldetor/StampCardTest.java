@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,12 +17,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
+import li.yapp.sdk.features.barcode.BarcodeReaderTest;
 import li.yapp.sdk.features.weldetor.data.api.YLWeldetorJSON;
 import li.yapp.sdk.features.weldetor.presentation.view.YLWeldetorFragment;
 import li.yapp.sdk.run.AppRule;
@@ -100,15 +97,7 @@ public class StampCardTest {
 
     /** Taps the card's scan button; the reader reads the camera's code and hands it back to the card. */
     static void scan(AppSession session) throws Exception {
-        session.tap("Scan the shop's QR code");
-        Activity reader = session.newest();
-        assertTrue(reader instanceof YLBarcodeReaderActivity);
-        for (int i = 0; i < 300 && !reader.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            StandInCamera.showPreviews(reader);
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+        BarcodeReaderTest.read(session, "Scan the shop's QR code");
         session.waitFor(100);
     }
 
