@@ -53,17 +53,7 @@ class ReviewPromptTest {
         val first = run.launch()
         assertNull(dialogOf(first.current() as FragmentActivity))
 
-        @Suppress("UNCHECKED_CAST")
-        val component = (app as GeneratedComponentManager<Any>).generatedComponent() as AppComponent
-        val reviewUseCase: ReviewUseCase = AppComponent.createReviewUseCase(component)
-        var type: ReviewDialogType? = null
-        for (i in 0 until 50) {
-            GlobalScope.launch(Dispatchers.Main) { type = reviewUseCase.dialogType() }
-            Thread.sleep(50)
-            first.waitFor(100)
-            if (type == ReviewDialogType.YappliDataHub) break
-        }
-        assertEquals(ReviewDialogType.YappliDataHub, type)
+        val reviewUseCase = reviewSettingTaken(app, first)
         // What the coupon screen does when a coupon is used.
         GlobalScope.launch(Dispatchers.Main) { reviewUseCase.requestReview(ReviewTrigger.Type.COUPON) }
         Thread.sleep(50)
@@ -101,21 +91,28 @@ class ReviewPromptTest {
         assertEquals(ReviewTrigger.Nothing, waiting)
     }
 
-    @Test
-    fun sevenActiveDaysBringTheRatingDialogOnce() {
-        val app = run.application()
-        YLDefaultManager.getInstance(app).externalMemberId = "M-0001"
-        val first = run.launch()
-        // The first start takes the setting; the active days count from it.
+    /** The app's review use case, once the start has taken the served review setting (the data hub's dialog). */
+    private fun reviewSettingTaken(app: android.app.Application, session: AppSession): ReviewUseCase {
         @Suppress("UNCHECKED_CAST")
         val reviewUseCase = AppComponent.createReviewUseCase((app as GeneratedComponentManager<Any>).generatedComponent() as AppComponent)
         var type: ReviewDialogType? = null
         for (i in 0 until 50) {
             GlobalScope.launch(Dispatchers.Main) { type = reviewUseCase.dialogType() }
             Thread.sleep(50)
-            first.waitFor(100)
+            session.waitFor(100)
             if (type == ReviewDialogType.YappliDataHub) break
         }
+        assertEquals(ReviewDialogType.YappliDataHub, type)
+        return reviewUseCase
+    }
+
+    @Test
+    fun sevenActiveDaysBringTheRatingDialogOnce() {
+        val app = run.application()
+        YLDefaultManager.getInstance(app).externalMemberId = "M-0001"
+        val first = run.launch()
+        // The first start takes the setting; the active days count from it.
+        val reviewUseCase = reviewSettingTaken(app, first)
         DateTimeUtils.setCurrentMillisOffset(6 * DateTimeConstants.MILLIS_PER_DAY.toLong())
         assertNull(dialogOnNextStart(app))
         DateTimeUtils.setCurrentMillisOffset(8 * DateTimeConstants.MILLIS_PER_DAY.toLong())
