@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,6 +24,7 @@ import java.util.List;
 import li.yapp.sdk.R;
 
 import li.yapp.sdk.features.video.presentation.view.VideoPlayerActivity;
+import li.yapp.sdk.features.video.presentation.view.YoutubeVideoPlayerActivity;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.RunningApp;
@@ -74,5 +82,40 @@ public class VideoListTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals("vnd.youtube:yt1", String.valueOf(started.getData()));
         assertEquals("yt1", started.getStringExtra("VIDEO_ID"));
+    }
+
+    /**
+     * A YouTube video of a list whose play type is in the app (1) opens the app's YouTube player,
+     * which loads that video once the player page says it is ready.
+     */
+    @Test
+    public void aYouTubeVideoPlaysInTheAppsYouTubePlayer() throws Exception {
+        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/video-youtube-in-app"));
+        File list = new File(data, "api/tab/video/list1.json");
+        Files.writeString(list.toPath(), Files.readString(list.toPath())
+                .replace("https://media.example/video/v1.mp4", "https://www.youtube.com/embed/yt1")
+                .replace("youtube_play_type/\", \"_term\": \"0\"", "youtube_play_type/\", \"_term\": \"1\""));
+        AppSession session = run.data(data).launch();
+        run.awaitText("More");
+        session.tap("More");
+        session.tap("Videos");
+        run.awaitText("Intro video");
+        session.tap("Intro video");
+        Activity player = session.current();
+        assertTrue(player.toString(), player instanceof YoutubeVideoPlayerActivity);
+
+        // A device reports the network to a new default-network callback at once, Robolectric only on
+        // this call; the player view loads its page then.
+        ConnectivityManager network = player.getSystemService(ConnectivityManager.class);
+        shadowOf(network).setDefaultNetworkActive(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The player page (YouTube's IFrame API) calls the bridge the library adds to its web view.
+        View view = player.findViewById(android.R.id.content);
+        while (!(view instanceof WebView)) view = ((ViewGroup) view).getChildAt(0);
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf((WebView) view).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:loadVideo('yt1',0.0)", shadowOf((WebView) view).getLastLoadedUrl());
     }
 }

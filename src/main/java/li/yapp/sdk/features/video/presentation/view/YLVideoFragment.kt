@@ -48,11 +48,19 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
     private var binding: Views? = null
 
     private val adapter = YLVideoAdapter { content ->
-        // A YouTube video (youtube.com/<kind>/<id>) of a list whose play type is the YouTube app
-        // opens there; every other video is redirected (the player).
+        // A YouTube video (youtube.com/<kind>/<id>) plays in the app's YouTube player or opens in the
+        // YouTube app, by the list's play type; every other video is redirected (the player).
         val videoId = content.linkUri.takeIf { it.host?.endsWith("youtube.com") == true }?.path?.split("/")?.getOrNull(2)
-        if (!videoId.isNullOrBlank() && videoViewModel.youtubePlayType == YLVideoData.YoutubePlayType.YOUTUBE_APP) {
-            openYoutubeApp(videoId, content.title, content.id)
+        if (!videoId.isNullOrBlank()) {
+            when (videoViewModel.youtubePlayType) {
+                YLVideoData.YoutubePlayType.IN_APP ->
+                    activity?.let { YoutubeVideoPlayerActivity.startYoutubeVideoPlayerActivity(it, videoId) }
+                YLVideoData.YoutubePlayType.YOUTUBE_APP -> openYoutubeApp(videoId)
+            }
+            // After either play type, even when starting the app failed; not inside a scroll menu.
+            if (!requireArguments().getBoolean("BUNDLE_IS_IN_SCROLL_MENU", false)) {
+                activity?.let { AnalyticsManager.sendScreenTrackingForVideoPlay(it, content.title, content.id) }
+            }
         } else {
             viewLifecycleOwner.lifecycleScope.launch { redirectVideoContent(this@YLVideoFragment, content) }
         }
@@ -136,16 +144,13 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
     }
 
     /** Plays [videoId] in the YouTube app (vnd.youtube); without the app, a snackbar says so. */
-    private fun openYoutubeApp(videoId: String, title: String, id: String) {
+    private fun openYoutubeApp(videoId: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$videoId"))
         intent.putExtra("VIDEO_ID", videoId)
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             requireActivity().makeSnackbar(requireView(), R.string.video_error_youtube_app_not_found).show()
-        }
-        if (!requireArguments().getBoolean("BUNDLE_IS_IN_SCROLL_MENU", false)) {
-            activity?.let { AnalyticsManager.sendScreenTrackingForVideoPlay(it, title, id) }
         }
     }
 
