@@ -159,6 +159,30 @@ public class PhotoFrameTest {
         assertTrue(cached.getPath(), cached.isFile());
     }
 
+    /**
+     * On a short screen the fragment narrows the camera preview by 32dp and sizes the overlay below
+     * to that width: the picture follows the preview's width, so the whole square (the frame's bottom
+     * edge too) stays in view above the overlay.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h592dp-xhdpi")
+    public void onAShortScreenTheOverlayLeavesTheWholePictureInView() throws Exception {
+        shadowOf(run.application()).grantPermissions(Manifest.permission.CAMERA);
+        AppSession session = run.launch();
+        run.awaitText("More");
+        session.tap("More");
+        session.tap("Photo frame");
+        run.awaitText("Blue border");
+        Activity activity = session.current();
+        View picture = activity.findViewById(R.id.picture_preview);
+        int[] top = new int[2];
+        int[] overlay = new int[2];
+        picture.getLocationInWindow(top);
+        activity.findViewById(R.id.overlay_image).getLocationInWindow(overlay);
+        assertEquals(picture.getWidth(), picture.getHeight());
+        assertEquals(top[1] + picture.getHeight(), overlay[1]);
+    }
+
     private static int brightness(int color) {
         return (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
     }
