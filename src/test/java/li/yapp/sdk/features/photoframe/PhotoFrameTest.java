@@ -2,6 +2,7 @@ package li.yapp.sdk.features.photoframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,8 @@ public class PhotoFrameTest {
         activity.findViewById(R.id.overlay_image).getLocationInWindow(overlay);
         assertEquals(picture.getWidth(), picture.getHeight());
         assertEquals(top[1] + picture.getHeight(), overlay[1]);
+        // In camera mode the square lies over the camera's preview: it draws nothing of its own there.
+        assertNull(picture.getBackground());
     }
 
     private static int brightness(int color) {

@@ -539,7 +539,7 @@ private fun BoxScope.BookControls(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 IconButton(onClick = onClickListIcon) {
-                    Icon(imageVector = Icons.Filled.List, contentDescription = null)
+                    Icon(imageVector = Icons.Filled.List, contentDescription = null, tint = Color.White)
                 }
                 Text(
                     text = if (isLeftToRight) "$firstPage - $lastPage" else "$lastPage - $firstPage",
@@ -548,7 +548,7 @@ private fun BoxScope.BookControls(
                 )
                 if (isControlsVisible) {
                     IconButton(onClick = onClickDownloadIcon) {
-                        Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
+                        Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null, tint = Color.White)
                     }
                 }
             }
