@@ -65,15 +65,7 @@ public class VideoListTest {
     /** A YouTube video of a list whose play type is the YouTube app (0) opens in that app, not in the player. */
     @Test
     public void aYouTubeVideoOpensInTheYouTubeApp() throws Exception {
-        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/video-youtube"));
-        File list = new File(data, "api/tab/video/list1.json");
-        Files.writeString(list.toPath(), Files.readString(list.toPath())
-                .replace("https://media.example/video/v1.mp4", "https://www.youtube.com/embed/yt1"));
-        AppSession session = run.data(data).launch();
-        run.awaitText("More");
-        session.tap("More");
-        session.tap("Videos");
-        run.awaitText("Intro video");
+        AppSession session = openYoutubeList("0");
 
         Activity main = session.current();
         // Clicked straight away (the session would take the started intent off the queue).
@@ -90,16 +82,7 @@ public class VideoListTest {
      */
     @Test
     public void aYouTubeVideoPlaysInTheAppsYouTubePlayer() throws Exception {
-        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/video-youtube-in-app"));
-        File list = new File(data, "api/tab/video/list1.json");
-        Files.writeString(list.toPath(), Files.readString(list.toPath())
-                .replace("https://media.example/video/v1.mp4", "https://www.youtube.com/embed/yt1")
-                .replace("youtube_play_type/\", \"_term\": \"0\"", "youtube_play_type/\", \"_term\": \"1\""));
-        AppSession session = run.data(data).launch();
-        run.awaitText("More");
-        session.tap("More");
-        session.tap("Videos");
-        run.awaitText("Intro video");
+        AppSession session = openYoutubeList("1");
         session.tap("Intro video");
         Activity player = session.current();
         assertTrue(player.toString(), player instanceof YoutubeVideoPlayerActivity);
@@ -117,5 +100,20 @@ public class VideoListTest {
         bridge.sendReady();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:loadVideo('yt1',0.0)", shadowOf((WebView) view).getLastLoadedUrl());
+    }
+
+    /** Opens the videos of a copy of the example data whose first video is on YouTube (yt1), under the given play type. */
+    private AppSession openYoutubeList(String playType) throws Exception {
+        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/video-youtube-" + playType));
+        File list = new File(data, "api/tab/video/list1.json");
+        Files.writeString(list.toPath(), Files.readString(list.toPath())
+                .replace("https://media.example/video/v1.mp4", "https://www.youtube.com/embed/yt1")
+                .replace("youtube_play_type/\", \"_term\": \"0\"", "youtube_play_type/\", \"_term\": \"" + playType + "\""));
+        AppSession session = run.data(data).launch();
+        run.awaitText("More");
+        session.tap("More");
+        session.tap("Videos");
+        run.awaitText("Intro video");
+        return session;
     }
 }
