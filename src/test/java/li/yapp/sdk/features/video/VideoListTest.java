@@ -87,8 +87,8 @@ public class VideoListTest {
         Activity player = session.current();
         assertTrue(player.toString(), player instanceof YoutubeVideoPlayerActivity);
 
-        // A device reports the network to a new default-network callback at once, Robolectric only on
-        // this call; the player view loads its page then.
+        // The player view loads its page once the default network is reported active, which a device
+        // does and Robolectric does on this call.
         ConnectivityManager network = player.getSystemService(ConnectivityManager.class);
         shadowOf(network).setDefaultNetworkActive(true);
         shadowOf(Looper.getMainLooper()).idle();
