@@ -30,23 +30,21 @@ class PartnerModulesTest {
 
     @Test
     fun thePointCardLogoutLinkShowsTheModulesDialogs() {
-        val main = run.launch().current()
-        val router = (run.application() as BaseApplication).router
-        router.startActivity(main, "native:/action/rakuten_point_card_logout")
-        run.session().settle()
-        val terms = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Agree to the terms of use to link your point card.", shadowOf(terms).message.toString())
-        terms.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        run.session().settle()
+        run.launch()
+        agreeToTheLogoutLinksDialog("Agree to the terms of use to link your point card.")
         assertTrue(YLRakutenPointCard.isLoggedIn())
-
-        router.startActivity(main, "native:/action/rakuten_point_card_logout")
-        run.session().settle()
-        val signOut = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Your point card is linked. Sign out of it?", shadowOf(signOut).message.toString())
-        signOut.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        run.session().settle()
+        agreeToTheLogoutLinksDialog("Your point card is linked. Sign out of it?")
         assertFalse(YLRakutenPointCard.isLoggedIn())
+    }
+
+    /** Opens the point card's logout link, checks the dialog it shows and agrees to it. */
+    private fun agreeToTheLogoutLinksDialog(message: String) {
+        (run.application() as BaseApplication).router.startActivity(run.session().current(), "native:/action/rakuten_point_card_logout")
+        run.session().settle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(message, shadowOf(dialog).message.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        run.session().settle()
     }
 
     @Test

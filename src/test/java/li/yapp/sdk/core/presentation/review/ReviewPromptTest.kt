@@ -81,29 +81,27 @@ class ReviewPromptTest {
         val state = (dialog as YappliReviewDialogFragment).viewModel.state.value
         assertEquals("state $state", View.VISIBLE, view.findViewById<View>(R.id.thanks)!!.visibility)
         // The answer ends the request: no trigger waits any more.
-        var waiting: ReviewTrigger? = null
-        for (i in 0 until 50) {
-            GlobalScope.launch(Dispatchers.Main) { waiting = reviewUseCase.requestingReviewTrigger() }
-            Thread.sleep(50)
-            next.waitFor(100)
-            if (waiting == ReviewTrigger.Nothing) break
-        }
-        assertEquals(ReviewTrigger.Nothing, waiting)
+        assertEquals(ReviewTrigger.Nothing, readOnMain(next, ReviewTrigger.Nothing) { reviewUseCase.requestingReviewTrigger() })
     }
 
     /** The app's review use case, once the start has taken the served review setting (the data hub's dialog). */
     private fun reviewSettingTaken(app: android.app.Application, session: AppSession): ReviewUseCase {
         @Suppress("UNCHECKED_CAST")
         val reviewUseCase = AppComponent.createReviewUseCase((app as GeneratedComponentManager<Any>).generatedComponent() as AppComponent)
-        var type: ReviewDialogType? = null
+        assertEquals(ReviewDialogType.YappliDataHub, readOnMain(session, ReviewDialogType.YappliDataHub) { reviewUseCase.dialogType() })
+        return reviewUseCase
+    }
+
+    /** Reads [read] on the main thread, again while the app runs on, until it gives [expected] or time is up. */
+    private fun <T> readOnMain(session: AppSession, expected: T, read: suspend () -> T): T? {
+        var value: T? = null
         for (i in 0 until 50) {
-            GlobalScope.launch(Dispatchers.Main) { type = reviewUseCase.dialogType() }
+            GlobalScope.launch(Dispatchers.Main) { value = read() }
             Thread.sleep(50)
             session.waitFor(100)
-            if (type == ReviewDialogType.YappliDataHub) break
+            if (value == expected) break
         }
-        assertEquals(ReviewDialogType.YappliDataHub, type)
-        return reviewUseCase
+        return value
     }
 
     @Test
