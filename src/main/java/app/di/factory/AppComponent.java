@@ -143,8 +143,8 @@ public final class AppComponent extends ComponentBase {
   public final li.yapp.sdk.features.point2.di.Point2Module point2Module;
 
   /**
-   * Each providerN field is built with binding id N, so the number in a field name must match the
-   * id passed at construction.
+   * A field named providerN (below) is built with binding id N, so the number in its name must match
+   * the id passed at construction; the other fields are named for what they provide.
    */
   public final Provider<CoroutineScope> applicationCoroutineScope;
 

@@ -59,12 +59,8 @@ public class AnalyticsUploadTest {
     private void openTheNewestPush() throws Exception {
         AppSession session = run.session();
         session.launch();
+        assertTrue("the main screen did not open", run.await(() -> session.current() instanceof YLMainActivity));
         Activity main = session.current();
-        for (int i = 0; i < 100 && !(main instanceof YLMainActivity); i++) {
-            session.waitFor(200);
-            main = session.current();
-        }
-        assertTrue("the main screen did not open: " + main, main instanceof YLMainActivity);
         // What a tap on the More item does: the router opens its link.
         ((BaseApplication) app).router.startActivity(main, run.server().baseUrl() + "/api/tab/notification/1", false);
         session.waitFor(1000);

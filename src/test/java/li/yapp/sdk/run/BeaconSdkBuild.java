@@ -1,3 +1,6 @@
+/*
+ * Stand-in for a build with the beacon SDK, and for the device's Bluetooth LE radio (driver code).
+ */
 package li.yapp.sdk.run;
 
 import android.app.Activity;
@@ -28,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app as a build with the beacon SDK (start command setting -Dapp.tangerine=CMP,PROPERTY,BEACON):
+ * The app as such a build (start command setting -Dapp.tangerine=CMP,PROPERTY,BEACON):
  * this build leaves the SDK's ids (ylt_cmp, ylt_property, ylt_beacon) empty, which keeps the SDK
  * off; here each activity reads the given ids, and the SDK's server is the stand-in server's
  * /tangerine (the data folder's tangerine/). The device has Bluetooth on (the host's is off) and is on

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for a login build of the app (driver code).
+ */
 package li.yapp.sdk.run;
 
 import android.app.Application;
@@ -9,7 +12,7 @@ import li.yapp.sdk.R;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The app as a login build (start command setting -Dapp.login=true): this build's resource
+ * The app as such a build (start command setting -Dapp.login=true): this build's resource
  * y4b_auth_enabled is "0", which keeps the login module off; here the app reads "1", so the splash
  * opens the login screen until a member signs in (the login module's stand-in, its accounts in the
  * data folder's firebase/accounts/).

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for what Play services hands the app on a device, which nothing does under Robolectric.
+ */
 package li.yapp.sdk.run;
 
 import android.app.Application;
@@ -25,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What Play services hands the app on a device, which nothing does under Robolectric: a data message
+ * A data message
  * (Firebase Cloud Messaging) to the app's messaging service, and a geofence transition to the
  * receiver of the fences that the app registered. The start command's actions push: and geofence:.
  */

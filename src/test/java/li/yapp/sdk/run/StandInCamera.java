@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the device's camera for a run (driver code).
+ */
 package li.yapp.sdk.run;
 
 import android.app.Activity;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
- * The device's camera for a run: one back camera (sensor upright) whose stills and preview have
+ * One back camera (sensor upright) whose stills and preview have
  * the size of the run's camera frame (the camera stand-in's picture, served by the stand-in API
  * server); and the device renderer's part in a camera preview: a TextureView that waits for its
  * surface gets a SurfaceTexture and its listener is told, as when a device first draws the view

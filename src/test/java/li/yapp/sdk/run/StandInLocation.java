@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the device's location (what GPS and the network provider would report).
+ */
 package li.yapp.sdk.run;
 
 import android.Manifest;
@@ -10,7 +13,7 @@ import android.os.SystemClock;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Stand-in for the device's location (what GPS and the network provider would report): the run
+ * The run
  * gives the position ("location:LAT,LNG[,ACCURACY]" action of the start command, or a test), this
  * grants the location permission and hands the fix to Robolectric's location manager, from which
  * the app's own location code reads it (last known fix and updates of both providers).

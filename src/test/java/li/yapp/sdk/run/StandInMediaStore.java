@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the device's shared media storage for a run (driver code).
+ */
 package li.yapp.sdk.run;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.UncheckedIOException;
 
 /**
- * The device's shared media storage for a run: Robolectric's MediaStore keeps the rows the app
+ * Robolectric's MediaStore keeps the rows the app
  * inserts but has no storage behind them; here the bytes the app writes to an image row go to a
  * file of the output folder (media/image-ID.jpg), so that a saved picture can be looked at.
  */

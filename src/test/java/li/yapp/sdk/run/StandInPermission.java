@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the user's "allow" on a permission prompt.
+ */
 package li.yapp.sdk.run;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The user's "allow" on a permission prompt (start command action "grant:NAME", e.g.
+ * The start command's action "grant:NAME" (e.g.
  * grant:CAMERA): grants the permission to the app and answers the request that the current
  * screen waits for, as the system's dialog would.
  */

@@ -1,3 +1,6 @@
+/*
+ * The camera device (part of the camera stand-in), a Robolectric shadow.
+ */
 package li.yapp.stub.camera;
 
 import android.hardware.camera2.CameraAccessException;
@@ -14,7 +17,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraDeviceImpl;
 
 /**
- * The camera device (part of the camera stand-in): Robolectric's device, except that a session
+ * Robolectric's device, except that a session
  * asked for without a handler reports to the calling thread's looper, as the framework's camera
  * device does (Robolectric's posts to the null handler). Registered in robolectric.properties.
  */

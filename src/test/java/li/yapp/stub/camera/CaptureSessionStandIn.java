@@ -1,3 +1,6 @@
+/*
+ * The camera's capture session (part of the camera stand-in), a Robolectric shadow.
+ */
 package li.yapp.stub.camera;
 
 import android.graphics.ImageFormat;
@@ -27,7 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 
 /**
- * The camera's capture session (part of the camera stand-in): Robolectric's session accepts
+ * Robolectric's session accepts
  * requests and produces nothing; here a capture also fills each JPEG image reader among the
  * request's targets with the camera stand-in's still picture ({@link CameraFrameStandIn#takePicture}, the
  * run's camera frame at the reader's size), on the camera's own thread, as a device does; a

@@ -1,3 +1,6 @@
+/*
+ * The camera's side of an image reader (part of the camera stand-in), a Robolectric shadow.
+ */
 package li.yapp.stub.camera;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
@@ -27,7 +30,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * The camera's side of an image reader (part of the camera stand-in): on a device the camera
+ * On a device the camera
  * writes a JPEG still or a YUV preview frame into the reader's buffer queue and the reader tells its
  * listener; Robolectric's image reader takes only drawn (RGBA) buffers, so a picture or frame of the
  * camera stand-in ({@link CaptureSessionStandIn}) is queued here and handed out by acquireNextImage

@@ -1,3 +1,6 @@
+/*
+ * The device renderer's side of a camera preview (part of the camera stand-in), a Robolectric shadow.
+ */
 package li.yapp.stub.camera;
 
 import android.graphics.PixelFormat;
@@ -17,7 +20,7 @@ import org.robolectric.shadows.ShadowSurface;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The device renderer's side of a camera preview (part of the camera stand-in): on a device a
+ * On a device a
  * surface made from a TextureView's SurfaceTexture feeds that texture's buffer queue; Robolectric's
  * native surface makes none there (the surface is never valid, and a camera library refuses it). Here
  * such a surface is the producer end of a buffer queue of its own, kept open for the run, which

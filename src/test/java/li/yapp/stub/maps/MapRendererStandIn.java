@@ -1,3 +1,7 @@
+/*
+ * A stand-in for the Maps SDK's map renderer, which Google Play services hands the SDK at run time
+ * (Robolectric has none).
+ */
 package li.yapp.stub.maps;
 
 import android.content.Context;
@@ -39,8 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * A stand-in for the Maps SDK's map renderer, which Google Play services hands the SDK at run time
- * (Robolectric has none). A Robolectric shadow of the SDK's renderer lookup (internal.zzcc, switched
+ * A Robolectric shadow of the SDK's renderer lookup (internal.zzcc, switched
  * on in robolectric.properties): MapsInitializer, SupportMapFragment, GoogleMap, Marker and
  * CameraUpdateFactory run as they are, on the delegates made here. The map keeps its markers (title,
  * position, tag), its camera position and its listeners. Its view is a plain green area with a line

@@ -1,3 +1,7 @@
+/*
+ * A small stand-in for the device's PDF renderer (android.graphics.pdf.PdfRenderer draws with the
+ * platform's native PDF library, which Robolectric does not have).
+ */
 package li.yapp.stub.pdf;
 
 import android.graphics.Bitmap;
@@ -28,8 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * A small stand-in for the device's PDF renderer (android.graphics.pdf.PdfRenderer draws with the
- * platform's native PDF library, which Robolectric does not have). It reads the file's page tree
+ * It reads the file's page tree
  * (the /Kids of the first /Pages object, each page's /MediaBox in points) and draws a page as white
  * paper with the strings of its content stream's text operators (Tj), one line each. Registered for
  * every Robolectric run in robolectric.properties.

@@ -1,3 +1,6 @@
+/*
+ * A stand-in for the device's web engine (Chromium, which Robolectric does not have).
+ */
 package li.yapp.stub.web;
 
 import android.net.Uri;
@@ -22,7 +25,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * A stand-in for the device's web engine (Chromium, which Robolectric does not have): a page that a
+ * A page that a
  * web view loads is fetched over HTTP (GET, with the given headers and the view's user agent) on a
  * thread of its own, and the view's client hears what a device's engine reports: the page started,
  * a network error (onReceivedError) when the host cannot be reached, and the page finished. It draws

@@ -63,12 +63,8 @@ public class BillingTest {
 
     private Activity startApp() throws Exception {
         session.launch();
+        assertTrue("the main screen did not open", run.await(() -> session.current() instanceof YLMainActivity));
         Activity main = session.current();
-        for (int i = 0; i < 100 && !(main instanceof YLMainActivity); i++) {
-            session.waitFor(200);
-            main = session.current();
-        }
-        assertTrue("the main screen did not open: " + main, main instanceof YLMainActivity);
         return main;
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
+import org.junit.Assert.assertTrue
 
 /** The steps that the animated-home tests share: the app's start, the More item, the home's fragment. */
 internal object AnimatedHomes {
@@ -18,6 +19,17 @@ internal object AnimatedHomes {
         session.tap("More")
         session.tap(item)
         return session
+    }
+
+    /**
+     * Opens [item] from More and waits until its home of type [T] shows its first cell ([state] 1),
+     * every cell's image loaded from the server.
+     */
+    inline fun <reified T : Fragment> openStarted(run: AppRule, item: String, crossinline state: (T) -> Int): T {
+        val session = openFromMore(run, item)
+        assertTrue(run.await { find<T>(session)?.let(state) == 1 })
+        assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /asset/home/3.png") })
+        return find<T>(session)!!
     }
 
     /** The fragment of type [T] on the current screen, searched through the child fragments too. */

@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.ecconnect.domain.entity.appearance.ListAppearanceInfo
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.data.YLEcConnectCell
@@ -14,19 +13,16 @@ import li.yapp.sdk.repository.fragment.YLEcConnectRepository
 import li.yapp.sdk.repository.fragment.YLFavoriteLocalDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRemoteDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRepository
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.File
 
 /**
  * The rules of the EC Connect product list on the example shop: a cell shows the sale price only
@@ -38,19 +34,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EcConnectListRulesTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val run = AppRule()
 
     private val noCallback = object : YLEcConnectCell.Callback {
         override fun openEcConnectDetail(view: View, detailArgs: Bundle) {}
@@ -59,20 +44,20 @@ class EcConnectListRulesTest {
     }
 
     private fun useCase(uri: Uri): YLEcConnectListUseCase {
-        val service = YLRetrofitModule.provideYLService(app)
+        val service = YLRetrofitModule.provideYLService(run.application())
         return YLEcConnectListUseCase(
-            YLEcConnectRepository(app, uri, uri.pathSegments[4], YLEcConnectRemoteDataSource(service)),
-            YLFavoriteRepository(YLFavoriteRemoteDataSource(service), YLFavoriteLocalDataSource(OrmaDatabase.builder(app).build()))
+            YLEcConnectRepository(run.application(), uri, uri.pathSegments[4], YLEcConnectRemoteDataSource(service)),
+            YLFavoriteRepository(YLFavoriteRemoteDataSource(service), YLFavoriteLocalDataSource(OrmaDatabase.builder(run.application()).build()))
         )
     }
 
     @Test
     fun cellsTakeTheSalePriceOnlyOnSaleAndTheStockFromTheQuantity() {
-        val uri = Uri.parse(server.baseUrl() + "/api/v1.1/tab/ecconnect/shop1?from=menu#top")
+        val uri = Uri.parse(run.server().baseUrl() + "/api/v1.1/tab/ecconnect/shop1?from=menu#top")
         val list = useCase(uri).searchGoodsList(uri, mapOf("page" to "1", "name" to "shirt"), noCallback).blockingGet()
 
         // The link's own query is dropped: only the given parameters travel.
-        assertTrue(server.requests().toString(), server.requests().contains("GET /api/v1.1/tab/ecconnect/shop1?page=1&name=shirt"))
+        assertTrue(run.server().requests().toString(), run.server().requests().contains("GET /api/v1.1/tab/ecconnect/shop1?page=1&name=shirt"))
         // On sale with a sale price / a sale price but not on sale / on sale without a sale price.
         assertEquals(listOf("3,900", "2,500", "3,200"), list.itemList.map { it.price })
         assertEquals(listOf(true, false, true), list.itemList.map { it.hasStock })
@@ -85,9 +70,9 @@ class EcConnectListRulesTest {
 
     @Test
     fun aFurtherPageLoadsOnlyTheProducts() {
-        val uri = Uri.parse(server.baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
+        val uri = Uri.parse(run.server().baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
         val cells = useCase(uri).addSearchGoodsList(uri, mapOf("page" to "2"), noCallback).blockingGet()
         assertEquals(listOf("p-100", "p-200", "p-300"), cells.map { it.id })
-        assertFalse(server.requests().toString(), server.requests().any { it.contains("/appearance") })
+        assertFalse(run.server().requests().toString(), run.server().requests().any { it.contains("/appearance") })
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import li.yapp.sdk.core.util.YLAPIUtil
 import li.yapp.sdk.features.ecconnect.domain.entity.components.QueryParamInfo
 import li.yapp.sdk.model.api.YLRetrofitModule
 import li.yapp.sdk.model.data.YLEcConnectCell
@@ -17,22 +16,19 @@ import li.yapp.sdk.repository.fragment.YLEcConnectRepository
 import li.yapp.sdk.repository.fragment.YLFavoriteLocalDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRemoteDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRepository
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
 import li.yapp.sdk.view.fragment.YLEcConnectSearchFragment
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectListViewModel
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /**
  * The rules the EC Connect search rests on: the search parameters taken from a link become the
@@ -46,19 +42,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EcConnectSearchRulesTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val run = AppRule()
 
     @Test
     fun searchParametersBecomeTheQueryAndTheAnalyticsText() {
@@ -92,11 +77,11 @@ class EcConnectSearchRulesTest {
 
     @Test
     fun theListPagesFromOneAfterEachSearchAndLoadsOnePageAtATime() {
-        val uri = Uri.parse(server.baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
-        val service = YLRetrofitModule.provideYLService(app)
+        val uri = Uri.parse(run.server().baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
+        val service = YLRetrofitModule.provideYLService(run.application())
         val useCase = YLEcConnectListUseCase(
-            YLEcConnectRepository(app, uri, uri.pathSegments[4], YLEcConnectRemoteDataSource(service)),
-            YLFavoriteRepository(YLFavoriteRemoteDataSource(service), YLFavoriteLocalDataSource(OrmaDatabase.builder(app).build())),
+            YLEcConnectRepository(run.application(), uri, uri.pathSegments[4], YLEcConnectRemoteDataSource(service)),
+            YLFavoriteRepository(YLFavoriteRemoteDataSource(service), YLFavoriteLocalDataSource(OrmaDatabase.builder(run.application()).build())),
         )
         val pages = mutableListOf<List<String>>()
         val viewModel = YLEcConnectListViewModel(uri, "Shop", useCase, object : YLEcConnectListViewModel.Callback {
@@ -112,7 +97,7 @@ class EcConnectSearchRulesTest {
             override fun scrollToTop() {}
             override fun addSearchItemList(searchItemList: List<YLEcConnectCell>) { pages += searchItemList.map { it.id } }
         })
-        fun listRequests() = server.requests().filter { it.startsWith("GET /api/v1.1/tab/ecconnect/shop1?") }
+        fun listRequests() = run.server().requests().filter { it.startsWith("GET /api/v1.1/tab/ecconnect/shop1?") }
         fun await(done: () -> Boolean) {
             val until = System.currentTimeMillis() + 5_000
             while (!done() && System.currentTimeMillis() < until) {
@@ -153,8 +138,8 @@ class EcConnectSearchRulesTest {
         val root = category("root", listOf("root"))
         val shirts = category("c-11", listOf("root", "c-1", "c-11"))
         val knitwear = category("c-12", listOf("root", "c-1", "c-12"))
-        val uri = Uri.parse(server.baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
-        val repository = YLEcConnectRepository(app, uri, uri.pathSegments[4], YLEcConnectRemoteDataSource(YLRetrofitModule.provideYLService(app)))
+        val uri = Uri.parse(run.server().baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
+        val repository = YLEcConnectRepository(run.application(), uri, uri.pathSegments[4], YLEcConnectRemoteDataSource(YLRetrofitModule.provideYLService(run.application())))
         val start = YLEcConnectSearchParamData(category = shirts).apply {
             setColor("white"); setSize("m"); setSort("price", "asc")
         }

@@ -14,20 +14,16 @@ import li.yapp.sdk.repository.fragment.YLEcConnectSearchRepository
 import li.yapp.sdk.repository.fragment.YLFavoriteLocalDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRemoteDataSource
 import li.yapp.sdk.repository.fragment.YLFavoriteRepository
+import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.usecase.fragment.YLEcConnectDetailUseCase
 import li.yapp.sdk.usecase.fragment.YLEcConnectSearchUseCase
-import li.yapp.sdk.core.util.YLAPIUtil
-import li.yapp.stub.server.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.File
 
 /**
  * The rules of the EC Connect use cases on the example shop (api/v1.1/tab/ecconnect/shop1): a
@@ -39,31 +35,20 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EcConnectUseCaseRulesTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = StandInServer.start(File("data/example"), 0)
-        YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val run = AppRule()
 
     private fun repository(): YLEcConnectRepository {
-        val uri = Uri.parse(server.baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
+        val uri = Uri.parse(run.server().baseUrl() + "/api/v1.1/tab/ecconnect/shop1")
         return YLEcConnectRepository(
-            app, uri, uri.pathSegments[4],
-            YLEcConnectRemoteDataSource(YLRetrofitModule.provideYLService(app))
+            run.application(), uri, uri.pathSegments[4],
+            YLEcConnectRemoteDataSource(YLRetrofitModule.provideYLService(run.application()))
         )
     }
 
     private fun favorites() = YLFavoriteRepository(
-        YLFavoriteRemoteDataSource(YLRetrofitModule.provideYLService(app)),
-        YLFavoriteLocalDataSource(OrmaDatabase.builder(app).build())
+        YLFavoriteRemoteDataSource(YLRetrofitModule.provideYLService(run.application())),
+        YLFavoriteLocalDataSource(OrmaDatabase.builder(run.application()).build())
     )
 
     private val noVariationChange = object : YLEcConnectVariationCell.Callback {
@@ -77,14 +62,14 @@ class EcConnectUseCaseRulesTest {
         val detail = useCase.reloadData("p-100", noVariationChange).blockingGet()
         assertEquals("Linen shirt", detail.product.name)
         assertEquals("ecconnect/shop1/p-100", detail.favoriteId)
-        assertEquals(server.baseUrl() + "/shop/cart/add.html?id=p-100", detail.cartAddUrl)
+        assertEquals(run.server().baseUrl() + "/shop/cart/add.html?id=p-100", detail.cartAddUrl)
         // Every variation cell carries the shown product's id, whichever variation it offers.
         assertEquals(listOf("White", "Navy"), detail.colorVariationList.map { it.variation.name })
         assertTrue(detail.colorVariationList.all { it.selectedId == "p-100" })
         assertEquals(listOf("p-100", "p-102"), detail.sizeVariationList.map { it.variation.id })
         assertEquals(listOf("Wool scarf"), detail.variationList.map { it.name })
         assertEquals("DetailViewRoot", detail.appearanceData.resource.componentName)
-        assertTrue(server.requests().toString(), server.requests().contains("GET /api/v1.1/tab/ecconnect/shop1/product/p-100"))
+        assertTrue(run.server().requests().toString(), run.server().requests().contains("GET /api/v1.1/tab/ecconnect/shop1/product/p-100"))
 
         // A product the shop does not serve: no partial detail, the whole load fails.
         val failure = runCatching { useCase.reloadData("p-999", noVariationChange).blockingGet() }
@@ -95,14 +80,14 @@ class EcConnectUseCaseRulesTest {
     fun queryParametersAreFetchedOnceAndTheSearchHistoryKeepsThreeNewestKeywords() {
         val repository = repository()
         val useCase = YLEcConnectSearchUseCase(
-            YLEcConnectSearchRepository(YLEcConnectSearchLocalDataSource(OrmaDatabase.builder(app).build())),
+            YLEcConnectSearchRepository(YLEcConnectSearchLocalDataSource(OrmaDatabase.builder(run.application()).build())),
             repository
         )
         val params = useCase.getParamData().blockingGet()
         assertEquals(listOf("Tops"), params.categories.map { it.label })
         assertEquals("created_at", params.sorts.single().value.item)
         useCase.getParamData().blockingGet()
-        assertEquals(1, server.requests().count { it == "GET /api/v1.1/tab/ecconnect/shop1/queryparams" })
+        assertEquals(1, run.server().requests().count { it == "GET /api/v1.1/tab/ecconnect/shop1/queryparams" })
 
         val typed = mutableListOf<String>()
         val callback = object : YLEcConnectSearchHistoryCell.Callback {

@@ -35,12 +35,8 @@ public class NotificationHistoryTest {
     public void moreItemOpensTheHistoryOfTheServedPushes() throws Exception {
         Application app = run.application();
         AppSession session = run.launch();
+        assertTrue("the main screen did not open", run.await(() -> session.current() instanceof YLMainActivity));
         Activity main = session.current();
-        for (int i = 0; i < 100 && !(main instanceof YLMainActivity); i++) {
-            session.waitFor(200);
-            main = session.current();
-        }
-        assertTrue("the main screen did not open: " + main, main instanceof YLMainActivity);
         // What a tap on the More item does: the app's router opens the item's link.
         ((BaseApplication) app).router.startActivity(main, run.server().baseUrl() + "/api/tab/notification/1", false);
         session.waitFor(1000);

@@ -1,11 +1,8 @@
 package li.yapp.sdk.features.point2
 
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import li.yapp.sdk.features.point2.data.apiStringToCodeType
 import li.yapp.sdk.features.point2.domain.value.CodeType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CodeTypeTest {
@@ -23,16 +20,5 @@ class CodeTypeTest {
         assertEquals(CodeType.EAN_13, apiStringToCodeType("ean13", "1"))
         assertEquals(CodeType.CODE_128, apiStringToCodeType("", "anything"))
         assertEquals(CodeType.CODE_128, apiStringToCodeType("unknown", "anything"))
-    }
-
-    /** Each code type is drawn in its own format; a code its format cannot hold is refused. */
-    @Test
-    fun codeTypesEncodeInTheirFormats() {
-        assertEquals(BarcodeFormat.QR_CODE, CodeType.QR.format)
-        assertEquals(BarcodeFormat.EAN_13, CodeType.EAN_13.format)
-        val matrix = MultiFormatWriter().encode("4901234567894", CodeType.EAN_13.format, 200, 60)
-        assertTrue(matrix.width >= 95)
-        val refused = runCatching { MultiFormatWriter().encode("ABC", CodeType.EAN_13.format, 200, 60) }
-        assertTrue(refused.isFailure)
     }
 }

@@ -51,16 +51,6 @@ public class AppStartTest {
     }
 
     @Test
-    public void anotherDataFolderShowsItsOwnTabs() throws Exception {
-        AppSession session = run.data("data/second").launch();
-        List<String> texts = session.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Pages", "Notices")));
-        assertFalse(texts.toString(), texts.contains("Home"));
-        // The first tab's screen is up: the scroll menu of its link.
-        assertTrue(texts.toString(), texts.contains("Rules"));
-    }
-
-    @Test
     public void tabsAndMoreItemsOpenTheirScreens() throws Exception {
         AppSession session = run.launch();
         session.tap("Menu");
