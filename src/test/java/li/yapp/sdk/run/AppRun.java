@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * API server on the data folder (-Dapp.data), points the app's API host at it, starts the app from
  * its Application and launcher, then applies the actions of -Dapp.actions, printing the texts on
  * screen after each and saving screenshots under -Dapp.out.
- * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
+ * Actions, separated by ';': tap:TEXT, type:TEXT, back, open:URL, link:HREF (a link of the web page on screen), wait:MILLIS, location:LAT,LNG[,ACCURACY], grant:PERMISSION,
  * swipe:up|down|left|right (left|right: the first list that scrolls sideways), beacon:UUID,MAJOR,MINOR[,RSSI], shot,
  * ime (the focused field's IME action), home (the app to the background), push:KEY=VALUE&amp;... (a data message to the
  * app's messaging service), geofence:ID (an enter transition of a fence the app registered), notification:TEXT (opens it),
@@ -75,6 +75,7 @@ public class AppRun {
                 case "back": session.back(); break;
                 case "swipe": session.swipe(arg); break;
                 case "open": session.open(arg); break;
+                case "link": session.link(arg); break;
                 case "wait": session.waitFor(Long.parseLong(arg)); break;
                 case "location": StandInLocation.feed(app, arg); session.waitFor(0); break;
                 case "grant": StandInPermission.grant(app, session.current(), arg); session.waitFor(0); break;
@@ -97,7 +98,12 @@ public class AppRun {
     /** The pages that the web views on screen show (their contents are not drawn here). */
     private static void printWebPages(android.view.View v) {
         if (v.getVisibility() != android.view.View.VISIBLE) return;
-        if (v instanceof android.webkit.WebView) System.out.println("  [web page] " + ((android.webkit.WebView) v).getUrl());
+        if (v instanceof android.webkit.WebView) {
+            android.webkit.WebView w = (android.webkit.WebView) v;
+            // A page of the app's own HTML (loadDataWithBaseURL, with no history address) shows as its HTML on its base address.
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL html = org.robolectric.Shadows.shadowOf(w).getLastLoadDataWithBaseURL();
+            System.out.println("  [web page] " + (w.getUrl() == null && html != null ? "HTML on " + html.baseUrl : w.getUrl()));
+        }
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) printWebPages(g.getChildAt(i));

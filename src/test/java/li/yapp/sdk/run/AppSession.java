@@ -43,6 +43,8 @@ public final class AppSession {
     private final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** Activities of other apps that the app started (the share chooser ...), until read. */
     private final List<Intent> outside = new ArrayList<>();
+    /** The network callbacks that the device has told of its network. */
+    private final java.util.Set<android.net.ConnectivityManager.NetworkCallback> told = new java.util.HashSet<>();
     private final File out;
     private int shots;
 
@@ -169,6 +171,7 @@ public final class AppSession {
     public void settle() throws ClassNotFoundException {
         int quiet = 0;
         for (int round = 0; round < 400 && quiet < 20; round++) {
+            reportNetwork();
             idle(Duration.ofMillis(50));
             try {
                 Thread.sleep(15);
@@ -196,6 +199,18 @@ public final class AppSession {
             quiet = 0;
             onTop(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next, true);
         }
+    }
+
+    /**
+     * A device tells a network callback of its network as soon as the app registers it (Robolectric
+     * only when a test sets the network): the network's capabilities go out again, and the callbacks
+     * registered since hear it as available.
+     */
+    private void reportNetwork() {
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        if (told.containsAll(shadowOf(cm).getNetworkCallbacks())) return;
+        told.addAll(shadowOf(cm).getNetworkCallbacks());
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), cm.getNetworkCapabilities(cm.getActiveNetwork()));
     }
 
     /**
@@ -511,6 +526,41 @@ public final class AppSession {
         if (info == null) throw new IllegalStateException("no activity of the app opens " + url);
         intent.setClassName(app, info.activityInfo.name);
         start(intent);
+    }
+
+    /**
+     * Clicks the link [href] of the web page on screen, as the web engine hands a click on a link to
+     * the web view's client (shouldOverrideUrlLoading, its address resolved against the page's); the
+     * view loads it when the client lets it.
+     */
+    public void link(String href) throws ClassNotFoundException {
+        android.webkit.WebView view = null;
+        for (View root : topDown()) if (view == null) view = webView(root);
+        if (view == null) throw new IllegalStateException("no web page on screen");
+        Uri url = Uri.parse(view.getUrl() != null && Uri.parse(href).isRelative() ? java.net.URI.create(view.getUrl()).resolve(href).toString() : href);
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(view, new android.webkit.WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        })) view.loadUrl(url.toString());
+        settle();
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView f = webView(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     public void waitFor(long millis) throws ClassNotFoundException {

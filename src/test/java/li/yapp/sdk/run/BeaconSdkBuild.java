@@ -1,6 +1,5 @@
 package li.yapp.sdk.run;
 
-import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -9,10 +8,8 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.os.SystemClock;
 
 import java.nio.ByteBuffer;
@@ -30,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app as a build with the beacon SDK (start command setting -Dapp.tangerine=CMP,PROPERTY,BEACON):
  * this build leaves the SDK's ids (ylt_cmp, ylt_property, ylt_beacon) empty, which keeps the SDK
- * off; here each activity reads the given ids, and the SDK's server is the stand-in server's
+ * off; here the app reads the given ids, and the SDK's server is the stand-in server's
  * /tangerine (the data folder's tangerine/). The device has Bluetooth on (the host's is off) and is on
  * Wi-Fi, its active network named as a device names it (the SDK's logs tell Wi-Fi from mobile by the
  * name; the host's default has none). Action beacon:UUID,MAJOR,MINOR[,RSSI] is one iBeacon
@@ -52,31 +49,9 @@ public final class BeaconSdkBuild {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).setActiveNetworkInfo(wifi);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-                Resources real = activity.getBaseContext().getResources();
-                @SuppressWarnings("deprecation")
-                Resources withIds = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
-                    @Override
-                    public String getString(int res) {
-                        if (res == R.string.ylt_cmp) return id[0].trim();
-                        if (res == R.string.ylt_property) return id[1].trim();
-                        if (res == R.string.ylt_beacon) return id[2].trim();
-                        return super.getString(res);
-                    }
-                };
-                ReflectionHelpers.setField(activity.getBaseContext(), "mResources", withIds);
-            }
-
-            @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityResumed(Activity activity) { }
-            @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
-            @Override public void onActivityDestroyed(Activity activity) { }
-        });
+        BuildStrings.set(app, R.string.ylt_cmp, id[0].trim());
+        BuildStrings.set(app, R.string.ylt_property, id[1].trim());
+        BuildStrings.set(app, R.string.ylt_beacon, id[2].trim());
     }
 
     /** "UUID,MAJOR,MINOR[,RSSI]"; false when no scan was running to hear it. */

@@ -1,12 +1,8 @@
 package li.yapp.sdk.run;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.res.Resources;
 
 import li.yapp.sdk.R;
-
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app as a login build (start command setting -Dapp.login=true): this build's resource
@@ -19,15 +15,6 @@ public final class LoginBuild {
     }
 
     public static void install(Application app) {
-        Context base = app.getBaseContext();
-        Resources real = base.getResources();
-        @SuppressWarnings("deprecation")
-        Resources login = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
-            @Override
-            public String getString(int id) {
-                return id == R.string.y4b_auth_enabled ? "1" : super.getString(id);
-            }
-        };
-        ReflectionHelpers.setField(base, "mResources", login);
+        BuildStrings.set(app, R.string.y4b_auth_enabled, "1");
     }
 }

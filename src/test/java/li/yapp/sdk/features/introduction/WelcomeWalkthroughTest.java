@@ -10,14 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import java.io.File;
-import java.util.Collections;
-import java.util.Map;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
@@ -54,8 +49,7 @@ public class WelcomeWalkthroughTest {
         assertEquals("https://example.com/tab/intro/carousel/1", shadowOf(page).getLastLoadedUrl());
 
         // The first page's link to the next page.
-        click(page, "native:next");
-        session.settle();
+        session.link("native:next");
         assertEquals("https://example.com/tab/intro/carousel/2", shadowOf(page).getLastLoadedUrl());
 
         // Started again, the introduction resumes on the page not seen yet.
@@ -67,8 +61,7 @@ public class WelcomeWalkthroughTest {
         assertEquals("https://example.com/tab/intro/carousel/2", shadowOf(page).getLastLoadedUrl());
 
         // The second page asks for the push permission before it goes on.
-        click(page, "native:next");
-        session.settle();
+        session.link("native:next");
         ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
         assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
         welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -83,18 +76,5 @@ public class WelcomeWalkthroughTest {
         AppSession again = new AppSession(app, new File("target/test-app"));
         again.launch();
         assertTrue(again.current() instanceof YLMainActivity);
-    }
-
-    private static void click(WebView page, String url) {
-        WebViewClient client = shadowOf(page).getWebViewClient();
-        Uri uri = Uri.parse(url);
-        client.shouldOverrideUrlLoading(page, new WebResourceRequest() {
-            @Override public Uri getUrl() { return uri; }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        });
     }
 }

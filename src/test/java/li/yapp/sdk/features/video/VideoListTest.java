@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,11 +86,6 @@ public class VideoListTest {
         Activity player = session.current();
         assertTrue(player.toString(), player instanceof YoutubeVideoPlayerActivity);
 
-        // The player view loads its page once the default network is reported active, which a device
-        // does and Robolectric does on this call.
-        ConnectivityManager network = player.getSystemService(ConnectivityManager.class);
-        shadowOf(network).setDefaultNetworkActive(true);
-        shadowOf(Looper.getMainLooper()).idle();
         // The player page (YouTube's IFrame API) calls the bridge the library adds to its web view.
         View view = player.findViewById(android.R.id.content);
         while (!(view instanceof WebView)) view = ((ViewGroup) view).getChildAt(0);
