@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the string resources of another build of the app (a Robolectric shadow of Resources).
+ */
 package li.yapp.sdk.run;
 
 import android.app.Application;
