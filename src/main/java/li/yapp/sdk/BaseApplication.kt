@@ -9,6 +9,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkerFactory
 import coil.Coil
 import coil.ImageLoader
+import com.google.firebase.FirebaseApp
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
@@ -114,8 +115,10 @@ abstract class BaseApplication : Application() {
         super.onCreate()
         application = WeakReference(this)
 
-        // The manifest's start-up provider is not relied on: WorkManager gets the app's worker
-        // factory here, before any work is enqueued.
+        // The manifest's start-up providers are not relied on: Firebase is set up here from the
+        // build's google-services values, and WorkManager gets the app's worker factory here,
+        // before any work is enqueued.
+        FirebaseApp.initializeApp(this)
         // A host that creates a new Application in the same process (a test host does, for every
         // test) finds the WorkManager of the previous one: it is dropped, so that work runs with
         // this application's worker factory.

@@ -49,6 +49,11 @@ public class AppRun {
             File page = new File(dir, uri.getPath().substring(1) + ".stamped.json");
             return stamped[0] && page.isFile() ? StandInServer.Response.json(200, new String(java.nio.file.Files.readAllBytes(page.toPath()), "UTF-8")) : null;
         });
+        // The device's registration (its push token among the fields), printed as the server gets it.
+        server.on("POST", "/api/device", (method, uri, body, dir) -> {
+            System.out.println("[app] POST /api/device " + body);
+            return null;
+        });
         String beaconIds = System.getProperty("app.tangerine", "");
         if (!beaconIds.isEmpty()) BeaconSdkBuild.install(app, beaconIds, server.baseUrl());
         if (Boolean.getBoolean("app.login")) LoginBuild.install(app);

@@ -5,8 +5,8 @@ import java.lang.reflect.Field;
 import androidx.work.impl.WorkManagerImpl;
 
 /**
- * Robolectric makes a new Application for every test but keeps the static state of the androidx
- * libraries in one JVM; the app's start sets WorkManager up once, as a process does. A test that
+ * Robolectric makes a new Application for every test but keeps the static state of the androidx and Firebase
+ * libraries in one JVM; the app's start sets WorkManager and Firebase up once, as a process does. A test that
  * started the app calls {@link #endProcess()} when it ends, so the next test's app starts as a new
  * process would.
  */
@@ -20,5 +20,6 @@ public final class WorkManagerReset {
             f.setAccessible(true);
             f.set(null, null);
         }
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
     }
 }

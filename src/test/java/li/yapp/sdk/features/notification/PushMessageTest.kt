@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.util.Collections
 
 /** J44: messages and tokens handed to the app's messaging service, as Firebase would hand them in. */
@@ -83,12 +84,13 @@ class PushMessageTest {
     }
 
     @Test
-    fun aNewTokenRegistersTheDeviceWithTheServer() {
-        service().onNewToken("new-token")
-
-        val body = waitFor { deviceRequests.firstOrNull() }
-        assertNotNull("no device registration reached the server", body)
-        assertTrue(body, body!!.contains("push_provider=fcm"))
-        assertTrue(body, body.contains("token="))
+    fun theStartRegistersTheDeviceWithThePushTokenThatFirebaseAlsoHandsTheService() {
+        run.launch()
+        val tokens = { deviceRequests.mapNotNull { Regex("(?:^|&)token=([^&]+)").find(it)?.groupValues?.get(1) } }
+        // the start's registration, then the one of onNewToken (Firebase hands the service the new token)
+        assertTrue(deviceRequests.toString(), run.await { tokens().size == 2 })
+        assertTrue(ShadowLog.getLogsForTag("YLFirebaseMessagingService").any { it.msg == "[onNewToken]" })
+        assertEquals(tokens()[0], tokens()[1])
+        assertTrue(deviceRequests[0], deviceRequests[0].contains("push_provider=fcm&sender_id=100000000000"))
     }
 }

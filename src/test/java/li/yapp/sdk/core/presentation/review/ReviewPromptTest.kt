@@ -21,6 +21,7 @@ import li.yapp.sdk.core.presentation.ReviewDialogManager
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
 import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
+import li.yapp.sdk.run.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,16 +35,19 @@ import org.joda.time.DateTimeConstants
 import org.joda.time.DateTimeUtils
 
 /**
- * The in-app review prompt on the data folder data/review (the app's own dialog, "closed" mode,
- * with a coupon trigger of 1 hour and an active trigger of 7 days): the start takes the setting; a
- * start an hour after a coupon use asks for a rating (one seconds after does not); sending it shows
- * the thanks and ends the request. Seven days after the first start, a start asks once.
+ * The in-app review prompt on a copy of the data folder data/review (the app's own dialog, "closed"
+ * mode, with an active trigger of 7 days) whose coupon trigger is 1 hour (data/review's asks at
+ * once): the start takes the setting; a start an hour after a coupon use asks for a rating (one
+ * seconds after does not); sending it shows the thanks and ends the request. Seven days after the
+ * first start, a start asks once.
  */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class ReviewPromptTest {
     @get:Rule
-    val run = AppRule().data("data/review")
+    val run = AppRule().data(RunningApp.copyOf(File("data/review"), File("target/review-1h")).also {
+        File(it, "api/activation.json").run { writeText(readText().replace("\"hours\": 0", "\"hours\": 1")) }
+    })
 
     @Test
     fun aUsedCouponBringsTheRatingDialogOnTheNextStart() {
