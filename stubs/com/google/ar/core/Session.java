@@ -1,7 +1,8 @@
 // A small stand-in for ARCore's session (com.google.ar:core, not served from Maven Central): only the
 // members the app calls. As ARCore does, it opens the device's back camera itself through camera2 when
-// resumed; each update asks the camera for a picture (a still capture: the camera here gives JPEG
-// stills) and tracks the augmented image of the configured database that the picture shows.
+// resumed and releases it when paused; each update asks the camera for a picture (a still capture: the
+// camera here gives JPEG stills) and tracks the augmented image of the configured database that the
+// picture shows.
 package com.google.ar.core;
 
 import android.content.Context;
@@ -134,6 +135,11 @@ public class Session {
         if (picture == null) throw new CameraNotAvailableException("unreadable picture");
         AugmentedImage seen = config == null || config.database == null ? null : config.database.find(picture);
         return new Frame(picture, seen == null ? List.of() : List.of(seen));
+    }
+
+    /** Releases the camera until the next resume. */
+    public void pause() {
+        close();
     }
 
     /** Closes the camera. */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  * swipe:up|down|left|right (left|right: the first list that scrolls sideways), beacon:UUID,MAJOR,MINOR[,RSSI], shot,
  * ime (the focused field's IME action), home (the app to the background), push:KEY=VALUE&amp;... (a data message to the
  * app's messaging service), geofence:ID (an enter transition of a fence the app registered), notification:TEXT (opens it),
- * qr:TEXT (the camera sees a QR code of TEXT);
+ * qr:TEXT (the camera sees a QR code of TEXT), camera:FILE (the camera sees the data folder's picture FILE);
  * -Dapp.tangerine=CMP,PROPERTY,BEACON runs it as a build with
  * the beacon SDK's ids (BeaconSdkBuild), -Dapp.login=true as a login build (LoginBuild). The device has a back camera (the camera stand-in); a camera preview gets its
  * surface after each action; pictures the app saves to the MediaStore go to files under the output folder.
@@ -79,7 +79,8 @@ public class AppRun {
                 case "location": StandInLocation.feed(app, arg); session.waitFor(0); break;
                 case "grant": StandInPermission.grant(app, session.current(), arg); session.waitFor(0); break;
                 case "beacon": System.out.println("[app] beacon " + (BeaconSdkBuild.sight(arg) ? "heard" : "not heard: no scan runs")); session.waitFor(0); break;
-                case "qr": StandInCamera.showCode(server, arg); break;
+                case "qr": StandInCamera.showCode(server, arg); session.waitFor(0); break;
+                case "camera": StandInCamera.showPicture(server, arg); session.waitFor(0); break;
                 case "ime": session.ime(); break;
                 case "home": session.home(); break;
                 case "push": PlayServicesDelivery.push(app, arg); session.waitFor(0); break;

@@ -21,7 +21,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -36,13 +40,15 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 /**
  * The device's camera for a run: one back camera (sensor upright) whose stills and preview have
  * the size of the run's camera frame (the camera stand-in's picture, served by the stand-in API
- * server); and the device renderer's part in a camera preview: a TextureView that waits for its
- * surface gets a SurfaceTexture and its listener is told, as when a device first draws the view
- * (Robolectric's TextureView makes none).
+ * server, or the code or picture last put in front of it); and the device renderer's part in a
+ * camera preview: a TextureView that waits for its surface gets a SurfaceTexture and its listener
+ * is told, as when a device first draws the view (Robolectric's TextureView makes none).
  */
 public final class StandInCamera {
     /** HAL_PIXEL_FORMAT_BLOB: the camera's internal format of its JPEG outputs. */
     private static final int JPEG_OUTPUT = 0x21;
+    /** What each server's camera sees, once a code or picture is put in front of it (else the data folder's frame). */
+    private static final Map<StandInServer, byte[]> IN_FRONT = new ConcurrentHashMap<>();
 
     private StandInCamera() {
     }
@@ -84,8 +90,16 @@ public final class StandInCamera {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        byte[] frame = png.toByteArray();
-        server.on("GET", "/camera/frame.png", (method, uri, body, dir) -> new StandInServer.Response(200, "image/png", frame));
+        putInFront(server, png.toByteArray());
+    }
+
+    /** From now on the camera sees the picture [file] of the data folder. */
+    public static void showPicture(StandInServer server, String file) throws IOException {
+        putInFront(server, Files.readAllBytes(new File(server.dataDir(), file).toPath()));
+    }
+
+    private static void putInFront(StandInServer server, byte[] frame) {
+        if (IN_FRONT.put(server, frame) == null) server.on("GET", "/camera/frame.png", (method, uri, body, dir) -> new StandInServer.Response(200, "image/png", IN_FRONT.get(server)));
     }
 
     /** Hands each laid-out TextureView of the screen that waits for its surface a SurfaceTexture; true if one got it. */

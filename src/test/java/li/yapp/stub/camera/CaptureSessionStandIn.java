@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
  * requests and produces nothing; here a capture also fills each JPEG image reader among the
  * request's targets with the camera stand-in's still picture ({@link CameraFrameStandIn#takePicture}, the
  * run's camera frame at the reader's size), on the camera's own thread, as a device does; a
- * repeating request streams that frame in YUV to each YUV image reader among its targets, ten
- * times a second, until it is stopped or replaced or the session closes; aborting drops the
- * captures not yet made.
+ * repeating request streams what the camera sees at each frame in YUV to each YUV image reader
+ * among its targets, ten times a second, until it is stopped or replaced or the session closes;
+ * aborting drops the captures not yet made.
  * Registered in robolectric.properties.
  */
 @Implements(value = CameraCaptureSessionImpl.class, isInAndroidSdk = false)
@@ -95,15 +95,14 @@ public class CaptureSessionStandIn extends ShadowCameraCaptureSessionImpl {
         for (Surface target : request.getTargets()) {
             ImageReader reader = ImageReaderStandIn.readerOf(target);
             if (reader == null || reader.getImageFormat() != ImageFormat.YUV_420_888) continue;
-            byte[][] frame;
-            try {
-                frame = CameraFrameStandIn.takeYuvFrame(RuntimeEnvironment.getApplication(), reader.getWidth(), reader.getHeight());
-            } catch (IOException e) {
-                Log.e("CaptureSessionStandIn", "no frame", e);
-                continue;
-            }
-            streaming.add(STREAM.scheduleWithFixedDelay(
-                () -> ImageReaderStandIn.receiveYuv(reader, frame, SystemClock.elapsedRealtimeNanos()), 100, 100, TimeUnit.MILLISECONDS));
+            streaming.add(STREAM.scheduleWithFixedDelay(() -> {
+                try {
+                    byte[][] frame = CameraFrameStandIn.takeYuvFrame(RuntimeEnvironment.getApplication(), reader.getWidth(), reader.getHeight());
+                    ImageReaderStandIn.receiveYuv(reader, frame, SystemClock.elapsedRealtimeNanos());
+                } catch (IOException e) {
+                    Log.e("CaptureSessionStandIn", "no frame", e);
+                }
+            }, 100, 100, TimeUnit.MILLISECONDS));
         }
     }
 

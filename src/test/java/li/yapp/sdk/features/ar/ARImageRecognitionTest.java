@@ -20,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The AR screen from the app's start: the More item "AR camera" loads the served contents
- * (api/tab/arcore/1), registers their images with ARCore's session, which opens the back camera, and the camera's
- * frame (data/example/camera/frame.png) shows the campaign poster: its content appears, and a tap on it
+ * (api/tab/arcore/1), registers their images with ARCore's session, which opens the back camera; the camera first
+ * sees no registered image, then the campaign poster comes into view: its content appears, and a tap on it
  * opens its link, the coupon list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +36,15 @@ public class ARImageRecognitionTest {
     public void theRecognisedPosterShowsItsContentWhichOpensItsLink() throws Exception {
         shadowOf(run.application()).grantPermissions(Manifest.permission.CAMERA);
         StandInCamera.install(run.application());
+        StandInCamera.showCode(run.server(), "no poster");
         int installed = run.server().requests().size();
         AppSession session = run.launch();
         run.awaitText("More");
         session.tap("More");
         session.tap("AR camera");
+        run.awaitText("No registered image in view");
+        // The poster comes into view while the screen is open.
+        StandInCamera.showPicture(run.server(), "ar/poster.png");
         List<String> screen = run.awaitText("Campaign poster: see the coupons");
         String all = String.join("|", screen);
         assertTrue(all, screen.contains("Campaign poster: see the coupons"));

@@ -114,7 +114,7 @@ class YLARCoreAugmentedImageFragment : Hilt_YLARCoreAugmentedImageFragment() {
         }
     }
 
-    /** Registers the contents' images with a new AR session and shows the content of the image its camera sees. */
+    /** Registers the contents' images with a new AR session and, at each camera frame while the screen is resumed, shows the content of the image its camera sees. */
     private fun startSession(data: YLARCoreAugmentedImageData) {
         session?.cancel()
         session = viewLifecycleOwner.lifecycleScope.launch {
@@ -130,16 +130,25 @@ class YLARCoreAugmentedImageFragment : Hilt_YLARCoreAugmentedImageFragment() {
                     }
                 }
                 arSession.configure(Config(arSession).setAugmentedImageDatabase(database))
-                val frame = withContext(Dispatchers.IO) { runCatching { arSession.resume(); arSession.update() }.getOrNull() }
-                if (frame == null) {
-                    status(R.string.barcode_reader_no_camera)
-                    return@launch
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    withContext(Dispatchers.IO) { runCatching { arSession.resume() } }
+                    try {
+                        while (true) {
+                            val frame = withContext(Dispatchers.IO) { runCatching { arSession.update() }.getOrNull() }
+                            if (frame == null) {
+                                status(R.string.barcode_reader_no_camera)
+                                return@repeatOnLifecycle
+                            }
+                            view?.findViewById<ImageView>(R.id.ar_camera_preview)?.setImageBitmap(frame.acquireCameraImage().use { toBitmap(it) })
+                            val recognized = frame.getUpdatedTrackables(AugmentedImage::class.java)
+                                .firstOrNull { it.trackingState == TrackingState.TRACKING }?.name
+                            viewModel.onImageRecognized(recognized)
+                            if (recognized == null) status(R.string.ar_message_not_recognized)
+                        }
+                    } finally {
+                        arSession.pause()
+                    }
                 }
-                view?.findViewById<ImageView>(R.id.ar_camera_preview)?.setImageBitmap(frame.acquireCameraImage().use { toBitmap(it) })
-                val recognized = frame.getUpdatedTrackables(AugmentedImage::class.java)
-                    .firstOrNull { it.trackingState == TrackingState.TRACKING }?.name
-                viewModel.onImageRecognized(recognized)
-                if (recognized == null) status(R.string.ar_message_not_recognized)
             } finally {
                 arSession.close()
             }
