@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import li.yapp.sdk.R;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.sdk.run.BeaconSdkBuild;
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * (ylt_cmp, ylt_property, ylt_beacon): the main screen starts the module, which sets the beacon
  * receiver up and starts scanning; a store beacon heard by the device's Bluetooth LE scanner goes
  * through the controller to the SDK's server (its action list, the action's detail, the beacon and
- * action logs) and ends in the alert the SDK builds from the action's title and text.
+ * action logs) and ends in the alert the SDK builds from the action's title and text. After the
+ * user refused a permission once, the start explains what the beacons need (a snackbar on the main
+ * screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangerineBeaconTest {
@@ -70,6 +73,19 @@ public class TangerineBeaconTest {
         assertNotNull("no alert; requests: " + requests, alert);
         assertEquals("Welcome to Example Store", String.valueOf(shadowOf(alert).getTitle()));
         assertEquals("Show this message at the counter for a free coffee.", String.valueOf(shadowOf(alert).getMessage()));
+    }
+
+    @Test
+    public void afterARefusalTheStartExplainsWhatTheBeaconsNeed() throws Exception {
+        Application app = run.application();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The user refused Bluetooth once: the system asks the app to explain before it asks again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN, true);
+        BeaconSdkBuild.install(app, "1,2,3", run.server().baseUrl());
+        run.launch();
+        String explanation = app.getString(R.string.ylt_permission_text_bluetooth);
+        assertTrue(run.awaitText(explanation).toString(), run.session().texts().contains(explanation));
     }
 
     private static boolean has(List<String> requests, Predicate<String> test) {

@@ -6,7 +6,7 @@
  * nothing and nothing is bought: it connects, knows no product for sale and answers every purchase
  * query with the purchases it holds, which are none. Only a test's own call to setPurchased() puts
  * a purchase into it, as a purchase made earlier in the store would be; the app then checks it as
- * it checks a store purchase (query, acknowledge).
+ * it checks a store purchase (query, signature, acknowledge).
  */
 package li.yapp.stub.billing;
 

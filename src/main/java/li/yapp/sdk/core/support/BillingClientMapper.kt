@@ -21,6 +21,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.usecase.ProductId
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -28,7 +29,8 @@ import kotlin.coroutines.resume
 /**
  * Google Play Billing の BillingClient を suspend 関数に置き換えるクラス
  *
- * 購入済みかどうかは Play の購入履歴（PURCHASED 状態の購入）だけで決まる。
+ * 購入済みとなるのは、Play の購入履歴の PURCHASED 状態の購入のうち、署名がアプリの鍵
+ * （in_app_billing_public_key）で検証できたものだけ。
  */
 class BillingClientMapper @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -125,7 +127,7 @@ class BillingClientMapper @Inject constructor(
                 throw IllegalStateException("purchase failed: ${purchaseResult.billingResult.responseCode}")
             }
             val purchase = purchaseResult.purchases.firstOrNull {
-                productId.value in it.products && it.purchaseState == Purchase.PurchaseState.PURCHASED
+                productId.value in it.products && it.purchaseState == Purchase.PurchaseState.PURCHASED && isVerified(it)
             } ?: throw IllegalStateException("not purchased: ${productId.value}")
             acknowledgePurchase(purchase)
         }
@@ -174,8 +176,12 @@ class BillingClientMapper @Inject constructor(
         return queryPurchases().values
             .filter { it.billingResult.responseCode == BillingClient.BillingResponseCode.OK }
             .flatMap { it.purchasesList }
-            .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+            .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && isVerified(it) }
     }
+
+    private fun isVerified(purchase: Purchase): Boolean = security.verifyPurchase(
+        context.getString(R.string.in_app_billing_public_key), purchase.originalJson, purchase.signature,
+    )
 
     private suspend fun acknowledgePurchase(purchase: Purchase) {
         if (purchase.isAcknowledged) return

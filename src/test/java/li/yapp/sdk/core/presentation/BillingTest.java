@@ -2,24 +2,20 @@ package li.yapp.sdk.core.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.R;
-import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
-import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 import li.yapp.stub.billing.BillingStandIn;
@@ -36,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J49: the billing links of the example app (More items "Buy the extra pack", "Subscribe",
  * "Restore purchases") and the purchase-based app switching at start, against the billing
- * stand-in, which sells nothing and holds no purchase unless the test puts one in.
+ * stand-in, which sells nothing and holds no purchase unless the test puts one in. A purchase counts
+ * only when its signature verifies with the app's key; this build has none, so none counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
@@ -101,40 +98,29 @@ public class BillingTest {
     }
 
     @Test
-    public void subscribeAndRestoreFollowThePurchasesTheStoreHolds() throws Exception {
+    public void subscribeAndRestoreCountNoPurchaseThatDoesNotVerify() throws Exception {
         Activity main = startApp();
 
-        // Nothing bought: the subscription cannot be made, and there is nothing to restore.
+        // Nothing bought: the subscription cannot be made.
         AlertDialog dialog = open(main, SUBSCRIBE);
         assertEquals(app.getString(R.string.in_app_billing_purchase_error_message), message(dialog));
         dialog.dismiss();
-        dialog = open(main, RESTORE);
-        assertEquals(app.getString(R.string.in_app_billing_restore_error_message), message(dialog));
-        dialog.dismiss();
 
-        // Bought before (in the store): the restore acknowledges it and, once the user closes the
-        // message, opens the content of the link.
+        // Held by the store, but its signature does not verify: there is nothing to restore, and
+        // the purchase is not acknowledged.
         BillingStandIn.setPurchased("extra_pack");
         dialog = open(main, RESTORE);
-        assertEquals(app.getString(R.string.in_app_billing_restore_complete_message), message(dialog));
-        assertTrue(BillingStandIn.isAcknowledged("extra_pack"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        session.waitFor(1000);
-        Fragment shown = ((FragmentActivity) session.current()).getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(String.valueOf(shown), shown instanceof AtomFragment);
+        assertEquals(app.getString(R.string.in_app_billing_restore_error_message), message(dialog));
+        assertFalse(BillingStandIn.isAcknowledged("extra_pack"));
     }
 
     @Test
-    public void aPurchasedAppOfTheActivationDataRestartsTheAppAsThatApp() throws Exception {
-        // The activation data lists the app "extra" for the product extra_pack, bought before.
+    public void anUnverifiedPurchaseOfTheActivationDataDoesNotSwitchTheApp() throws Exception {
+        // The activation data lists the app "extra" for the product extra_pack, held by the store
+        // with a signature that does not verify.
         BillingStandIn.setPurchased("extra_pack");
         startApp();
         ActivationManager activation = ((BaseApplication) app).activationManager;
-        assertEquals("extra", activation.getCurrentActivationCode());
-        int splashes = 0;
-        for (String request : run.server().requests()) if (request.startsWith("GET /api/activation")) splashes++;
-        assertTrue(run.server().requests().toString(), splashes >= 2);
-        assertTrue(session.newest() instanceof YLMainActivity || session.current() instanceof YLMainActivity);
-        assertFalse(session.current() instanceof YLSplashActivity);
+        assertNotEquals("extra", activation.getCurrentActivationCode());
     }
 }

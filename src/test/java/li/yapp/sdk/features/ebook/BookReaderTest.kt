@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
 import li.yapp.sdk.run.RunningApp
@@ -40,6 +41,11 @@ class BookReaderTest {
         // The served manifest: its title, and its first page of four.
         var texts = run.awaitText("1 - 1")
         assertTrue(texts.toString(), texts.contains("Garden Handbook: Spring"))
+        // The title stands in the middle of the bar at the top.
+        val root = session.current().window.decorView
+        val title = findNode(root) { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == "Garden Handbook: Spring" } == true }!!
+        val layout = mutableListOf<TextLayoutResult>().also { title.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }[0]
+        assertEquals(root.width / 2f, title.boundsInRoot.left + (layout.getLineLeft(0) + layout.getLineRight(0)) / 2, 2f)
         // The first page's image, fetched from the server by coil3, is drawn (its description shows once loaded).
         awaitImage(session, "ページ1の画像")
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /files/book/b1-1/p1.png") })
@@ -81,21 +87,19 @@ class BookReaderTest {
 
     /** Sets the reader's page slider as a drag that ends on [value] would (the slider's own action). */
     private fun setSlider(session: AppSession, value: Float) {
-        val node = findProgressNode(session.current().window.decorView) ?: error("no slider")
+        val node = findNode(session.current().window.decorView) { it.config.contains(SemanticsActions.SetProgress) } ?: error("no slider")
         node.config[SemanticsActions.SetProgress].action!!.invoke(value)
         session.waitFor(300)
     }
 
-    private fun findProgressNode(v: View): SemanticsNode? {
-        if (v is ViewRootForTest) findProgressNode(v.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
-        if (v is ViewGroup) for (i in 0 until v.childCount) findProgressNode(v.getChildAt(i))?.let { return it }
+    private fun findNode(v: View, test: (SemanticsNode) -> Boolean): SemanticsNode? {
+        if (v is ViewRootForTest) findNode(v.semanticsOwner.unmergedRootSemanticsNode, test)?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) findNode(v.getChildAt(i), test)?.let { return it }
         return null
     }
 
-    private fun findProgressNode(n: SemanticsNode): SemanticsNode? {
-        if (n.config.contains(SemanticsActions.SetProgress)) return n
-        return n.children.firstNotNullOfOrNull { findProgressNode(it) }
-    }
+    private fun findNode(n: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(n)) n else n.children.firstNotNullOfOrNull { findNode(it, test) }
 
     /** Waits (up to 30 s) until a page image described as [description] is drawn, i.e. its painter has loaded. */
     private fun awaitImage(session: AppSession, description: String) {

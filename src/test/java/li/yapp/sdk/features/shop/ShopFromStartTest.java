@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
  * From the app's start, with the device near the station: the "Shops" More item's link opens the
  * shop locator, which lists the served shops with the distance of the near one; a tap on a shop
  * shows it on the map (Maps SDK, on the renderer stand-in) with its detail card; a tap on another
- * marker moves the card and the camera to that shop.
+ * marker moves the card and the camera to that shop; a tap on the card opens the shop's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
@@ -56,5 +56,9 @@ public class ShopFromStartTest {
         List<String> marker = session.texts();
         assertTrue(marker.toString(), marker.contains("In front of the station."));
         assertTrue(marker.toString(), marker.contains("Camera 35.6812, 139.7671, zoom 13.0"));
+
+        // A tap on the card opens the shop's detail, its link.
+        session.tap("In front of the station.");
+        assertTrue(run.server().requests().toString(), run.server().requests().contains("GET /api/tab/shop/1/s1"));
     }
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.shop.domain.entity.YLShopDetailData
 import li.yapp.sdk.features.shop.presentation.view.composable.ShopMapCurrentLocationButton
 import li.yapp.sdk.features.shop.presentation.view.composable.ShopMapSearchButton
@@ -101,7 +102,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLSupportMapFragment.OnMapMo
 
     @androidx.compose.runtime.Composable
     private fun ShopDetailCard(cell: YLShopDetailData) {
-        Card(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
+        Card(onClick = { openDetail(cell) }, modifier = Modifier.fillMaxWidth().padding(12.dp)) {
             Box(modifier = Modifier.padding(12.dp)) {
                 Column {
                     Text(cell.name, style = MaterialTheme.typography.titleMedium)
@@ -111,6 +112,12 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), YLSupportMapFragment.OnMapMo
                 }
             }
         }
+    }
+
+    /** Opens the shop's detail (its link), as the app opens an entry's link. */
+    private fun openDetail(cell: YLShopDetailData) {
+        val link = cell.detailApiLink ?: return
+        viewLifecycleOwner.lifecycleScope.launch { YLRouter.redirectToUrl(this@YLShopMapFragment, link) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -54,6 +54,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -494,10 +495,11 @@ private fun BoxScope.BookTitleBar(
 ) {
     AnimatedVisibility(
         visible = isLoading,
+        modifier = modifier,
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
-        Text(text = title, color = Color.White)
+        Text(text = title, color = Color.White, textAlign = TextAlign.Center)
     }
 }
 
