@@ -274,7 +274,7 @@ class YLRouter {
                 title = link._title.ifEmpty { null },
                 arguments = config.bundle,
                 skipCustomRoute = skipCustomRoute,
-                skipBackstack = config.isSkipBackstack,
+                replacing = config.fragment?.takeIf { config.isSkipBackstack },
             )
         }
 

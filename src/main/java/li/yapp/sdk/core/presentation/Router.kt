@@ -143,7 +143,7 @@ class Router(
         arguments: Bundle = Bundle(),
         skipCustomRoute: Boolean = false,
         modalTransitionAnimation: FullScreenTransitionAnimation = FullScreenTransitionAnimation.None,
-        skipBackstack: Boolean = false,
+        replacing: Fragment? = null,
     ): RedirectResult {
         val url = uri.toString()
         if (url.isEmpty()) return RedirectResult.Success.NOP
@@ -184,9 +184,11 @@ class Router(
         }
 
         val fragment = instantiate(screen.first, screenArguments)
-        if (activity is YLMainActivity) {
-            // The screen that redirects here (a redirect screen) leaves the back stack.
-            if (skipBackstack) activity.supportFragmentManager.popBackStack()
+        if (replacing != null && replacing.isAdded) {
+            // The screen that redirects here (a redirect screen) gives its place to the new one,
+            // wherever it shows (a tab, a More item, a popup, a modal), without a back stack entry.
+            replacing.parentFragmentManager.commit { replace(replacing.id, fragment) }
+        } else if (activity is YLMainActivity) {
             activity.supportFragmentManager.commit {
                 replace(R.id.content, fragment)
                 setTransition(FragmentTransaction.TRANSIT_NONE)

@@ -67,12 +67,12 @@ object YLAPIUtil {
         return getIconPath(selected)
     }
 
-    /** Whether the URL is an API page of the app's own host (shown natively, from JSON). */
+    /** Whether the URL is web content of the app's own host (a custom tab); its other API links are app screens. */
     @JvmStatic
     fun isWebViewLink(context: Context, url: String): Boolean {
         val uri = Uri.parse(url)
         val endpoint = endpoint(context)
-        return uri.host == endpoint.host && (uri.path ?: "").startsWith("/api/")
+        return uri.host == endpoint.host && (uri.path ?: "").startsWith("/api/tab/custom/")
     }
 
     /** The part the app adds to a web view's user agent. */

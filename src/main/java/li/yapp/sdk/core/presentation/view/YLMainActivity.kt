@@ -19,7 +19,9 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -155,11 +157,16 @@ class YLMainActivity : Hilt_YLMainActivity() {
                 onBack()
             }
         })
-        // A pushed screen enables this callback, whose state the navigation bar shows as its back arrow.
+        // A pushed screen enables this callback, whose state the navigation bar shows as its back arrow:
+        // one on this activity's back stack or on the shown tab's own, which Back leaves first (onBack).
         val pushedScreenCallback = observableBackPressedDispatcher.createCallback(false) { onBack() }
-        supportFragmentManager.addOnBackStackChangedListener {
-            pushedScreenCallback.isEnabled = supportFragmentManager.backStackEntryCount > 0
-        }
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                val content = supportFragmentManager.findFragmentById(R.id.content) as? YLRootFragment
+                pushedScreenCallback.isEnabled = supportFragmentManager.backStackEntryCount > 0 ||
+                    (content?.childFragmentManager?.backStackEntryCount ?: 0) > 0
+            }
+        }, true)
 
         val tabBarHeight = resources.getDimensionPixelSize(R.dimen.tabbar_height)
         val musicPlayerBarHeight = resources.getDimensionPixelSize(R.dimen.music_player_bar_height)

@@ -9,13 +9,10 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.List;
-
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
-import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
 
@@ -28,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The modal containers from the running app: a "callback" link shows an API screen in the popup
  * dialog (a redirect link is resolved first to choose the popup's kind), and a screen link opened
- * over an activity that is not the main screen opens in the full-screen modal activity.
+ * over an activity that is not the main screen opens in the full-screen modal activity. In both, a
+ * redirect screen's target takes its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModalContainersTest {
@@ -51,10 +49,10 @@ public class ModalContainersTest {
             popup = main.getSupportFragmentManager().findFragmentByTag("FragmentPopupDialog");
         }
         assertTrue(popup instanceof FragmentPopupDialog);
-        List<Fragment> shown = popup.getChildFragmentManager().getFragments();
-        assertEquals(1, shown.size());
-        assertTrue(shown.get(0) instanceof YLRedirectFragment);
-        assertTrue(FragmentPopupDialogKt.isInPopup(shown.get(0)));
+        // The redirect screen in it gives its place to the page the server redirects to.
+        androidx.fragment.app.FragmentManager inPopup = popup.getChildFragmentManager();
+        assertTrue(run.await(() -> inPopup.getFragments().size() == 1 && inPopup.getFragments().get(0) instanceof YLLegalFragment));
+        assertTrue(FragmentPopupDialogKt.isInPopup(inPopup.getFragments().get(0)));
 
         // The same link opened over an activity that is not the main screen comes up as a
         // full-screen modal holding the screen.
@@ -67,9 +65,9 @@ public class ModalContainersTest {
             modal = session.current();
         }
         assertTrue(modal instanceof FullScreenFragmentActivity);
-        Fragment content = ((FragmentActivity) modal).getSupportFragmentManager()
-                .findFragmentById(R.id.fullscreen_fragment_activity_content);
-        // The redirect screen in it has handed over to the page the server redirects to.
-        assertTrue(String.valueOf(content), content instanceof YLLegalFragment);
+        // The redirect screen in it has handed over to the page the server redirects to, in the same modal.
+        androidx.fragment.app.FragmentManager inModal = ((FragmentActivity) modal).getSupportFragmentManager();
+        assertTrue(run.await(() -> inModal.findFragmentById(R.id.fullscreen_fragment_activity_content) instanceof YLLegalFragment));
+        assertEquals(modal, session.newest());
     }
 }

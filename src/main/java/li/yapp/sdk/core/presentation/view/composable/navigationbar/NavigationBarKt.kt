@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -228,6 +229,7 @@ private fun BackButton(
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
+            tint = LocalYappliColors.current.navigationBarIconColor,
         )
     }
 }
@@ -235,16 +237,19 @@ private fun BackButton(
 @Composable
 private fun BoxScope.NavigationItemIcon(
     uri: Uri,
+    title: String,
+    filterType: YLContent.Filter,
 ) {
     // Crop fills the whole 24dp box. Together with BottomCenter alignment, any overflow is cut
     // from the top and sides.
     val contentScale = ContentScale.Crop
     Image(
         painter = rememberLogoPainter(uri, contentScale),
-        contentDescription = null,
+        contentDescription = title,
         modifier = Modifier.matchParentSize(),
         alignment = Alignment.BottomCenter,
         contentScale = contentScale,
+        colorFilter = if (filterType == YLContent.Filter.NONE) null else ColorFilter.tint(LocalYappliColors.current.navigationBarIconColor),
     )
 }
 
@@ -263,9 +268,9 @@ private fun NavigationItemButton(
         Box(modifier = Modifier.size(NavigationButtonSize)) {
             val icon = navigationItem.icon
             // Web icons are loaded from their URL, resource icons (the full-screen modal's close)
-            // come from the app and take the bar's icon colour unless their filter is NONE.
+            // come from the app; both take the bar's icon colour unless their filter is NONE.
             if (icon is NavigationItem.Icon.Web) {
-                NavigationItemIcon(uri = Uri.parse(icon.url))
+                NavigationItemIcon(uri = Uri.parse(icon.url), title = navigationItem.title, filterType = icon.filterType)
             } else if (icon is NavigationItem.Icon.Resource) {
                 Icon(
                     painter = painterResource(icon.resId),
