@@ -4,13 +4,21 @@
  * A request for /a/b answers with the file a/b.json of the folder (a/b/index.json for a folder);
  * a file named a/b.METHOD.json (POST, PUT, DELETE) answers that method only; a file a/b.location
  * answers GET a/b with a redirect (302) to the address it holds (a path starting with '/' is on this
- * server). A GET with a query answers with a/b@NAME=VALUE.json (a/b/index@NAME=VALUE.json) when the
- * folder has one for one of its parameters (the first that has one, in query order), e.g. a search's results. Calls that change
- * something are handled by the handlers registered with on(method, pathPrefix, handler), which keep
- * their own state.
+ * server). What the app's calls select or change, it computes from the files and the request, as the
+ * backend does: a GET of a stamp code qr/CODE whose file names a card ({"card": PATH, "stamp": IMAGE})
+ * puts that stamp into the next empty stamp slot of the card at PATH from then on; POST and DELETE
+ * api/favorite/ID mark and unmark ID in the marks that GET api/favorite answers (api/favorite.json
+ * at first); a GET of a/search?q=WORDS lists the pages a/NAME.json whose title or summary holds
+ * every word, each linking to its page; a GET with a query of a list of "products" keeps the products
+ * that its name, is_sale, in_stock, min_price and max_price select (the price is price.value) and
+ * counts them. Handlers registered with on(method, pathPrefix, handler) answer before all that.
  */
 package li.yapp.stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,10 +28,15 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -54,6 +67,9 @@ public final class StandInServer {
     private final File dataDir;
     private final List<Object[]> handlers = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    /** The stamps that codes gave, by card path; the favourite marks (read from the folder at first use). */
+    private final Map<String, List<JsonElement>> stamps = new HashMap<>();
+    private JsonObject favorites;
 
     private StandInServer(File dataDir, int port) throws IOException {
         this.dataDir = dataDir;
@@ -119,7 +135,7 @@ public final class StandInServer {
                     if (response != null) break;
                 }
             }
-            if (response == null) response = fromFiles(method, uri.getPath(), uri.getQuery());
+            if (response == null) response = computed(method, uri.getPath(), uri.getRawQuery());
         } catch (RuntimeException | IOException e) {
             response = Response.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
         }
@@ -144,18 +160,10 @@ public final class StandInServer {
         }
     }
 
-    private Response fromFiles(String method, String path, String query) throws IOException {
+    private Response fromFiles(String method, String path) throws IOException {
         String rel = path.replaceAll("/+$", "").replaceFirst("^/+", "");
         if (rel.contains("..")) return Response.json(400, "{\"error\":\"bad path\"}");
         String suffix = method.equals("GET") || method.equals("HEAD") ? ".json" : "." + method + ".json";
-        if (query != null && suffix.equals(".json")) {
-            for (String param : query.split("&")) {
-                if (!param.contains("=") || param.contains("/") || param.contains("..")) continue;
-                for (File byQuery : new File[] {new File(dataDir, rel + "@" + param + suffix), new File(dataDir, rel + "/index@" + param + suffix)}) {
-                    if (byQuery.isFile()) return new Response(200, "application/json; charset=utf-8", Files.readAllBytes(byQuery.toPath()));
-                }
-            }
-        }
         File file = new File(dataDir, rel + suffix);
         if (!file.isFile()) file = new File(dataDir, rel + "/index" + suffix);
         File redirect = new File(dataDir, rel + ".location");
@@ -170,6 +178,93 @@ public final class StandInServer {
             return Response.json(404, "{\"error\":\"not found\",\"path\":\"" + path.replace("\"", "") + "\"}");
         }
         return new Response(200, "application/json; charset=utf-8", Files.readAllBytes(file.toPath()));
+    }
+
+    /** The answers computed from the files and the request (see the top); the plain files otherwise. */
+    private synchronized Response computed(String method, String path, String rawQuery) throws IOException {
+        String rel = path.replaceAll("/+$", "").replaceFirst("^/+", "");
+        Map<String, String> query = new HashMap<>();
+        for (String param : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String[] pair = param.split("=", 2);
+            query.put(URLDecoder.decode(pair[0], StandardCharsets.UTF_8), pair.length < 2 ? "" : URLDecoder.decode(pair[1], StandardCharsets.UTF_8));
+        }
+        if (rel.equals("api/favorite") || rel.startsWith("api/favorite/")) {
+            if (favorites == null) {
+                File initial = new File(dataDir, "api/favorite.json");
+                favorites = initial.isFile() ? read(initial).getAsJsonObject() : new JsonObject();
+            }
+            String id = rel.substring("api/favorite".length()).replaceFirst("^/", "");
+            if (method.equals("POST") && !id.isEmpty()) favorites.addProperty(id, true);
+            else if (method.equals("DELETE") && !id.isEmpty()) favorites.remove(id);
+            else if (!method.equals("GET") || !id.isEmpty()) return fromFiles(method, path);
+            return Response.json(200, method.equals("GET") ? favorites.toString() : "{}");
+        }
+        if (!method.equals("GET")) return fromFiles(method, path);
+        File code = new File(dataDir, rel + ".json");
+        if (rel.startsWith("qr/") && code.isFile()) {
+            JsonObject given = read(code).getAsJsonObject();
+            stamps.computeIfAbsent(given.get("card").getAsString(), card -> new ArrayList<>()).add(given.get("stamp"));
+        }
+        if (stamps.containsKey(rel)) {
+            JsonObject card = read(new File(dataDir, rel + ".json")).getAsJsonObject();
+            Iterator<JsonElement> stamp = stamps.get(rel).iterator();
+            for (JsonElement entry : card.getAsJsonObject("feed").getAsJsonArray("entry")) {
+                JsonObject image = entry.getAsJsonObject().getAsJsonObject("image");
+                if (stamp.hasNext() && image.getAsJsonObject("stamp").get("_src").getAsString().isEmpty()) image.add("stamp", stamp.next());
+            }
+            return Response.json(200, card.toString());
+        }
+        File searched = new File(dataDir, rel.replaceFirst("/search$", ""));
+        if (rel.endsWith("/search") && query.containsKey("q") && searched.isDirectory()) {
+            JsonArray found = new JsonArray();
+            File[] pages = searched.listFiles((dir, name) -> name.matches("[^.]+\\.json"));
+            Arrays.sort(pages);
+            for (File page : pages) {
+                JsonObject entry = read(page).getAsJsonObject();
+                String text = (text(entry, "title") + " " + text(entry, "summary")).toLowerCase();
+                if (!Arrays.stream(query.get("q").toLowerCase().split("\\s+")).allMatch(text::contains)) continue;
+                JsonObject link = new JsonObject();
+                link.addProperty("_href", rel.replaceFirst("search$", "") + page.getName().replaceFirst("\\.json$", ""));
+                link.addProperty("_type", "");
+                link.addProperty("_rel", "alternate");
+                entry.add("link", new JsonArray());
+                entry.getAsJsonArray("link").add(link);
+                found.add(entry);
+            }
+            JsonObject feed = new JsonObject();
+            feed.add("entry", found);
+            return Response.json(200, "{\"feed\":" + feed + "}");
+        }
+        Response response = fromFiles(method, path);
+        if (rawQuery == null || response.status != 200 || !response.contentType.startsWith("application/json")) return response;
+        JsonElement answer = JsonParser.parseString(new String(response.body, StandardCharsets.UTF_8));
+        if (!answer.isJsonObject() || !answer.getAsJsonObject().has("products")) return response;
+        JsonObject list = answer.getAsJsonObject();
+        JsonArray products = new JsonArray();
+        for (JsonElement p : list.getAsJsonArray("products")) {
+            JsonObject product = p.getAsJsonObject();
+            long price = product.getAsJsonObject("price").get("value").getAsLong();
+            if (query.containsKey("name") && !text(product, "name").toLowerCase().contains(query.get("name").toLowerCase())) continue;
+            if (query.get("is_sale") != null && !product.getAsJsonObject("status").get("is_sale").getAsString().equals(query.get("is_sale"))) continue;
+            if ("true".equals(query.get("in_stock")) && product.getAsJsonObject("stock").get("quantity").getAsLong() <= 0) continue;
+            if (query.containsKey("min_price") && price < Long.parseLong(query.get("min_price"))) continue;
+            if (query.containsKey("max_price") && price > Long.parseLong(query.get("max_price"))) continue;
+            products.add(product);
+        }
+        String count = list.get("count").getAsString();
+        list.add("products", products);
+        list.addProperty("count", products.size());
+        list.addProperty("count_text", text(list, "count_text").replace(count, String.valueOf(products.size())));
+        list.getAsJsonObject("index").addProperty("end", list.getAsJsonObject("index").get("start").getAsLong() + products.size() - 1);
+        return Response.json(200, list.toString());
+    }
+
+    private static JsonElement read(File file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
     }
 
     private static String contentType(File f) {

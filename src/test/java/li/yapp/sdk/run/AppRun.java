@@ -39,16 +39,6 @@ public class AppRun {
         StandInServer server = StandInServer.start(new File(System.getProperty("app.data", "data/example")), 0);
         YLAPIUtil.setHostToSharedPreferences(app, server.baseUrl());
         System.out.println("[app] stand-in API server " + server.baseUrl() + " on " + server.dataDir());
-        // The shop's stamp codes: once a /qr/ code is requested, a page with a .stamped.json variant answers from it.
-        boolean[] stamped = {false};
-        server.on("GET", "/qr/", (method, uri, body, dir) -> {
-            stamped[0] = true;
-            return StandInServer.Response.json(200, "{}");
-        });
-        server.on("GET", "/api/", (method, uri, body, dir) -> {
-            File page = new File(dir, uri.getPath().substring(1) + ".stamped.json");
-            return stamped[0] && page.isFile() ? StandInServer.Response.json(200, new String(java.nio.file.Files.readAllBytes(page.toPath()), "UTF-8")) : null;
-        });
         String beaconIds = System.getProperty("app.tangerine", "");
         if (!beaconIds.isEmpty()) BeaconSdkBuild.install(app, beaconIds, server.baseUrl());
         if (Boolean.getBoolean("app.login")) LoginBuild.install(app);

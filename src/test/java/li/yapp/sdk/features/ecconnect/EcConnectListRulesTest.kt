@@ -69,10 +69,10 @@ class EcConnectListRulesTest {
     @Test
     fun cellsTakeTheSalePriceOnlyOnSaleAndTheStockFromTheQuantity() {
         val uri = Uri.parse(server.baseUrl() + "/api/v1.1/tab/ecconnect/shop1?from=menu#top")
-        val list = useCase(uri).searchGoodsList(uri, mapOf("page" to "1", "name" to "shirt"), noCallback).blockingGet()
+        val list = useCase(uri).searchGoodsList(uri, mapOf("page" to "1", "sort.order" to "desc"), noCallback).blockingGet()
 
         // The link's own query is dropped: only the given parameters travel.
-        assertTrue(server.requests().toString(), server.requests().contains("GET /api/v1.1/tab/ecconnect/shop1?page=1&name=shirt"))
+        assertTrue(server.requests().toString(), server.requests().contains("GET /api/v1.1/tab/ecconnect/shop1?page=1&sort.order=desc"))
         // On sale with a sale price / a sale price but not on sale / on sale without a sale price.
         assertEquals(listOf("3,900", "2,500", "3,200"), list.itemList.map { it.price })
         assertEquals(listOf(true, false, true), list.itemList.map { it.hasStock })

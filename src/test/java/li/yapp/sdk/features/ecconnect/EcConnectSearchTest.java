@@ -69,7 +69,7 @@ public class EcConnectSearchTest {
         assertTrue(texts.toString(), texts.contains("On sale"));
 
         session.tap("Search");
-        texts = awaitText(session, "2 items on sale");
+        texts = awaitText(session, "2 items");
         assertTrue(texts.toString(), texts.contains("Linen shirt"));
         assertTrue(texts.toString(), texts.contains("Wool scarf"));
         assertFalse(texts.toString(), texts.contains("Canvas tote"));

@@ -5,6 +5,7 @@ import li.yapp.sdk.R
 import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * From the app's start: the member's favourites list shows the served favourites, one opens,
- * and its favourite mark goes off and on again through the server.
+ * and its favourite mark goes off and on again through the server, which keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteJourneyTest {
@@ -45,15 +46,21 @@ class FavoriteJourneyTest {
         run.awaitText("CODE-0001")
         assertTrue(session.texts().toString(), session.texts().contains("CODE-0001"))
 
-        // The server lists c1 as a favourite: the first tap takes it off, the second puts it back.
-        val mark = session.current().requireViewById<android.view.View>(R.id.coupon_detail_favorite)
+        // The server lists c1 as a favourite: a tap takes it off, the coupon opened again shows it off, a tap puts it back.
+        var mark = session.current().requireViewById<android.view.View>(R.id.coupon_detail_favorite)
         run.await { mark.isSelected }
-        assertTrue(mark.isSelected)
         val drawnOn = drawnColor(mark)
         mark.performClick()
         run.await { !mark.isSelected }
         // The mark shows its state: off is drawn in another colour than on.
         assertNotEquals(drawnOn, drawnColor(mark))
+        session.back()
+        val syncs = run.server().requests().count { it == "GET /api/favorite" }
+        session.tap("10% off")
+        run.await { run.server().requests().count { it == "GET /api/favorite" } > syncs }
+        session.settle()
+        mark = session.current().requireViewById(R.id.coupon_detail_favorite)
+        assertFalse(mark.isSelected)
         mark.performClick()
         run.await { mark.isSelected }
         assertEquals(drawnOn, drawnColor(mark))

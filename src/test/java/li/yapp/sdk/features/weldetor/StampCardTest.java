@@ -16,7 +16,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -57,16 +56,6 @@ public class StampCardTest {
         File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-card"));
         Application app = run.data(data).application();
         StandInServer server = run.server();
-        // The server's card takes the stamp that the code on the shop's counter gives.
-        final boolean[] stamped = {false};
-        server.on("GET", "/qr/", (method, uri, body, dir) -> {
-            stamped[0] = true;
-            return StandInServer.Response.json(200, "{}");
-        });
-        server.on("GET", "/api/tab/weldetor/1", (method, uri, body, dir) -> stamped[0]
-                ? StandInServer.Response.json(200, new String(Files.readAllBytes(
-                        new File(dir, "api/tab/weldetor/1.stamped.json").toPath()), "UTF-8"))
-                : null);
         writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         StandInCamera.install(app);

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rules of a scanned code on the stamp card: a code that is not on the API host with a /qr/
- * path is refused without a request; a stamp request that fails on the server shows the stamp
- * error, and the card keeps its stamps.
+ * path is refused without a request; a code that the server refuses (not the card's) shows the
+ * stamp error, and the card keeps its stamps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +49,6 @@ public class StampCodeRulesTest {
         File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-rules"));
         Application app = run.data(data).application();
         StandInServer server = run.server();
-        server.on("GET", "/qr/", (method, uri, body, dir) -> StandInServer.Response.json(500, "{}"));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         StandInCamera.install(app);
 
@@ -66,12 +65,12 @@ public class StampCodeRulesTest {
         assertEquals("This code cannot be used here.", ShadowToast.getTextOfLatestToast());
         assertFalse(session.texts().contains("Try again"));
 
-        // A stamp code on the API host whose request fails on the server.
-        writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1?shop=2");
+        // A code on the API host that is not the card's: the server refuses it and gives no stamp.
+        writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-2");
         scan(session);
         session.tap("OK");
         awaitText(session, "This stamp could not be added.");
-        assertTrue(server.requests().toString(), server.requests().contains("GET /qr/card-1?shop=2"));
+        assertTrue(server.requests().toString(), server.requests().contains("GET /qr/card-2"));
         assertEquals(2, stamps(card));
     }
 }
