@@ -8,7 +8,7 @@
  * backend does: a GET of a stamp code qr/CODE whose file names a card ({"card": PATH, "stamp": IMAGE})
  * puts that stamp into the next empty stamp slot of the card at PATH from then on; POST and DELETE
  * api/favorite/ID mark and unmark ID in the marks that GET api/favorite answers (api/favorite.json
- * at first); a GET of a/search?q=WORDS lists the pages a/NAME.json whose title or summary holds
+ * at first), and the favourites screen's feed api/tab/favorite/N lists only its entries so marked; a GET of a/search?q=WORDS lists the pages a/NAME.json whose title or summary holds
  * every word, each linking to its page; a GET with a query of a list of "products" keeps the products
  * that its name, is_sale, in_stock, min_price and max_price select (the price is price.value) and
  * counts them. Handlers registered with on(method, pathPrefix, handler) answer before all that.
@@ -189,10 +189,7 @@ public final class StandInServer {
             query.put(URLDecoder.decode(pair[0], StandardCharsets.UTF_8), pair.length < 2 ? "" : URLDecoder.decode(pair[1], StandardCharsets.UTF_8));
         }
         if (rel.equals("api/favorite") || rel.startsWith("api/favorite/")) {
-            if (favorites == null) {
-                File initial = new File(dataDir, "api/favorite.json");
-                favorites = initial.isFile() ? read(initial).getAsJsonObject() : new JsonObject();
-            }
+            marks();
             String id = rel.substring("api/favorite".length()).replaceFirst("^/", "");
             if (method.equals("POST") && !id.isEmpty()) favorites.addProperty(id, true);
             else if (method.equals("DELETE") && !id.isEmpty()) favorites.remove(id);
@@ -200,6 +197,17 @@ public final class StandInServer {
             return Response.json(200, method.equals("GET") ? favorites.toString() : "{}");
         }
         if (!method.equals("GET")) return fromFiles(method, path);
+        File favoriteFeed = new File(dataDir, rel + ".json");
+        if (rel.startsWith("api/tab/favorite/") && favoriteFeed.isFile()) {
+            JsonObject list = read(favoriteFeed).getAsJsonObject();
+            JsonArray marked = new JsonArray();
+            for (JsonElement entry : list.getAsJsonObject("feed").getAsJsonArray("entry")) {
+                String id = text(entry.getAsJsonObject(), "id");
+                if (marks().has(id) && marks().get(id).getAsBoolean()) marked.add(entry);
+            }
+            list.getAsJsonObject("feed").add("entry", marked);
+            return Response.json(200, list.toString());
+        }
         File code = new File(dataDir, rel + ".json");
         if (rel.startsWith("qr/") && code.isFile()) {
             JsonObject given = read(code).getAsJsonObject();
@@ -261,6 +269,15 @@ public final class StandInServer {
 
     private static JsonElement read(File file) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The favourite marks, from api/favorite.json at first. */
+    private JsonObject marks() throws IOException {
+        if (favorites == null) {
+            File initial = new File(dataDir, "api/favorite.json");
+            favorites = initial.isFile() ? read(initial).getAsJsonObject() : new JsonObject();
+        }
+        return favorites;
     }
 
     private static String text(JsonObject object, String name) {

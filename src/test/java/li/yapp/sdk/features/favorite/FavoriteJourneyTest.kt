@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * From the app's start: the member's favourites list shows the served favourites, one opens,
- * and its favourite mark goes off and on again through the server, which keeps it.
+ * From the app's start: the member's favourites list shows the entries the server marks, one opens,
+ * and its favourite mark goes off and on again through the server, which keeps it; the list follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteJourneyTest {
@@ -41,6 +41,8 @@ class FavoriteJourneyTest {
         session.settle()
         run.awaitText("10% off")
         assertTrue(session.texts().toString(), session.texts().contains("Show this coupon at the counter."))
+        // The screen's feed also holds c2, which the server's marks do not hold.
+        assertFalse(session.texts().toString(), session.texts().contains("Free drink"))
 
         session.tap("10% off")
         run.awaitText("CODE-0001")
@@ -55,8 +57,10 @@ class FavoriteJourneyTest {
         // The mark shows its state: off is drawn in another colour than on.
         assertNotEquals(drawnOn, drawnColor(mark))
         session.back()
+        // The list, loaded again, follows the server's marks: c1 has left it.
+        run.await { !session.texts().contains("10% off") }
         val syncs = run.server().requests().count { it == "GET /api/favorite" }
-        session.tap("10% off")
+        app.router.startActivity(session.current(), "api/tab/coupon_detail/c1")
         run.await { run.server().requests().count { it == "GET /api/favorite" } > syncs }
         session.settle()
         mark = session.current().requireViewById(R.id.coupon_detail_favorite)
@@ -64,6 +68,8 @@ class FavoriteJourneyTest {
         mark.performClick()
         run.await { mark.isSelected }
         assertEquals(drawnOn, drawnColor(mark))
+        session.back()
+        run.awaitText("10% off")
         val changes = run.server().requests().filter { it.contains("/api/favorite/") }
         assertEquals(listOf("DELETE /api/favorite/c1", "POST /api/favorite/c1"), changes)
     }
