@@ -8,8 +8,9 @@
  * backend does: a GET of a stamp code qr/CODE whose file names a card ({"card": PATH, "stamp": IMAGE})
  * puts that stamp into the next empty stamp slot of the card at PATH from then on; POST and DELETE
  * api/favorite/ID mark and unmark ID in the marks that GET api/favorite answers (api/favorite.json
- * at first), and the favourites screen's feed api/tab/favorite/N lists only its entries so marked; a GET of a/search?q=WORDS lists the pages a/NAME.json whose title or summary holds
- * every word, each linking to its page; a GET with a query of a list of "products" keeps the products
+ * at first), and the favourites screen's feed api/tab/favorite/N lists only its entries so marked;
+ * a GET of a/search?q=WORDS lists the pages a/NAME.json whose title or summary holds every word,
+ * each linking to its page; a GET with a query of a list of "products" keeps the products
  * that its name, is_sale, in_stock, min_price and max_price select (the price is price.value) and
  * counts them. Handlers registered with on(method, pathPrefix, handler) answer before all that.
  */

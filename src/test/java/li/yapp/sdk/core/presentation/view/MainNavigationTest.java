@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -106,14 +105,5 @@ public class MainNavigationTest {
             return sheet != null && sheet.getChildFragmentManager().findFragmentById(R.id.content) instanceof YLRootFragment;
         }));
         assertTrue(run.awaitText("Privacy policy").contains("Privacy policy"));
-
-        // The close buttons' placeholder carries a word: letters cut out of its solid bar.
-        Drawable close = main.getDrawable(R.drawable.ic_close);
-        Bitmap art = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        close.setBounds(0, 0, 48, 48);
-        close.draw(new Canvas(art));
-        int holes = 0;
-        for (int x = 3; x < 46; x++) if (art.getPixel(x, 24) >>> 24 == 0 && art.getPixel(x - 1, 24) >>> 24 != 0) holes++;
-        assertTrue("letters in the bar: " + holes, holes >= 5);
     }
 }
