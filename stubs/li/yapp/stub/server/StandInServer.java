@@ -12,7 +12,9 @@
  * a GET of a/search?q=WORDS lists the pages a/NAME.json whose title or summary holds every word,
  * each linking to its page; a GET with a query of a list of "products" keeps the products
  * that its name, is_sale, in_stock, min_price and max_price select (the price is price.value) and
- * counts them. Handlers registered with on(method, pathPrefix, handler) answer before all that.
+ * counts them; the beacon SDK's GetActionListForStoreAppSecure keeps the actions of the beacon heard
+ * (beacon.beaconID = major × 65536 + minor) and GetActionDetails(ForGeoFence)App the details of the
+ * actionID asked. Handlers registered with on(method, pathPrefix, handler) answer before all that.
  */
 package li.yapp.stub.server;
 
@@ -222,6 +224,21 @@ public final class StandInServer {
                 if (stamp.hasNext() && image.getAsJsonObject("stamp").get("_src").getAsString().isEmpty()) image.add("stamp", stamp.next());
             }
             return Response.json(200, card.toString());
+        }
+        // The beacon SDK's server: the heard beacon's actions (its id is major × 65536 + minor), the asked action's details.
+        File actions = new File(dataDir, rel + ".json");
+        boolean byBeacon = rel.endsWith("AppSDK/GetActionListForStoreAppSecure");
+        if ((byBeacon || rel.matches(".*AppSDK/GetActionDetails(ForGeoFence)?App")) && actions.isFile()) {
+            String name = byBeacon ? "actions" : "actionDetails";
+            long wanted = byBeacon ? (Long.parseLong(query.get("major")) << 16) + Long.parseLong(query.get("minor")) : Long.parseLong(query.get("actionID"));
+            JsonObject list = read(actions).getAsJsonObject();
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : list.getAsJsonArray(name)) {
+                JsonObject a = e.getAsJsonObject();
+                if ((byBeacon ? a.getAsJsonObject("beacon").get("beaconID") : a.get("actionId")).getAsLong() == wanted) kept.add(e);
+            }
+            list.add(name, kept);
+            return Response.json(200, list.toString());
         }
         File searched = new File(dataDir, rel.replaceFirst("/search$", ""));
         if (rel.endsWith("/search") && query.containsKey("q") && searched.isDirectory()) {

@@ -73,6 +73,12 @@ public class TangerineBeaconTest {
         assertNotNull("no alert; requests: " + requests, alert);
         assertEquals("Welcome to Example Store", String.valueOf(shadowOf(alert).getTitle()));
         assertEquals("Show this message at the counter for a free coffee.", String.valueOf(shadowOf(alert).getMessage()));
+
+        // A beacon that no action is set for shows nothing; the store's second beacon, its own offer.
+        alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(BeaconSdkBuild.sight(STORE_BEACON, 7, 9, -55) && BeaconSdkBuild.sight(STORE_BEACON, 1, 3, -55));
+        for (int i = 0; i < 300 && ShadowAlertDialog.getLatestAlertDialog() == alert; i++) session.waitFor(100);
+        assertEquals("Today's sale corner", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
     }
 
     @Test
