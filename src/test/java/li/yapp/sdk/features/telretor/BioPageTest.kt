@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -27,8 +28,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The free-layout page (J24) from the app's start: the More item "Profile page" opens the page of
- * api/tab/bio/1, which shows its cells; a search in its search bar opens the result page (a web
- * page, in the tab web view) and keeps the words in the search bar's history.
+ * api/tab/bio/1, which shows its cells (an image at its own shape, the texts under it); a search in
+ * its search bar opens the result page (a web page, in the tab web view) and keeps the words in the
+ * search bar's history.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the example's More list shows all its items.
@@ -50,7 +52,15 @@ class BioPageTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome", "A free-layout page.")))
         assertTrue(run.server().requests().toString(), run.server().requests().any { it.startsWith("GET /api/tab/bio/1") })
         val main = session.current() as FragmentActivity
-        assertNotNull(find(main.supportFragmentManager, YLBioFragment::class.java))
+        val page = find(main.supportFragmentManager, YLBioFragment::class.java)
+        assertNotNull(page)
+
+        // the cell's image (320×240) keeps its shape at the cell's width, its title under it on screen
+        val image = findView(page!!.requireView(), ImageView::class.java)!!
+        assertTrue(run.await { image.drawable != null && image.width > 0 })
+        assertEquals(image.width * 0.75, image.height.toDouble(), 2.0)
+        val title = IntArray(2).also { (image.parent as ViewGroup).getChildAt(1).getLocationOnScreen(it) }
+        assertTrue(title[1] < main.window.decorView.height)
 
         // the search bar: the words typed go after its link, and the result page opens
         val field = findView(main.window.decorView, YLAutoCompleteTextView::class.java)

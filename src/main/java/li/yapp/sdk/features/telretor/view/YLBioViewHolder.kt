@@ -181,7 +181,6 @@ class YLBioViewHolder(
                     root.addView(
                         ImageView(context).apply {
                             adjustViewBounds = true
-                            scaleType = ImageView.ScaleType.CENTER_CROP
                         },
                         LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT),
                     )
