@@ -12,7 +12,9 @@
  * a GET of a/search?q=WORDS lists the pages a/NAME.json whose title or summary holds every word,
  * each linking to its page; a GET with a query of a list of "products" keeps the products
  * that its name, is_sale, in_stock, min_price and max_price select (the price is price.value) and
- * counts them. Handlers registered with on(method, pathPrefix, handler) answer before all that.
+ * counts them; a GET of api/shop/ID/checkin?lat=..&lng=.. whose feed has a "radius" (metres) keeps
+ * the entries whose "lat", "lng" lie within it. Handlers registered with on(method, pathPrefix,
+ * handler) answer before all that.
  */
 package li.yapp.stub.server;
 
@@ -243,6 +245,20 @@ public final class StandInServer {
             JsonObject feed = new JsonObject();
             feed.add("entry", found);
             return Response.json(200, "{\"feed\":" + feed + "}");
+        }
+        File checkin = new File(dataDir, rel + ".json");
+        JsonObject shops = rel.matches("api/shop/[^/]+/checkin") && checkin.isFile() ? read(checkin).getAsJsonObject().getAsJsonObject("feed") : null;
+        if (shops != null && shops.has("radius") && query.containsKey("lat")) {
+            double lat = Math.toRadians(Double.parseDouble(query.get("lat"))), lng = Math.toRadians(Double.parseDouble(query.get("lng")));
+            JsonArray near = new JsonArray();
+            for (JsonElement entry : shops.getAsJsonArray("entry")) {
+                double shopLat = Math.toRadians(entry.getAsJsonObject().get("lat").getAsDouble()), shopLng = Math.toRadians(entry.getAsJsonObject().get("lng").getAsDouble());
+                // Haversine: the distance in metres on a sphere of the earth's mean radius.
+                double h = Math.pow(Math.sin((shopLat - lat) / 2), 2) + Math.cos(lat) * Math.cos(shopLat) * Math.pow(Math.sin((shopLng - lng) / 2), 2);
+                if (2 * 6371000 * Math.asin(Math.sqrt(h)) <= shops.get("radius").getAsDouble()) near.add(entry);
+            }
+            shops.add("entry", near);
+            return Response.json(200, "{\"feed\":" + shops + "}");
         }
         Response response = fromFiles(method, path);
         if (rawQuery == null || response.status != 200 || !response.contentType.startsWith("application/json")) return response;

@@ -11,8 +11,8 @@ import org.robolectric.annotation.Config
 
 /**
  * GPS check-in (J34) from the app's start: the More item "Check in" links to the check-in of the
- * shop "stationst"; near the shop the app sends its position, lists the shop the server names and,
- * once the shop is chosen, shows the completed check-in.
+ * shop "stationst"; near the shops the app sends its position, lists the shops the server names and,
+ * once a shop is chosen, shows the completed check-in; far from them it says there is none.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the example's More list shows all its items.
@@ -23,7 +23,7 @@ class GPSCheckinTest {
 
     @Test
     fun nearTheShopTheCheckinSucceedsAndShowsTheShop() {
-        // Location on and allowed; about 310 m north of the shop.
+        // Location on and allowed; about 310 m from each of the two shops.
         StandInLocation.feed(run.application(), 35.6840, 139.7671, 10f)
         val session = run.launch()
         run.awaitText("More")
@@ -33,10 +33,21 @@ class GPSCheckinTest {
         StandInLocation.feed(run.application(), 35.6840, 139.7671, 10f)
         val choice = run.awaitText("Station store")
         assertTrue(run.server().requests().toString(), run.server().requests().contains("GET /api/shop/stationst/checkin?lat=35.684&lng=139.7671"))
-        assertTrue(choice.toString(), choice.containsAll(listOf("Choose a shop", "Station store", "1-9-1 Marunouchi, Chiyoda")))
+        assertTrue(choice.toString(), choice.containsAll(listOf("Choose a shop", "Station store", "1-9-1 Marunouchi, Chiyoda", "Otemachi store")))
 
         session.tap("Station store")
         val done = run.awaitText("Checked in")
         assertTrue(done.toString(), done.containsAll(listOf("Station store", "Checked in")))
+    }
+
+    @Test
+    fun farFromEveryShopTheAppSaysThereIsNone() {
+        StandInLocation.feed(run.application(), 34.0, 135.0, 10f)
+        val session = run.launch()
+        run.awaitText("More")
+        session.tap("More")
+        session.tap("Check in")
+        StandInLocation.feed(run.application(), 34.0, 135.0, 10f)
+        assertTrue(run.awaitText("There is no shop to check in at near you.").contains("There is no shop to check in at near you."))
     }
 }
