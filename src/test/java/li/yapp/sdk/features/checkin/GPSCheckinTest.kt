@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.checkin
 
 import li.yapp.sdk.run.AppRule
+import li.yapp.sdk.run.AppSession
 import li.yapp.sdk.run.StandInLocation
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,13 +25,7 @@ class GPSCheckinTest {
     @Test
     fun nearTheShopTheCheckinSucceedsAndShowsTheShop() {
         // Location on and allowed; about 310 m from each of the two shops.
-        StandInLocation.feed(run.application(), 35.6840, 139.7671, 10f)
-        val session = run.launch()
-        run.awaitText("More")
-        session.tap("More")
-        session.tap("Check in")
-        // The fix that the started location updates receive.
-        StandInLocation.feed(run.application(), 35.6840, 139.7671, 10f)
+        val session = openCheckinAt(35.6840, 139.7671)
         val choice = run.awaitText("Station store")
         assertTrue(run.server().requests().toString(), run.server().requests().contains("GET /api/shop/stationst/checkin?lat=35.684&lng=139.7671"))
         assertTrue(choice.toString(), choice.containsAll(listOf("Choose a shop", "Station store", "1-9-1 Marunouchi, Chiyoda", "Otemachi store")))
@@ -42,12 +37,18 @@ class GPSCheckinTest {
 
     @Test
     fun farFromEveryShopTheAppSaysThereIsNone() {
-        StandInLocation.feed(run.application(), 34.0, 135.0, 10f)
+        openCheckinAt(34.0, 135.0)
+        assertTrue(run.awaitText("There is no shop to check in at near you.").contains("There is no shop to check in at near you."))
+    }
+
+    /** Starts the app at the position and opens the More item "Check in"; the started location updates get the position again. */
+    private fun openCheckinAt(lat: Double, lng: Double): AppSession {
+        StandInLocation.feed(run.application(), lat, lng, 10f)
         val session = run.launch()
         run.awaitText("More")
         session.tap("More")
         session.tap("Check in")
-        StandInLocation.feed(run.application(), 34.0, 135.0, 10f)
-        assertTrue(run.awaitText("There is no shop to check in at near you.").contains("There is no shop to check in at near you."))
+        StandInLocation.feed(run.application(), lat, lng, 10f)
+        return session
     }
 }
