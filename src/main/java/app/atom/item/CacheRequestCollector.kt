@@ -23,6 +23,7 @@ class CacheRequestCollector(
      * Result, so the collection keeps going.
      */
     override suspend fun emit(pairs: Set<String>) {
+        var emitting = false
         try {
             val response = mapper.remoteDataSource.request(source, pairs)
             val mapped = response.map(ResponseMapper(
@@ -32,8 +33,10 @@ class CacheRequestCollector(
             // The cache is written before emitting, so a later flow for the same URL starts from
             // these items.
             mapper.itemCache[source.url] = mapped.get()
+            emitting = true
             downstream.emit(Result.success(mapped))
         } catch (e: Exception) {
+            if (emitting) throw e
             NewRelic.recordHandledException(
                 e,
                 mapOf(
