@@ -259,6 +259,8 @@ public final class PlatformCompat implements TypeCheckingProcedureCallbacks, Val
     // Inserts the node into the watchdog queue, which is kept sorted by remaining time.
     public static final void scheduleTimeout(TimeoutNode timeoutNode, long timeoutNanos, boolean hasDeadline) {
         ReentrantLock reentrantLock = TimeoutNode.lock;
+        reentrantLock.lock();
+        try {
         // The head is a sentinel that holds no timeout. It is created once, together with the
         // single watchdog thread.
         if (TimeoutNode.head == null) {
@@ -305,6 +307,9 @@ public final class PlatformCompat implements TypeCheckingProcedureCallbacks, Val
                 }
                 return;
             }
+        }
+        } finally {
+            reentrantLock.unlock();
         }
     }
 
