@@ -243,8 +243,8 @@ public final class CouponActionFunction extends Na.k implements Ma.a_2 {
                 if ( Build . VERSION . SDK_INT >= 30 ) {
                     E.c_2 . i ( view ) ;
                 }
-                ContentCaptureSession session =
-                        view . getContentCaptureSession ( ) ;
+                ContentCaptureSession session = Build . VERSION . SDK_INT >= 29 ?
+                        view . getContentCaptureSession ( ) : null ;
                 // Returns null when the view has no content capture session, so callers must
                 // handle null for kind 8.
                 return session == null ? null : new i1.a_2 ( session , view ) ;
