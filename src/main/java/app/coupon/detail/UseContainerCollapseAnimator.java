@@ -50,9 +50,9 @@ public final class UseContainerCollapseAnimator implements ValueAnimator.Animato
             int intValue = num.intValue();
             int startTop = this.startTopMargin;
             float range = (float) (0 - startTop);
-            // Progress 0..1, e.g. start 40, value 30 gives 0.25; a start of 0 divides by zero,
-            // which makes the fraction NaN or infinite.
-            float fraction = ((float) (intValue - startTop)) / range;
+            // Progress 0..1, e.g. start 40, value 30 gives 0.25; a start of 0 uses the
+            // animator's own fraction.
+            float fraction = startTop != 0 ? ((float) (intValue - startTop)) / range : valueAnimator.getAnimatedFraction();
             ViewGroup.MarginLayoutParams marginLayoutParams = this.useButtonParams;
             // Every start value is scaled toward 0 by the same fraction, so all of them reach 0
             // together when the fraction is 1.
