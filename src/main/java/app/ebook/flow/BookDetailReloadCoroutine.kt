@@ -63,8 +63,8 @@ internal suspend fun reloadBookDetail(fragment: YLBookDetailFragment) {
             val scrollContentWidth = binding?.scrollContent?.measuredWidth ?: 0
             val displayWidth = YLWindowUtil.getDisplayWidth(requireActivity())
             // Page width is the measured strip width split evenly across entries, e.g. 3000 px
-            // over 3 entries gives 1000. With no entries this divides by zero.
-            val width = bookEntries?.let { scrollContentWidth / it.size }?.toFloat() ?: scrollContentWidth.toFloat()
+            // over 3 entries gives 1000. With no entries the whole strip width is used.
+            val width = bookEntries?.takeIf { it.isNotEmpty() }?.let { scrollContentWidth / it.size }?.toFloat() ?: scrollContentWidth.toFloat()
             // Side padding centers one page on screen, e.g. a 1080 px display and 1000 px page
             // gives 40 px on each side.
             val padding = ((displayWidth - width) / 2).roundToInt()
