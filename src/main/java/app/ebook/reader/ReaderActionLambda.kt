@@ -77,9 +77,9 @@ class ReaderActionLambda(
                         lastCaller = BookReaderCaller.SLIDER
                     )
                     (p2 as (BookReaderPageState) -> Unit).invoke(newState)
-                    // The slider is reset to the previously selected position from the captured
-                    // state, not to the rounded new one.
-                    p3.floatValue = state.selectedPosition.toFloat()
+                    // The slider is snapped to the rounded new position so it matches the emitted
+                    // state.
+                    p3.floatValue = newState.selectedPosition.toFloat()
                 }
                 // Explicit Unit keeps this branch's result the same whether or not the position
                 // changed.
