@@ -57,7 +57,7 @@ public final class CircleFadeGestureListener extends GestureDetector.SimpleOnGes
         Intrinsics.checkNotNullParameter(e, "e");
         final YLCommonEntry entry = fragment.getFeed().entry.get(fragment.frameIndex);
         // Only the first link is used. A null link list or an empty href does nothing.
-        if (entry.link != null) {
+        if (entry.link != null && !entry.link.isEmpty()) {
             final YLLink link = entry.link.get(0);
             if (link != null && link.getHref().length() > 0) {
                 LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
