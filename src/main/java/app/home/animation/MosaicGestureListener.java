@@ -51,7 +51,7 @@ public final class MosaicGestureListener extends GestureDetector.SimpleOnGesture
         final YLCommonEntry entry = fragment.getFeed().entry.get(fragment.frameIndex);
 
         YLLink yLLink = null;
-        if (entry.link != null) {
+        if (entry.link != null && !entry.link.isEmpty()) {
             yLLink = entry.link.get(0);
         }
         // A null list, a null first link, a null href or an empty href all skip navigation.
