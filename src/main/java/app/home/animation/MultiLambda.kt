@@ -506,17 +506,18 @@ class MultiLambda(
                             outlines.add(outline)
                         }
                     }
-                    // Combines the space rectangle with every container outline and clips the content to it
+                    // Unites every container outline and clips the content to that union within the space rectangle
                     var clip = O0.g_2.a()
                     O0.C_2.a(clip, C6_2.a(0L, spaceBounds.value.b()))
+                    var merged = O0.g_2.a()
                     for (outline in outlines) {
                         val combined = O0.g_2.a()
-                        // Each outline is merged into the running clip in turn; a failed combine
+                        // Each outline is merged into the running union in turn; a failed combine
                         // throws instead of leaving a partial clip.
-                        if (!combined.d(clip, outline, 1)) {
+                        if (!combined.d(merged, outline, 2)) {
                             throw IllegalArgumentException("Path.combine() failed.  This may be due an invalid path; in particular, check for NaN values.")
                         }
-                        clip = combined
+                        merged = combined
                     }
                     // The canvas state is saved before clipping and restored in finally, so the
                     // clip and the draw size never leak into later drawing even if the content
@@ -526,6 +527,7 @@ class MultiLambda(
                     drawContext.D().j()
                     try {
                         ((drawContext.Y as a5.d_2).Y as O5.i_2).D().i(clip, 1)
+                        ((drawContext.Y as a5.d_2).Y as O5.i_2).D().i(merged, 1)
                         scope.b()
                     } finally {
                         drawContext.D().q()
