@@ -48,13 +48,13 @@ public final class AudienceFilterState {
         if (numericResult != null) {
             this.propertyBits.set(index, numericResult.booleanValue());
         }
-        Boolean negatedResult = audienceFilter.negatedResult;
+        Boolean negatedResult = audienceFilter.stringResult;
         if (negatedResult != null) {
             this.eventBits.set(index, negatedResult.booleanValue());
         }
-        if (audienceFilter.stringResult != null) {
+        if (audienceFilter.negatedResult != null) {
             Long previous = (Long) this.eventTimestamps.get(Integer.valueOf(index));
-            long seconds = audienceFilter.stringResult / 1000;
+            long seconds = audienceFilter.negatedResult / 1000;
             // Keeps only the latest time per id, stored in seconds; for example 5500 ms becomes 5.
             if (previous == null || seconds > previous.longValue()) {
                 this.eventTimestamps.put(Integer.valueOf(index), Long.valueOf(seconds));
