@@ -65,7 +65,7 @@ public final class MeasurementServiceProxy extends BinderProxy
   public final ArrayList getUserPropertiesForApp(AppMetadata metadata, boolean firebaseType) {
     Parcel dest = obtainParcel();
     E_2.c(dest, metadata);
-    dest.writeInt(1);
+    dest.writeInt(firebaseType ? 1 : 0);
     Parcel src = transactWithReply(7, dest);
     ArrayList typedArrayList = src.createTypedArrayList(EventParcel.CREATOR);
     src.recycle();
