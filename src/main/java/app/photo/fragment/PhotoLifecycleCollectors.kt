@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 
 suspend fun YLPhotoFragment.PhotoLifecycleCollectors() {
-    repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Status collection restarts each time the fragment reaches STARTED again.
         viewModel.status.collect(PhotoStatusCollector(this@PhotoLifecycleCollectors))
-    }
+    } }
 
     viewLifecycleOwner.lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
