@@ -52,13 +52,15 @@ class PdfDownloadCoroutine(
                         }
                         total += len
                         outputStream.write(buf, 0, len)
-                        // Emits once per 8 KiB read. With a 16 KiB body, two reads give progress
-                        // 50 then 100.
-                        emit(
-                            BookDataLoadingState.Loading(
-                                progress = (total.toFloat() / fileSize.toFloat() * 100).toInt()
+                        // When the length is known, emits once per 8 KiB read. With a 16 KiB body,
+                        // two reads give progress 50 then 100.
+                        if (fileSize > 0) {
+                            emit(
+                                BookDataLoadingState.Loading(
+                                    progress = (total.toFloat() / fileSize.toFloat() * 100).toInt()
+                                )
                             )
-                        )
+                        }
                     }
                 }
                 // Loaded is emitted only after the output stream is closed, so the file is
