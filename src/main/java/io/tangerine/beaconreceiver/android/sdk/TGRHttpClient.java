@@ -248,7 +248,7 @@ public class TGRHttpClient extends CommonHttpClient {
     }
 
     /**
-     * This method does no null check, so a null parse result fails at the status comparison.
+     * A null parse result is reported as IOException before the status comparison.
      */
     public GetActionListAppResponse getGetActionListForStoreApp(String accessToken, String uuid, int major, int
             minor) throws IOException, TGRException {
@@ -256,6 +256,9 @@ public class TGRHttpClient extends CommonHttpClient {
                 + "&major=" + major + "&minor=" + minor);
         String pathService = "/2/AppSDK/GetActionListForStoreApp";
         GetActionListAppResponse getActionListAppResponse = parseJson(pathService, s1, GetActionListAppResponse.class);
+        if (getActionListAppResponse == null) {
+            throw new IOException("call api:" + pathService + ",but response = null");
+        }
         // The store endpoint reports status 30002 for a result this client treats as success, so
         // it is rewritten to "200" before the checks below and callers see an ordinary success.
         if (getActionListAppResponse.getStatus().equals("30002")) {
@@ -328,12 +331,14 @@ public class TGRHttpClient extends CommonHttpClient {
     }
 
     /**
-     * The status is read directly, so this method assumes the parse result is never null.
+     * A null parse result is reported as IOException before the status is read.
      */
     public GetUuidListAppResponse getUuidListApp(String accessToken) throws IOException, TGRException {
         String strings = requestGetString("/2/AppSDK/GetUuidListApp?accessToken=" + accessToken);
         String pathService = "/2/AppSDK/GetUuidListApp";
         GetUuidListAppResponse uuidListAppResponse = parseJson(pathService, strings, GetUuidListAppResponse.class);
+        if (uuidListAppResponse == null)
+            throw new IOException("call api:" + pathService + ",but response = null");
         if (!"200".equals(uuidListAppResponse.getStatus())) {
             throw new TGRException(uuidListAppResponse.getStatusMessage());
         }
