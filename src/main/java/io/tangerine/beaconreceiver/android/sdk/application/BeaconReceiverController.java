@@ -129,7 +129,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * The type Beacon receiver controller.
@@ -1658,10 +1657,9 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                 // caught below and no notification is posted.
                 notificationActivityIntent.putExtra("tgr_notify", Integer.parseInt(mActionDetail.getNotifyId()));
                 int flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
-                // The request code is always 0 here, so with FLAG_UPDATE_CURRENT a newer
-                // notification replaces the extras of older pending intents. The broadcast branch
-                // uses the notify id as the request code instead.
-                PendingIntent pendingNotificationActivityIntent = PendingIntent.getActivity(mContext, 0, notificationActivityIntent, flag);
+                // The notify id is the request code, as in the broadcast branch, so each
+                // notification keeps its own pending intent and extras.
+                PendingIntent pendingNotificationActivityIntent = PendingIntent.getActivity(mContext, Integer.parseInt(mActionDetail.getNotifyId()), notificationActivityIntent, flag);
                 builder.setContentIntent(pendingNotificationActivityIntent);
                 builder.setAutoCancel(true);
                 manager.notify(Integer.parseInt(mActionDetail.getNotifyId()), builder.build());
@@ -2713,7 +2711,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
         }
 
         // Location updates start only when the server asks for location to be attached to logs.
-        if ("ON".equals(mApi.getAuthAppResponse().getUpdatingLocationWhenSendLog())) {
+        if ("ON".equals(mApi.getAuthAppResponse().getUpdatingLocationWhenSendLog()) && mLocationManager != null) {
             mLocationManager.requestLocationUpdates();
         }
     }
@@ -4345,9 +4343,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                     return saveFilePath;
                 }
 
-                // The cast means only https URLs work here. A plain http URL throws
-                // ClassCastException, which the IOException handler does not catch.
-                urlConnection = (HttpsURLConnection) url.openConnection();
+                // The cast accepts both http and https URLs.
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
 
                 // expect HTTP 200 OK
