@@ -33,12 +33,12 @@ public class Api {
     }
 
     /**
-     * Logs traffic through the interceptor. Connecting gives up after 10 seconds, and a failed
+     * Keeps the logging interceptor at level NONE. Connecting gives up after 10 seconds, and a failed
      * connection is retried.
      */
     private static OkHttpClient createHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.interceptors().add(logging);
         httpClient.connectTimeout(10000L, TimeUnit.MILLISECONDS);
