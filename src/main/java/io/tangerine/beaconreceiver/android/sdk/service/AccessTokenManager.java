@@ -397,6 +397,7 @@ class AccessTokenManager {
                 // An invalid-token reply triggers one token refresh and returns its result without
                 // fetching init params again.
                 if (statusCode == StatusCode.INVALID_ACCESS_TOKEN) {
+                    mAccessTokenExpirationDate = 0;
                     if (mService.getAccessTokenManager().refresh()) {
                         return true;
                     } else {
