@@ -1,6 +1,7 @@
 package io.tangerine.beaconreceiver.android.sdk.service;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
@@ -151,8 +152,13 @@ public class BeaconReceiverService extends ContextWrapper {
                 if (!accessTokenManager.refreshIfNecessary()) {
                     return;
                 }
+                BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+                if (scanner == null) {
+                    listener.onStartScanning(false, "Bluetooth is off.");
+                    return;
+                }
                 scanning = true;
-                BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner().startScan(scanCallback);
+                scanner.startScan(scanCallback);
                 listener.onStartScanning(true, "Beacon scanning started.");
             }
         });
@@ -216,6 +222,9 @@ public class BeaconReceiverService extends ContextWrapper {
         if (!appUuids.isEmpty() && !containsIgnoreCase(appUuids, uuid.toString())) {
             return;
         }
+        if (!accessTokenManager.refreshIfNecessary()) {
+            return;
+        }
         BeaconProximity to = proximityOf(rssi);
         BeaconProximity from;
         synchronized (this) {
@@ -223,9 +232,6 @@ public class BeaconReceiverService extends ContextWrapper {
         }
         BeaconAreaEvent event = new BeaconAreaEvent(new BeaconIdentity(uuid, major, minor),
                 from == null ? BeaconProximity.NONE : from, to, rssi, System.currentTimeMillis());
-        if (!accessTokenManager.refreshIfNecessary()) {
-            return;
-        }
         App.getInstance().putBeaconDataForNearbyBeaconAPI(event);
         listener.onDetectBeacon(event, true, "");
         listener.onDetectBeacons(Collections.singletonList(event), "");
