@@ -43,7 +43,16 @@ class TabBarSettingsRepository @Inject constructor(
      */
     suspend fun fetchNewDataFromServer(): Result<YLTabbarJSON.Feed> {
         return runCatching {
-            apiService.get().requestTabBar().let { response ->
+            try {
+                apiService.get().requestTabBar()
+            } catch (e: Exception) {
+                if (feedFlow.replayCache.isNotEmpty()) {
+                    mutableDataState.value = DataState.LocalCacheData(e)
+                } else {
+                    mutableDataState.value = DataState.NoData(e)
+                }
+                throw e
+            }.let { response ->
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     feedFlow.emit(body.feed)
