@@ -187,6 +187,7 @@ public final class RoomDatabaseConfiguration_Impl extends RoomDatabaseConfigurat
             _db.execSQL("DELETE FROM `NewsSearchHistory`");
             _db.execSQL("DELETE FROM `BookReaderLocalState`");
             _db.execSQL("DELETE FROM `YLBarcodeReaderHistory`");
+            _db.execSQL("DELETE FROM `YappliAnalyticsData`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
