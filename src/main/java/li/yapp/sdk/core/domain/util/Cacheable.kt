@@ -12,7 +12,7 @@ class Cacheable<T : Any> private constructor(
 ) {
 
   override fun equals(other: Any?): Boolean {
-    return value == other
+    return other is Cacheable<*> && value == other.value
   }
 
   fun get(): T = value
