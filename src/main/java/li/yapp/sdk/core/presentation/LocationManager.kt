@@ -67,7 +67,7 @@ class LocationManager(context: Context) {
         if (!hasPermission()) return null
         val manager = systemLocationManager ?: return null
         val latest = enabledProviders(highAccuracy = true)
-            .mapNotNull { manager.getLastKnownLocation(it) }
+            .mapNotNull { try { manager.getLastKnownLocation(it) } catch (e: SecurityException) { null } }
             .maxByOrNull { it.time }
         if (latest != null) {
             _location.value = latest
