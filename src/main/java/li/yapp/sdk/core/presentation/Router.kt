@@ -123,7 +123,9 @@ class Router(
 
     /** Opens the link from a place that waits for nothing (a button of a dialog). */
     fun startActivity(context: Context, url: String, skipCustomRoute: Boolean = false) {
-        val activity = context as? Activity ?: return
+        var base = context
+        while (base !is Activity && base is ContextWrapper) base = base.baseContext
+        val activity = base as? Activity ?: return
         applicationScope.launch(mainDispatcher) {
             val result = redirect(activity, Uri.parse(url), skipCustomRoute = skipCustomRoute)
             // A refused link (outside the allow list) tells why nothing opened.
