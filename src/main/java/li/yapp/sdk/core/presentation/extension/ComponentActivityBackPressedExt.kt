@@ -3,6 +3,8 @@ package li.yapp.sdk.core.presentation.extension
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +18,15 @@ private val dispatchers = WeakHashMap<ComponentActivity, ObservableBackPressedDi
  * Activityごとに一つ作られる。
  */
 val ComponentActivity.observableBackPressedDispatcher: ObservableBackPressedDispatcher
-    get() = dispatchers.getOrPut(this) { ObservableBackPressedDispatcher(onBackPressedDispatcher) }
+    get() = dispatchers.getOrPut(this) {
+        val activity = this
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                dispatchers.remove(activity)
+            }
+        })
+        ObservableBackPressedDispatcher(onBackPressedDispatcher)
+    }
 
 /**
  * [OnBackPressedDispatcher] にコールバックを登録し、有効なコールバックがあるかを [hasEnabledCallbacks] に流す
