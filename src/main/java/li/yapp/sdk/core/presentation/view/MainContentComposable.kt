@@ -1,6 +1,7 @@
 package li.yapp.sdk.core.presentation.view
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -27,10 +28,10 @@ internal fun YLMainActivity.MainContentComposable() {
             topBar = { MainActivityTopBarComposable() },
             bottomBar = { MainActivityBottomBarComposable() },
             backgroundColor = Color.Transparent,
-        ) {
-            // A bare Modifier is passed, so the Scaffold's inner padding for the bars is not
-            // applied to the content here.
-            MainActivityContentComposable(modifier = Modifier)
+        ) { innerPadding ->
+            // The Scaffold's inner padding for the bars is applied to the content here, so it
+            // sits between the top and bottom bars.
+            MainActivityContentComposable(modifier = Modifier.padding(innerPadding))
         }
 
         is YLMainViewModel.UiState.Error -> ErrorScreen(
