@@ -34,6 +34,7 @@ class FragmentPopupDialog : Hilt_FragmentPopupDialog() {
     companion object {
         private const val ARG_URI = "uri"
         private const val TAG = "FragmentPopupDialog"
+        private const val STATE_CONTAINER_ID = "containerId"
 
         fun show(fragmentManager: FragmentManager, uri: Uri) {
             FragmentPopupDialog().apply {
@@ -43,7 +44,17 @@ class FragmentPopupDialog : Hilt_FragmentPopupDialog() {
     }
 
     /** The id of the container that holds the page. */
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { containerId = it.getInt(STATE_CONTAINER_ID, containerId) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CONTAINER_ID, containerId)
+    }
 
     /**
      * The page in a box (the dialog window's background, over the dimmed screen) under the close
