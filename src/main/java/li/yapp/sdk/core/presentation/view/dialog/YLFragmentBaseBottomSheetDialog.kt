@@ -113,9 +113,11 @@ class YLFragmentBaseBottomSheetDialog : Hilt_YLFragmentBaseBottomSheetDialog() {
             }
         }
 
-        // Added on every view creation, including after a restore.
-        childFragmentManager.commit {
-            add(R.id.content, fragment)
+        // Added only when no child is present yet; after a restore the child is restored.
+        if (childFragmentManager.findFragmentById(R.id.content) == null) {
+            childFragmentManager.commit {
+                add(R.id.content, fragment)
+            }
         }
     }
 
