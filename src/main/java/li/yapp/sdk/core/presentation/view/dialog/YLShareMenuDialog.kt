@@ -114,7 +114,20 @@ class YLShareMenuDialog : Hilt_YLShareMenuDialog() {
         if (title == activity.getString(R.string.share_menu_other_app)) {
             if (hasImage && imageUrl.isNotEmpty()) {
                 isSharing = true
-                loadBitmap(activity, imageUrl) { bitmap -> share(activity, bitmap) }
+                val permissions = listOf(PermissionManager.Permission.WRITE_EXTERNAL_STORAGE)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+                    permissionManager.checkPermissionStates(activity, permissions).allGranted
+                ) {
+                    loadBitmap(activity, imageUrl) { bitmap -> share(activity, bitmap) }
+                } else {
+                    permissionManager.requestPermissions(permissions) { result ->
+                        if (result.allGranted) {
+                            loadBitmap(activity, imageUrl) { bitmap -> share(activity, bitmap) }
+                        } else {
+                            isSharing = false
+                        }
+                    }
+                }
             } else if (message.isNotEmpty()) {
                 isSharing = true
                 ShareCompat.IntentBuilder(activity)
