@@ -116,9 +116,8 @@ class YLFirebaseMessagingService : Hilt_YLFirebaseMessagingService() {
 
         LogInstrumentation.d(LOG_TAG, "[onNewToken]")
 
-        // Uses the service scope, so registration is cancelled if onDestroy runs before it
-        // finishes.
-        scope.launch {
+        // Uses the application scope, so registration outlives this service.
+        applicationCoroutineScope.launch(Dispatchers.IO) {
             registerFcmTokenAction(token)
         }
     }
