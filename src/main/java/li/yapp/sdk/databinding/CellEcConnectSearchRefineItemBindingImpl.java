@@ -125,7 +125,11 @@ public class CellEcConnectSearchRefineItemBindingImpl extends CellEcConnectSearc
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Cell.type is a string resource id
-            this.refineType.setText(cellType);
+            if (cellType != 0) {
+                this.refineType.setText(cellType);
+            } else {
+                this.refineType.setText((java.lang.CharSequence) null);
+            }
             li.yapp.sdk.view.binding.TextViewBindingAdapterKt.setTextColor(this.refineType, cellRefineTypeColor, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refineValue, cellValue);
             li.yapp.sdk.view.binding.TextViewBindingAdapterKt.setTextColor(this.refineValue, cellRefineValueColor, null, null);
