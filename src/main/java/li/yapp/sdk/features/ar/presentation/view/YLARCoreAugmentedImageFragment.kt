@@ -21,6 +21,7 @@ import com.google.ar.core.AugmentedImageDatabase
 import com.google.ar.core.Config
 import com.google.ar.core.Session
 import com.google.ar.core.TrackingState
+import com.google.ar.core.exceptions.NotYetAvailableException
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import java.net.URL
@@ -139,7 +140,11 @@ class YLARCoreAugmentedImageFragment : Hilt_YLARCoreAugmentedImageFragment() {
                                 status(R.string.barcode_reader_no_camera)
                                 return@repeatOnLifecycle
                             }
-                            view?.findViewById<ImageView>(R.id.ar_camera_preview)?.setImageBitmap(frame.acquireCameraImage().use { toBitmap(it) })
+                            try {
+                                view?.findViewById<ImageView>(R.id.ar_camera_preview)?.setImageBitmap(frame.acquireCameraImage().use { toBitmap(it) })
+                            } catch (e: NotYetAvailableException) {
+                                // No camera image for this frame yet; the preview keeps the last one.
+                            }
                             val recognized = frame.getUpdatedTrackables(AugmentedImage::class.java)
                                 .firstOrNull { it.trackingState == TrackingState.TRACKING }?.name
                             viewModel.onImageRecognized(recognized)
