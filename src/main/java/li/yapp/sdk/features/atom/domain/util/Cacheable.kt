@@ -10,7 +10,7 @@ class Cacheable<T : Any> private constructor(
 ) {
 
   override fun equals(other: Any?): Boolean {
-    return value == other
+    return other is Cacheable<*> && value == other.value
   }
 
   fun get(): T = value
