@@ -34,12 +34,12 @@ internal class FrameLayoutBuilder @Inject constructor(
         }
 
         blueprint.children
-            .map {
+            .mapNotNull {
                 // Every child fills the frame, so later children are stacked on top of earlier
                 // ones. A child with no registered builder yields null.
                 builders[it::class.java]?.get()?.build(blueprint = it, layoutParamsHint = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), coroutineScope = coroutineScope, atomInterface)
             }.forEach {
-                // Null entries from unregistered children reach addView here.
+                // Children with no registered builder have already been skipped here.
                 frameLayout.addView(it)
             }
 
