@@ -95,7 +95,7 @@ internal class LinearLayoutBuilder @Inject constructor(
 
             // Only the child at indexOfViewUsingExtraSpace gets weight 1 and takes the leftover
             // space. If no index matches, every child wraps its content.
-            val childViews = blueprint.children.mapIndexed { index, childBlueprint ->
+            val childViews = blueprint.children.mapIndexedNotNull { index, childBlueprint ->
                 val childView = builders[childBlueprint::class.java]?.get()?.build(
                     blueprint = childBlueprint,
                     layoutParamsHint = LinearLayout.LayoutParams(
@@ -107,7 +107,7 @@ internal class LinearLayoutBuilder @Inject constructor(
                     atomInterface = atomInterface
                 )
                 // A child whose blueprint class has no registered builder yields null here and is
-                // passed to addView as it is.
+                // left out of the layout.
                 childView
             }
             childViews
