@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.boundsInParent
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.Dispatchers
@@ -96,7 +96,7 @@ private fun InnerHorizontalScroll(
         mutableStateOf(Rect.Zero)
     }
 
-    // Recreated whenever the measured item bounds change
+    // Recreated whenever the row's measured window bounds change
     val state = remember(containerBounds) {
         derivedStateOf {
             HorizontalScrollContainerState(
@@ -116,7 +116,14 @@ private fun InnerHorizontalScroll(
         }
 
         LazyRow(
-            modifier = Modifier.alpha(alpha.value),
+            modifier = Modifier.alpha(alpha.value)
+                .onGloballyPositioned(
+                    remember {
+                        { coordinates: LayoutCoordinates ->
+                            containerBounds = coordinates.boundsInWindow()
+                        }
+                    }
+                ),
             state = scrollState,
         ) {
             // Keys are positions, so an item that moves index is treated as a new item.
@@ -139,13 +146,6 @@ private fun InnerHorizontalScroll(
                 createItem(
                     item.blueprint,
                     Modifier.fillParentMaxWidth(fraction = content.itemWidthFraction).wrapContentHeight()
-                        .onGloballyPositioned(
-                            remember {
-                                { coordinates: LayoutCoordinates ->
-                                    containerBounds = coordinates.boundsInParent()
-                                }
-                            }
-                        )
                 )
 
                 // Only the last item adds the trailing padding; for a single item both paddings

@@ -13,7 +13,7 @@ internal class HorizontalScrollContainerState(
     bounds: Rect
 ) : AtomScrollableContainerState {
 
-    // Visible part of the item bounds, clipped to the parent container
+    // Visible part of the row's window bounds, clipped to the parent container
     override val containerBoundsInWindow: Rect = bounds.intersect(containerState.containerBoundsInWindow)
 
     /**
