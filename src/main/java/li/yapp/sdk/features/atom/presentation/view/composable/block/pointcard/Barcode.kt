@@ -55,7 +55,8 @@ fun Barcode(
         // layout keeps its height.
         val bitmap = try {
             BarcodeEncoder().encodeBitmap(code, codeType.format, width, height)
-        } catch (e: WriterException) {
+        } catch (e: Exception) {
+            if (e !is WriterException && e !is IllegalArgumentException) throw e
             NewRelic.recordHandledException(
                 e,
                 mapOf(
