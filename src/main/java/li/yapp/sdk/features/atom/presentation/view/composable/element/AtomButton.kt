@@ -3,7 +3,6 @@ package li.yapp.sdk.features.atom.presentation.view.composable.element
 import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -69,7 +68,7 @@ private fun Icon(
     var isLoadFailed by remember { mutableStateOf(false) }
     if (!isLoadFailed) {
         val density = LocalDensity.current
-        SubcomposeLayout(modifier.fillMaxSize()) { constraints ->
+        SubcomposeLayout(modifier) { constraints ->
             val iconSize = with(density) { font.size.composeSp.roundToPx() }
             // The uri is the subcomposition slot id, so a new uri gets a fresh slot.
             val placeable = subcompose(uri) {
