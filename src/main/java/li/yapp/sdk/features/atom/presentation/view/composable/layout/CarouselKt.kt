@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -118,12 +119,12 @@ fun Carousel(
         Column(modifier = modifier) {
             // Height of the pager in px, used to fix the height of the box once measured
             val pagerHeight = remember { mutableStateOf(0) }
-            // The box height is fixed to the measured pager height so the overlapping arrows and
-            // indicator stay centred and at the bottom of the pager. It stays unspecified until
+            // The box height is kept at least the measured pager height so the overlapping arrows
+            // and indicator stay centred and at the bottom of the pager. It stays unspecified until
             // the first measurement.
             Box(
-                modifier = Modifier.height(
-                    if (pagerHeight.value > 0) {
+                modifier = Modifier.heightIn(
+                    min = if (pagerHeight.value > 0) {
                         with(LocalDensity.current) { pagerHeight.value.toDp() }
                     } else {
                         Dp.Unspecified
