@@ -12,9 +12,8 @@ fun BasicPage(
   blueprint: BasicPageViewBlueprint,
   spaceFactory: @Composable (ViewBlueprint, Modifier) -> Unit
 ) {
-  // Only a page with exactly one space that is a main space is drawn; an empty list throws here,
-  // because the size check does not exclude zero.
-  if (blueprint.spaces.size <= 1 && blueprint.spaces[0] is DradeZaViewBlueprint) {
+  // Only a page with exactly one space that is a main space is drawn; an empty list draws nothing.
+  if (blueprint.spaces.size == 1 && blueprint.spaces[0] is DradeZaViewBlueprint) {
     spaceFactory(blueprint.spaces[0], modifier)
   }
 }
