@@ -148,7 +148,7 @@ internal fun DradeZaLayoutContent(
     onContentsHeightMeasurementComplete: (heightDp: Dp) -> Unit,
     padding: RectDp,
 ) {
-    val lastReportedHeight = remember { intArrayOf(-1) }
+    val lastReportedHeight = remember { intArrayOf(-1, -1) }
     LazyLayout(
         itemProvider = { scope.itemProvider },
         modifier = modifier
@@ -201,8 +201,11 @@ internal fun DradeZaLayoutContent(
             top = result.bottom
         }
         val contentsHeight = top + with(density) { padding.bottom.composeDp.roundToPx() }
-        if (viewportHeight != Constraints.Infinity && lastReportedHeight[0] != contentsHeight) {
+        if (viewportHeight != Constraints.Infinity &&
+            (lastReportedHeight[0] != contentsHeight || lastReportedHeight[1] != viewportHeight)
+        ) {
             lastReportedHeight[0] = contentsHeight
+            lastReportedHeight[1] = viewportHeight
             state.onContentsSizeFullMeasured(contentsHeight, viewportHeight)
             onContentsHeightMeasurementComplete(Dp(contentsHeight / density.density))
         }
