@@ -118,8 +118,8 @@ private fun DradeZaContents(
 
     val containerBounds = remember { mutableStateOf(Rect.Zero) }
 
-    // The state is rebuilt whenever the bounds change, because DradeZaScrollableContainerState
-    // copies the bounds value only when it is constructed.
+    // The state is rebuilt whenever the bounds change; DradeZaScrollableContainerState also reads
+    // the bounds on each access, so a holder of an older state sees the current bounds too.
     val scrollableContainerState by remember(containerBounds.value) {
         derivedStateOf {
             DradeZaScrollableContainerState(

@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.geometry.Rect
 import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollableContainerState
 
@@ -9,10 +10,10 @@ internal class DradeZaScrollableContainerState(
     containerBounds: State<Rect>,
 ) : AtomScrollableContainerState {
     /**
-     * This value is read once when the object is created and does not follow later changes to
+     * This value is read from containerBounds on each access and follows later changes to
      * containerBounds.
      */
-    override val containerBoundsInWindow = containerBounds.value
+    override val containerBoundsInWindow by containerBounds
 
     override val isScrollInProgress: Boolean
         get() {
