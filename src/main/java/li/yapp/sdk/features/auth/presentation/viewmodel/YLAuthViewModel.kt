@@ -6,6 +6,8 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -167,7 +169,7 @@ class YLAuthViewModel internal constructor(
                 is YLFirebaseResponse.Success -> {
                     LogInstrumentation.d(TAG, "[onLoginClick][signIn] success")
                     // The login id is saved in the background; finishLogin does not wait for it.
-                    viewModelScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         saveLoginId(loginId)
                     }
                     backgroundCallback?.finishLogin()
