@@ -168,6 +168,12 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
         return null
     }
 
+    override fun onDestroy() {
+        locationManager?.removeUpdates(locationListener)
+        locationTimeout?.takeUnless { it.isDisposed }?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * チェックイン用のダイアログを表示する。
      *
@@ -291,9 +297,9 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
         // FragmentのViewが破棄されても処理が継続されるようにする
         requireActivity().run {
             // The coroutine runs in the activity's scope, so a removed fragment does not cancel
-            // the request; the callbacks still call requireActivity through this fragment.
+            // the request; the callbacks run only while this fragment is still added.
             lifecycleScope.launch {
-                useCase.checkin(checkinId, location.latitude, location.longitude).run {
+                useCase.checkin(checkinId, location.latitude, location.longitude).takeIf { isAdded }?.run {
                     onSuccess { list ->
                         if (list.isEmpty()) {
                             // チェックインできるものがない
@@ -386,13 +392,14 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
      * GPSの設定を促すダイアログを表示
      */
     private fun showGpsSettingError() {
+        val hostActivity = requireActivity()
         showErrorDialog(
             requireActivity().getString(R.string.checkin_dialog_gps_setting_error),
             requireActivity().getString(R.string.checkin_dialog_settings),
             PositiveClickListener {
-                // The settings screen is started through this fragment, so the fragment must still
-                // be attached when the button is pressed.
-                startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                // The settings screen is started through the host activity, so it opens even after
+                // this fragment has been removed.
+                hostActivity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             },
             requireActivity().getString(R.string.checkin_dialog_cancel)
         )
