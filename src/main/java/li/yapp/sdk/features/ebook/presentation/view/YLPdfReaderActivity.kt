@@ -44,7 +44,7 @@ class YLPdfReaderActivity : AppCompatActivity() {
             YLGsonUtil.gson(), intent.extras?.getString("entry").orEmpty(),
             YLEntry::class.java
         )
-        gson.link?.get(0)?.href.orEmpty()
+        gson?.link?.getOrNull(0)?.href.orEmpty()
     }
 
     private var progressAnimator: ObjectAnimator? = null
