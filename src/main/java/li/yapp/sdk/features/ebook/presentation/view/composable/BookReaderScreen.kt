@@ -123,15 +123,14 @@ private fun showLoadingScreen(loading: BookReaderViewModel.State.Loading) {
     Box(modifier = Modifier
         .fillMaxSize()
         .background(Color.Black.copy(alpha = 0.4f))) {
-        // The row fills the width, so a bar alone with a weight fills the whole row rather than
-        // its weight's share.
+        // The row fills the width, and the bar takes the progress fraction of it.
         Row(modifier = Modifier
             .align(Alignment.TopCenter)
             .fillMaxWidth()) {
             Box(
                 modifier = Modifier
                     .height(4.dp)
-                    .weight(maxOf(progress, 0.1f))
+                    .fillMaxWidth(maxOf(progress, 0.1f))
                     .background(Color(settings.navigationBar.iconColor))
             )
         }
