@@ -72,7 +72,7 @@ fun BookThumbNail(
     val mFirstPage = remember { mutableIntStateOf(selectedPageState.selectedPosition + 1) }
     val mCurrentPage = remember { mutableIntStateOf(selectedPageState.selectedPosition + 1) }
     val mCaller = remember { mutableStateOf(BookReaderCaller.INIT) }
-    val flickFlag = remember { mutableStateOf(false) }
+    val flickFlag = remember { mutableStateOf(true) }
     val isEnabled = remember { mutableStateOf(true) }
     // Saved across recreation so the initial centring offset can use the measured width before the
     // first onSizeChanged fires again.
