@@ -40,14 +40,14 @@ data class ThumbnailViewData(
         startThumbnailPaddingPx =
         calculatePadding(
             parentWidthPx = parentWidthPx,
-            thumbnailHeightPx = thumbnailNormalHeightPx * thumbnailScale(landscape).toInt(),
+            thumbnailHeightPx = (thumbnailNormalHeightPx * thumbnailScale(landscape)).toInt(),
             firstContentRatio = firstContentRatio,
             contentsPaddingPx = contentsPaddingPx
         ),
         endThumbnailPaddingPx =
         calculatePadding(
             parentWidthPx = parentWidthPx,
-            thumbnailHeightPx = thumbnailNormalHeightPx * thumbnailScale(landscape).toInt(),
+            thumbnailHeightPx = (thumbnailNormalHeightPx * thumbnailScale(landscape)).toInt(),
             firstContentRatio = lastContentRatio,
             contentsPaddingPx = contentsPaddingPx
         ),
