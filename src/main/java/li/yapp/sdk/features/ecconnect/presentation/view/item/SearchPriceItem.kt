@@ -18,6 +18,7 @@ import li.yapp.sdk.features.ecconnect.domain.entity.components.SearchPriceInfo
 import com.xwray.groupie.databinding.BindableItem as BindingItem
 import com.xwray.groupie.databinding.GroupieViewHolder as BindingViewHolder
 import java.util.IllegalFormatException
+import java.util.Locale
 
 internal class SearchPriceItem(
     private val lifecycleOwner: LifecycleOwner,
@@ -120,7 +121,7 @@ internal class SearchPriceItem(
             priceState.value = try {
                 // An empty or non-numeric value, or one too large for Int, ends here and clears
                 // the field; the callback still gets the raw text.
-                String.format("%,d", now.toInt())
+                String.format(Locale.US, "%,d", now.toInt())
             } catch (e: NumberFormatException) {
                 NewRelic.recordHandledException(
                     e,
