@@ -145,7 +145,7 @@ class Form2ListFragment: Fragment(R.layout.fragment_form2_list), TraceFieldInter
             }
             // The order is header, an optional description, one item per input, then the footer.
             // The footer must stay last because updatePrevButtonTranslation relies on it.
-            adapter.n(mutableListOf<BindableItem<*>>().also {
+            adapter.update(mutableListOf<BindableItem<*>>().also {
                 it.add(ListHeaderItem(requireContext(), viewModel, appearance))
                 appearance.description?.let { description ->
                     it.add(TextComponentItem(description))
