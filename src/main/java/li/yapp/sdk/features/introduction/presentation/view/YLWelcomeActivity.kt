@@ -33,14 +33,21 @@ class YLWelcomeActivity : Hilt_YLWelcomeActivity() {
 
     val viewModel: WelcomeActivityViewModel by viewModels()
 
+    private var shownScreen: WelcomeActivityViewModel.Screen? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome)
+        var keepRestoredScreen = savedInstanceState != null &&
+            supportFragmentManager.findFragmentById(R.id.content_fragment) != null
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.screen.collect { screen ->
-                        if (screen != null) showScreen(screen)
+                        if (screen != null && screen !== shownScreen) {
+                            shownScreen = screen
+                            if (keepRestoredScreen) keepRestoredScreen = false else showScreen(screen)
+                        }
                     }
                 }
                 launch {
