@@ -85,7 +85,7 @@ public class TangerineBeaconTest {
     public void afterARefusalTheStartExplainsWhatTheBeaconsNeed() throws Exception {
         Application app = run.application();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         // The user refused Bluetooth once: the system asks the app to explain before it asks again.
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN, true);
         BeaconSdkBuild.install(app, "1,2,3", run.server().baseUrl());

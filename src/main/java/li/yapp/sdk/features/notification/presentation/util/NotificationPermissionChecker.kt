@@ -36,13 +36,21 @@ class NotificationPermissionChecker(
         permissions: PermissionManager.Permissions,
     ): PermissionManager.PermissionRequestResult = suspendCancellableCoroutine { continuation ->
         // The background location can only be asked for once the foreground location is granted,
-        // so it is left out of the first request.
+        // so it is left out of the first request and asked for after it, when that was granted.
         val requested = permissions.permissions.filter {
             it != PermissionManager.Permission.UNKNOWN &&
                 it != PermissionManager.Permission.ACCESS_BACKGROUND_LOCATION
         }
         requestPermissions(requested) { result ->
-            if (continuation.isActive) continuation.resume(result)
+            if (PermissionManager.Permission.ACCESS_BACKGROUND_LOCATION in permissions.permissions &&
+                PermissionManager.Permission.ACCESS_COARSE_LOCATION in result.grantedPermissions
+            ) {
+                requestPermissions(listOf(PermissionManager.Permission.ACCESS_BACKGROUND_LOCATION)) {
+                    if (continuation.isActive) continuation.resume(result)
+                }
+            } else if (continuation.isActive) {
+                continuation.resume(result)
+            }
         }
     }
 }
