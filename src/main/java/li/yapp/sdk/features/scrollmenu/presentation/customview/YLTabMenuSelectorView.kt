@@ -29,7 +29,8 @@ class YLTabMenuSelectorView @JvmOverloads constructor(
     var loopMode by Delegates.observable(false) { _, _, _ ->
         invalidate()
     }
-    var color by Delegates.observable(0) { _, _, _ ->
+    var color by Delegates.observable(0) { _, _, newValue ->
+        paint.color = newValue
         invalidate()
     }
     /**
@@ -39,7 +40,7 @@ class YLTabMenuSelectorView @JvmOverloads constructor(
     var margin = intArrayOf(0, 0, 0, 0)
     private val paint = Paint().apply {
         style = Paint.Style.FILL
-        // Fixed translucent black; the color property is never applied to this paint.
+        // Translucent black until the color property is set.
         setARGB(176, 0, 0, 0)
     }
 
