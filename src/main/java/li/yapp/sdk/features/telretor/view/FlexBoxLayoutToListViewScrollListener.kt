@@ -40,9 +40,10 @@ internal class FlexBoxLayoutToListViewScrollListener(
         // 表示中の最初の子Viewを取得する
         val firstVisibleView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
         val firstVisiblePosition = firstVisibleView?.let { layoutManager.getPosition(it) } ?: -1
-        // Uses abs(first - last), so three visible items at positions 5..7 give 2, not 3, and a
-        // missing first view (-1) can make it too large.
-        val visibleItemCount = abs(firstVisiblePosition - layoutManager.findLastVisibleItemPosition())
+        // Counts the positions from first to last inclusive, so three visible items at positions 5..7
+        // give 3; a missing first or last view gives 0.
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+        val visibleItemCount = if (firstVisiblePosition == -1 || lastVisiblePosition == RecyclerView.NO_POSITION) 0 else abs(lastVisiblePosition - firstVisiblePosition) + 1
         val totalItemCount = recyclerView.adapter?.itemCount ?: 0
         // onScroll is forwarded only when position, visible count or item count changes, so
         // repeated pixel scrolls with the same values are dropped.
