@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.telretor.view.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -69,7 +70,7 @@ class YLTelreTorDialog : Hilt_YLTelreTorDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         Dialog(requireContext()).apply {
-            // Closing goes through the close button or a tapped cell only.
+            // Touching outside does not close the popup.
             setCanceledOnTouchOutside(false)
             window?.apply {
                 requestFeature(Window.FEATURE_NO_TITLE)
@@ -102,6 +103,11 @@ class YLTelreTorDialog : Hilt_YLTelreTorDialog() {
     fun closeDialog(isCancelled: Boolean) {
         cancelled = isCancelled
         dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        cancelled = true
+        super.onCancel(dialog)
     }
 
     private fun openEntry(entry: YLBioJSON.Entry) {
