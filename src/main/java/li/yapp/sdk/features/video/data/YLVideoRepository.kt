@@ -17,7 +17,7 @@ class YLVideoRepository(private val remoteDataSource: YLVideoRemoteDataSource) {
                 }
                 val splitScheme = item.scheme.split("/")
 
-                if (splitScheme[splitScheme.size - 2] == segment) {
+                if (splitScheme.getOrNull(splitScheme.size - 2) == segment) {
                     return item
                 }
             }
