@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -128,6 +129,8 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
 
     private var loadingView: LinearLayout? = null
 
+    private var loadingJob: Job? = null
+
     private fun initBinders() {
         binding.onRefresh = {
             hideErrorView()
@@ -163,12 +166,14 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
                             // the indicator.
                             loadingView?.visibility = View.INVISIBLE
                             // Show the loading indicator only when loading takes longer than two seconds
-                            lifecycleScope.launch {
+                            loadingJob?.cancel()
+                            loadingJob = lifecycleScope.launch {
                                 delay(2000)
                                 loadingView?.visibility = View.VISIBLE
                             }
                         }
                         WebViewLoadingState.FINISHED -> {
+                            loadingJob?.cancel()
                             if (hasPageError) {
                                 showErrorView()
                                 return@collect
@@ -188,8 +193,8 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
                                 false -> {
                                     // Only the first three title characters are compared here, so
                                     // "404" must start the title.
-                                    if (webView.title?.substring(0, 3) == "404" ||
-                                        webView.title?.substring(0, 3) == "403"
+                                    if (webView.title?.take(3) == "404" ||
+                                        webView.title?.take(3) == "403"
                                     ) {
                                         showErrorView()
                                         goBackWebView()
