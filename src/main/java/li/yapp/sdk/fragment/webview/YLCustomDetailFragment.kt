@@ -810,6 +810,9 @@ class YLCustomDetailFragment : YLBaseFragment(), YLFileChooserCallbackSetter {
          */
         @JavascriptInterface
         fun getFederatedIdAsync(key: String) {
+            if (!isHostAllowed()) {
+                return
+            }
             // 現状Karteのみ対応しているのでKeyの値をチェックする
             if (key == YLFederation.Name.KARTE.getValue()) {
                 val defaultManager = YLDefaultManager.getInstance(context)
