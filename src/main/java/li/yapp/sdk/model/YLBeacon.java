@@ -315,9 +315,9 @@ public class YLBeacon {
             status = STATUS_ENTERED;
             newTran = BEACONFENCE_TRANSITION_ENTER;
         } else if (isLeaveing() && status != STATUS_LEAVED) {
-            // A first-ever leave (lastTransition NONE) becomes OUT without setting statusChanged,
-            // so a beacon never seen inside cannot fire a LEAVE notification.
-            if (lastTransition != BEACONFENCE_TRANSITION_NONE) {
+            // A leave without a prior enter (status not ENTERED) becomes OUT without setting
+            // statusChanged, so a beacon never seen inside cannot fire a LEAVE notification.
+            if (status == STATUS_ENTERED) {
                 // 1度enterして居てleavedに移った場合だけ遷移とする
                 statusChanged = true;
                 newTran = BEACONFENCE_TRANSITION_LEAVE;
