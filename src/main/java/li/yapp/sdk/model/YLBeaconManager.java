@@ -223,6 +223,9 @@ public class YLBeaconManager {
 
                 // getScanRecord() can be null for some results, and getBytes() is then never
                 // reached.
+                if (result.getScanRecord() == null) {
+                    return;
+                }
                 findBeaconByBytes(result.getRssi(), result.getScanRecord().getBytes());
 
             }
@@ -464,6 +467,7 @@ public class YLBeaconManager {
 
         int major = bytesToInteger(uuidBytes, 16);
         int minor  = bytesToInteger(uuidBytes, 18);
+        bb.rewind();
 
         //高速化のため事前にチェック
         if( detectedBeaconHash.contains(bb)){
