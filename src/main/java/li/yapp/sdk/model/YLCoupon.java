@@ -146,7 +146,7 @@ public class YLCoupon implements Serializable {
         } else if (context instanceof Activity) {
             application = ((Activity) context).getApplication();
         } else {
-            application = null;
+            application = (Application) context.getApplicationContext();
         }
         YLFavoriteRepository ylFavoriteRepository = null;
         if (application != null) {
@@ -157,8 +157,7 @@ public class YLCoupon implements Serializable {
             ylFavoriteRepository = new YLFavoriteRepository(ylFavoriteRemoteDataSource, ylFavoriteLocalDataSource);
         }
 
-        // If the manager's context is neither an Application nor an Activity, the repository is
-        // never built.
+        // The repository is built from the Application that the manager's context resolves to.
         return ylFavoriteRepository.isFavorite(id);
     }
 
@@ -365,7 +364,7 @@ public class YLCoupon implements Serializable {
         } else if (context instanceof Activity) {
             application = ((Activity) context).getApplication();
         } else {
-            application = null;
+            application = (Application) context.getApplicationContext();
         }
         YLFavoriteRepository ylFavoriteRepository = null;
         if (application != null) {
