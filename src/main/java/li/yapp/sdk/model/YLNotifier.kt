@@ -131,10 +131,10 @@ class YLNotifier(private val context: Context) {
             // 前回通知時間からの差が最低頻度未満であれば通知しない
             val lastNotificationTime =
                 YLDefaultManager.getInstance(context).getLastNotificationTime(type, id)
-            // frequency is in seconds and is multiplied as Int before widening, e.g. 30 gives
+            // frequency is in seconds and is multiplied as Long, e.g. 30 gives
             // 30000 ms; a frequency of -1 or 0 means no minimum interval, so only the
             // do-not-disturb check applies.
-            if (frequency > 0 && lastNotificationTime + frequency * 1000 > nowLong) {
+            if (frequency > 0 && lastNotificationTime + frequency * 1000L > nowLong) {
                 return false
             // 間隔以上の通知を行う
             } else if (!checkOnlyDisturb) {
