@@ -94,10 +94,10 @@ data class YLEcConnectSearchParamData(
         }
 
         // price
-        val min = uri.getQueryParameter("min_price") ?: "0"
-        val max = uri.getQueryParameter("max_price") ?: "0"
-        // A non-numeric bound such as "1k" skips both bounds; an empty value counts as digits only
-        // and fails in toLong.
+        val min = uri.getQueryParameter("min_price").orEmpty().ifEmpty { "0" }
+        val max = uri.getQueryParameter("max_price").orEmpty().ifEmpty { "0" }
+        // A non-numeric bound such as "1k" skips both bounds; an empty value is read as 0,
+        // like an absent one.
         if (TextUtils.isDigitsOnly(min) && TextUtils.isDigitsOnly(max)) {
             setPrice(min.toLong(), max.toLong())
         }
