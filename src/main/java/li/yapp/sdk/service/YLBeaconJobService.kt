@@ -29,6 +29,8 @@ class YLBeaconJobService : JobService() {
 
     private val beaconManager by lazy { YLBeaconManager(this) }
 
+    private var runningParams: JobParameters? = null
+
     companion object {
 
         private val logTag = YLBeaconJobService::class.java.simpleName
@@ -87,6 +89,7 @@ class YLBeaconJobService : JobService() {
             return false
         }
         // Returning true keeps the job alive until jobFinished is called from the detect callback.
+        runningParams = params
         Observable.just(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,6 +100,7 @@ class YLBeaconJobService : JobService() {
                     beaconManager.detect(object : YLBeaconManager.OnDetectListener {
                         override fun onDetect(beacons: Array<YLBeacon>) {
                             Log.d(logTag, "[onStartJob][onDetect] detectedBeacons=$beacons")
+                            if (runningParams !== params) return
                             beacons.forEach {
                                 it.notifyIfMatchEvent()
                             }
@@ -115,12 +119,17 @@ class YLBeaconJobService : JobService() {
 
     override fun onStopJob(params: JobParameters?): Boolean {
         Log.d(logTag, "[onStopJob] params=$params")
+        runningParams = null
         // A stopped job is rescheduled rather than retried, so polling continues at the manager's
-        // next interval.
-        schedule(
-                this,
-                beaconManager.getNextInterval().toLong(),
-                params?.extras)
+        // next interval, unless cancel() has already replaced it.
+        val pending = (getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler)
+                ?.getPendingJob(params?.jobId ?: 0)
+        if (pending?.extras?.getBoolean("isBeaconFound", true) != false) {
+            schedule(
+                    this,
+                    beaconManager.getNextInterval().toLong(),
+                    params?.extras)
+        }
         jobFinished(params, false)
         return false
     }
