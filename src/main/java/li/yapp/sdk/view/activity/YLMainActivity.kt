@@ -172,9 +172,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         hasTabBar = true
         app.tabBar = YLTabBar(this).apply {
-            // Requires tabbarJSON to be set before this method runs; a null JSON from the retrieve
-            // callback throws here.
-            draw(tabbarJSON!!)
+            // Drawn only when tabbarJSON has been set; a null JSON from the retrieve callback
+            // leaves the tab bar undrawn.
+            tabbarJSON?.let { draw(it) }
         }
         binding?.let {
             navigationBarBinding = it.mainNavigationBarLayout
