@@ -249,10 +249,12 @@ class YLTelreTorDialog : DialogFragment(), YLTelreTorViewModel.Callback {
             // event is still posted but nothing else happens.
             val mainActivity = activity as? YLMainActivity ?: return
             feed?.apply {
-                // Replaces any analytics the feed carried, so the category check below sees a
-                // freshly built event.
-                analytics = YLAnalyticsEvent().also {
-                    it.screenName = title
+                // Without analytics in the feed, a fresh event is built with the feed title as the
+                // screen name before the category check below.
+                if (analytics == null) {
+                    analytics = YLAnalyticsEvent().also {
+                        it.screenName = title
+                    }
                 }
                 analytics.takeIf { it.category.contains(YLAnalyticsCategory.STAMP.value) }?.let {
                     YLAnalytics.sendEventWeldeTorPrizeDetail(mainActivity, it)
