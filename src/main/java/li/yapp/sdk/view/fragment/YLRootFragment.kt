@@ -247,10 +247,12 @@ open class YLRootFragment : YLFragment(), YLFragmentInFragment, FragmentManager.
      */
     fun changeCurrentFragment() {
         // The tab list is reloaded from the arguments and the buttons are added again, so the tab
-        // bar is assumed to be empty beforehand. The current index is kept and forced, so that tab
+        // bar is cleared beforehand. The current index is kept and forced, so that tab
         // is redrawn with the new fragment.
         isRedirected = true
         loadTabItems()
+        tabBarLayout?.removeAllViews()
+        childFragmentManager.removeOnBackStackChangedListener(this)
         buildTabButtons()
         selectTab(selectedTabIndex, true)
     }
