@@ -37,8 +37,10 @@ internal class FlexBoxLayoutToListViewScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as FlexboxLayoutManager
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-        // This is the gap between the first and last positions: first 3 and last 7 give 4.
-        val visibleCount = abs(firstVisiblePosition - layoutManager.findLastVisibleItemPosition())
+        // This counts the positions from first to last inclusive: first 3 and last 7 give 5; no
+        // visible item gives 0.
+        val visibleCount = if (firstVisiblePosition == RecyclerView.NO_POSITION) 0 else
+            abs(firstVisiblePosition - layoutManager.findLastVisibleItemPosition()) + 1
         // A missing adapter counts as 0 items.
         val itemCount = recyclerView.adapter?.itemCount ?: 0
         if (firstVisiblePosition != this.firstVisiblePosition || // 先頭にあたるポジションが変更されている
