@@ -47,7 +47,12 @@ class YLMainViewModel /* Constructor Injection */ constructor(
                                 useCase
                                         .deletesLocalCoupon(idList)
                                         .subscribeOn(Schedulers.io())
-                                        .subscribe()
+                                        .subscribe(
+                                                { },
+                                                { error ->
+                                                    Log.e(TAG, "[shareCoupon][deletesLocalCoupon][error] error.message=${error.message}", error)
+                                                }
+                                        )
                             }
                         },
                         { error ->
