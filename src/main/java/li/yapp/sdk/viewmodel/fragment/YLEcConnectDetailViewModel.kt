@@ -169,7 +169,8 @@ class YLEcConnectDetailViewModel internal constructor(
         // An add starts only from BEFORE and only when the last reload gave an add URL. An empty
         // URL makes the tap do nothing.
         if(nowCartStatus == CartStatus.BEFORE && cartAddUrl.isNotEmpty()) {
-            callBack.changeCartButton(CartStatus.ADDING)
+            nowCartStatus = CartStatus.ADDING
+            callBack.changeCartButton(nowCartStatus)
             callBack.sendEventForAddCart(contentName, "カートに追加", "${itemData.value?.id}-${itemData.value?.name}")
             // カート追加
             val webView = WebView(view.context).apply {
@@ -191,8 +192,9 @@ class YLEcConnectDetailViewModel internal constructor(
                     }
 
                     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                        isError = true
                         super.onReceivedError(view, request, error)
+                        if (!request.isForMainFrame) return
+                        isError = true
                         // The failure path resets the button and destroys the WebView itself,
                         // since onPageFinished skips all of that once isError is set.
                         handleAddCartFailure()
