@@ -243,6 +243,8 @@ class YLEcConnectListViewModel(
                 isLoading = false
             }, { error ->
                 Timber.tag(TAG).e(error, "[addSearchList][error] error.message=${error.message}")
+                page--
+                isLoading = false
                 callback.showErrorSnackbar()
             })
     }
@@ -257,6 +259,7 @@ class YLEcConnectListViewModel(
         isLoading = true
         useCase.requestSearchParam()
             .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ searchParamData ->
                 isLoading = false
 
@@ -265,6 +268,8 @@ class YLEcConnectListViewModel(
                 callback.controlViewEnable(true)
             }, { error ->
                 Timber.tag(TAG).e(error, "[reloadData][error] error.message=${error.message}")
+                isLoading = false
+                callback.showErrorSnackbar()
             })
 
         // お気に入り取得
