@@ -103,7 +103,7 @@ class YLShopMapViewModel(private val useCase: YLShopMapUseCase) : ViewModel() {
                             .take(min(4, cells.size - 1))
 
                     // The bounds are centred on the first shop and reach out to the farthest of its nearest shops on each axis.
-                    val farthestLat = mostNearPositions.maxByOrNull { abs(it.latitude - latLng.latitude) }?.latitude ?: mostNearPositions[0].latitude
+                    val farthestLat = mostNearPositions.maxByOrNull { abs(it.latitude - latLng.latitude) }?.latitude ?: return@let
                     val farthestLng = mostNearPositions.maxByOrNull { abs(it.longitude - latLng.longitude) }?.longitude ?: mostNearPositions[0].longitude
 
                     // When the farthest value lies above the first shop, it is mirrored below it.
