@@ -76,16 +76,16 @@ public final class ListItemsCollector implements Ob.i_2 {
                 m_2.k("binding");
                 fragmentProductDetailBinding4 = null;
             }
-            // The entry is found by dividing the page index by 3, unlike the adapter, which takes
-            // the index modulo the list size.
-            CatalogDetailJSON.Entry entry = list.get(fragmentProductDetailBinding4.viewPager.getCurrentItem() / 3);
+            // The entry is found by taking the page index modulo the list size, as the adapter
+            // does.
+            CatalogDetailJSON.Entry entry = list.get(fragmentProductDetailBinding4.viewPager.getCurrentItem() % list.size());
             FragmentProductDetailBinding fragmentProductDetailBinding5 = yLProductDetailFragment.binding;
             if (fragmentProductDetailBinding5 == null) {
                 m_2.k("binding");
             } else {
                 fragmentProductDetailBinding2 = fragmentProductDetailBinding5;
             }
-            YLProductDetailFragment._access$sendScreenTrackingForProductDetail(yLProductDetailFragment, entry.title, list.get(fragmentProductDetailBinding2.viewPager.getCurrentItem() / 3).id);
+            YLProductDetailFragment._access$sendScreenTrackingForProductDetail(yLProductDetailFragment, entry.title, list.get(fragmentProductDetailBinding2.viewPager.getCurrentItem() % list.size()).id);
         }
         return r_2.a;
     }
