@@ -193,7 +193,12 @@ class YLMainViewModel internal constructor(
                         ylMainUseCase
                             .deletesLocalCoupon(idList)
                             .subscribeOn(Schedulers.io())
-                            .subscribe()
+                            .subscribe(
+                                { },
+                                { error ->
+                                    LogInstrumentation.e(TAG, "[shareCoupon][deletesLocalCoupon][error] error.message=${error.message}", error)
+                                }
+                            )
                     }
                 },
                 { error ->
