@@ -70,4 +70,16 @@ public class ModalContainersTest {
         assertTrue(run.await(() -> inModal.findFragmentById(R.id.fullscreen_fragment_activity_content) instanceof YLLegalFragment));
         assertEquals(modal, session.newest());
     }
+
+    @Test
+    public void thePopupKeepsItsPageWhenTheScreenIsRecreated() throws Exception {
+        AppSession session = run.session();
+        FragmentActivity main = (FragmentActivity) session.launch();
+        ((BaseApplication) run.application()).router.startActivity(main, "native:/action/callback?url=" + run.server().baseUrl() + "/api/tab/legal/1", false);
+        run.awaitText("Privacy policy");
+        // A rotation: the popup and its page are restored into the new screen.
+        main.recreate();
+        session.settle();
+        assertTrue(run.awaitText("Privacy policy").contains("Privacy policy"));
+    }
 }
