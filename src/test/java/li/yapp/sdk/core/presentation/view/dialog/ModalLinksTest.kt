@@ -133,6 +133,20 @@ class ModalLinksTest {
         assertEquals(run.server().baseUrl() + "/api/tab/custom/1", web!!.requireArguments().getString(TabWebViewFragment.ARGS_URL))
     }
 
+    @Test
+    fun aRecreatedSheetShowsItsPageOnce() {
+        val session = run.session()
+        val main = session.launch() as FragmentActivity
+        run.awaitText("More")
+        (app as BaseApplication).router.startActivity(main, "native:/action/bottom_sheet?url=api/tab/legal/1")
+        awaitSheet(session, main)
+        // A rotation: the sheet's page is restored, not added a second time.
+        main.recreate()
+        session.settle()
+        val sheet = awaitSheet(session, session.current() as FragmentActivity)
+        assertEquals(1, sheet.childFragmentManager.fragments.size)
+    }
+
     private fun awaitSheet(session: AppSession, activity: FragmentActivity): YLFragmentBaseBottomSheetDialog {
         var sheet: YLFragmentBaseBottomSheetDialog? = null
         for (i in 0 until 100) {
