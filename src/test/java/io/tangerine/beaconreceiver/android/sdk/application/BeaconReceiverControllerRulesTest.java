@@ -61,6 +61,7 @@ public class BeaconReceiverControllerRulesTest {
     /** The action's type and the window it asks for, as the server's action detail gives them. */
     private static volatile String actionType = "ActionParam";
     private static volatile String windowType = "NONE";
+    private static volatile String notifyId = "101";
 
     private Application app;
     private StandInServer server;
@@ -87,7 +88,7 @@ public class BeaconReceiverControllerRulesTest {
         server.on("GET", "/tangerine/2/AppSDK/GetActionDetailsApp", (method, uri, body, dir) -> StandInServer.Response.json(200,
                 "{\"status\":\"200\",\"statusMessage\":\"OK\",\"actionDetails\":[{\"actionId\":101,\"ljActionID\":-1,"
                         + "\"actionType\":\"" + actionType + "\",\"notificationWindowType\":\"" + windowType + "\",\"triggerTiming\":\"AREA_IN\","
-                        + "\"triggerDistance\":\"IMMEDIATE\",\"displayTitle\":\"Welcome\",\"displayText\":\"Coffee\",\"notifyId\":\"101\"}]}"));
+                        + "\"triggerDistance\":\"IMMEDIATE\",\"displayTitle\":\"Welcome\",\"displayText\":\"Coffee\",\"notifyId\":\"" + notifyId + "\"}]}"));
         controller = new BeaconReceiverController(app, listener);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -187,9 +188,16 @@ public class BeaconReceiverControllerRulesTest {
             Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
             assertEquals(101, tap.getIntExtra("tgr_notify", 0));
+
+            // a second notification leaves the first one's tap as it was
+            notifyId = "102";
+            controller.onTakeAction(event(2), action("on"), true);
+            assertEquals(102, shadowOf(shadowOf(manager).getNotification(102).contentIntent).getSavedIntent().getIntExtra("tgr_notify", 0));
+            assertEquals(101, shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("tgr_notify", 0));
         } finally {
             actionType = "ActionParam";
             windowType = "NONE";
+            notifyId = "101";
         }
     }
 
