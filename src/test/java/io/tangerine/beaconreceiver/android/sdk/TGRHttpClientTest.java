@@ -63,7 +63,7 @@ public class TGRHttpClientTest {
                         ? new StandInServer.Response(200, "image/png", new byte[]{(byte) 0x89, 'P', 'N', 'G'})
                         : StandInServer.Response.json(404, "{\"status\":\"30001\",\"statusMessage\":\"No image\"}"));
         server.on("GET", "/tangerine/2/AppSDK/GetUuidListApp", (method, uri, body, dir) ->
-                StandInServer.Response.json(200, "{\"status\": [\"not a status\""));
+                StandInServer.Response.json(200, uri.getQuery().endsWith("=empty") ? "" : "{\"status\": [\"not a status\""));
     }
 
     @AfterClass
@@ -157,6 +157,13 @@ public class TGRHttpClientTest {
             fail("an unreadable answer must fail");
         } catch (IOException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("The response from '/2/AppSDK/GetUuidListApp' failed to be parsed as JSON."));
+        }
+        // an empty answer too
+        try {
+            client().getUuidListApp("empty");
+            fail("an empty answer must fail");
+        } catch (IOException e) {
+            assertEquals("call api:/2/AppSDK/GetUuidListApp,but response = null", e.getMessage());
         }
     }
 }
