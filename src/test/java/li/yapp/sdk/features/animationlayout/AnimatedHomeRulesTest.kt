@@ -4,12 +4,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.home.animation.CircleFadeGestureListener
 import li.yapp.sdk.config.YLRouter
+import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeHorizontalFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +62,14 @@ class AnimatedHomeRulesTest {
         home.animationState = 1
         listener.onFling(event, event, -1000f, 0f)
         assertEquals(0, home.nextFrameIndex)
+    }
+
+    /** A tap on a cell whose entry has no links opens nothing. */
+    @Test
+    fun aTapOnACellWithoutLinksOpensNothing() {
+        val home = YLHomeCircleFadeFragment().apply { feed.entry.add(YLHomeJSON.Entry()) }
+        val t = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0)
+        assertFalse(CircleFadeGestureListener(home).onSingleTapUp(event))
     }
 }
