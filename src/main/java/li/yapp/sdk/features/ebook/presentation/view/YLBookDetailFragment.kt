@@ -99,9 +99,9 @@ class YLBookDetailFragment : BaseYLBookDetailFragment(), YLHorizontalScrollViewD
         // If the view is already gone, returning here keeps a late callback from touching released
         // views.
         val binding = binding ?: return
-        // A page outside bookEntries throws here; when bookEntries is null the entry is null, and
-        // every field below is then cleared or hidden.
-        val entry = bookEntries?.get(page)
+        // For a page outside bookEntries (a feed with no entries) or a null bookEntries the entry is
+        // null, and every field below is then cleared or hidden.
+        val entry = bookEntries?.getOrNull(page)
 
         binding.title.text = entry?.title
         binding.summary.text = entry?.summary
