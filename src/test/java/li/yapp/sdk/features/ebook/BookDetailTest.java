@@ -1,11 +1,24 @@
 package li.yapp.sdk.features.ebook;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
+import li.yapp.sdk.R;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.run.RunningApp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,5 +56,33 @@ public class BookDetailTest {
         assertTrue(detail.toString(), detail.contains("Gardening"));
         assertTrue(detail.toString(), detail.contains("Read"));
         assertTrue(detail.toString(), detail.contains("Buy"));
+    }
+
+    /** A series whose detail feed holds no books opens an empty detail. */
+    @Test
+    public void detailWithoutBooksOpensEmpty() throws Exception {
+        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/empty-book"));
+        Files.writeString(data.toPath().resolve("api/tab/book/shelf1/b1.json"), "{\"feed\": {\"id\": \"b1\", \"title\": \"Garden Handbook\", \"entry\": []}}");
+        AppSession session = run.data(data).launch();
+        run.awaitText("More");
+        session.tap("More");
+        session.tap("Books");
+        run.awaitText("Garden Handbook");
+        session.tap("Garden Handbook");
+        session.waitFor(1000);
+        List<String> detail = session.texts();
+        assertFalse(detail.toString(), detail.contains("Read"));
+        // the loading spinner is gone
+        YLBookDetailFragment fragment = find(((FragmentActivity) session.current()).getSupportFragmentManager());
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.progress).getVisibility());
+    }
+
+    private static YLBookDetailFragment find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof YLBookDetailFragment) return (YLBookDetailFragment) f;
+            YLBookDetailFragment child = find(f.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
     }
 }
