@@ -6,17 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import li.yapp.sdk.R;
 import li.yapp.sdk.core.util.YLAPIUtil;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.stub.web.WebViewLoadStandIn;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +65,22 @@ public class TabWebViewTest {
         // the tool bar's buttons are found by their descriptions
         session.tap("close");
         assertNull("the close button removes the tab web view", find(main.getSupportFragmentManager()));
+    }
+
+    /** A page that loads within the two seconds the loading indicator waits for leaves it hidden. */
+    @Test
+    @Config(shadows = WebViewLoadStandIn.class)
+    public void aPageLoadedQuicklyShowsNoLoadingIndicator() throws Exception {
+        AppSession session = run.launch();
+        run.awaitText("More");
+        session.tap("More");
+        run.awaitText("About us");
+        session.tap("About us");
+        session.waitFor(3000);
+        TabWebViewFragment tab = find(((FragmentActivity) session.current()).getSupportFragmentManager());
+        YLCustomDetailFragment detail = (YLCustomDetailFragment) tab.getChildFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, detail.webView.getVisibility());
+        assertEquals(View.INVISIBLE, detail.requireView().findViewById(R.id.loading_view).getVisibility());
     }
 
     /** The tab web view among the screens of [manager] and their children. */
