@@ -37,7 +37,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.I_2
@@ -49,6 +48,8 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import java.io.FileNotFoundException
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
@@ -856,7 +857,7 @@ class LambdaDispatcher(val index: Int, val receiver: Any?, val extra: Any?) : (A
                         val loginId = extra as String
                         // The login id is saved in the background. finishLogin runs at once and
                         // does not wait for the save.
-                        vm.viewModelScope.launch {
+                        GlobalScope.launch(Dispatchers.Main) {
                             vm.saveLoginId(loginId)
                         }
                         vm.backgroundCallback?.finishLogin()
