@@ -20,6 +20,7 @@ import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.usecase.fragment.YLEcConnectListUseCase
 import li.yapp.sdk.view.fragment.YLEcConnectSearchFragment
 import li.yapp.sdk.viewmodel.fragment.YLEcConnectListViewModel
+import li.yapp.stub.server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -68,6 +69,9 @@ class EcConnectSearchRulesTest {
         assertEquals(listOf("is_sale" to "true"), partial.generateParams().toList())
         assertEquals(null, partial.price)
         assertEquals(null, partial.sort)
+        // An empty price reads as no bound, like an absent one.
+        val emptyMin = YLEcConnectSearchParamData().apply { setUri(Uri.parse("https://shop.example/list?min_price=&max_price=5000")) }
+        assertEquals("5000", emptyMin.generateParams()["max_price"])
         // Both bounds when the max lies above the min.
         partial.setPrice(0, 5000)
         assertEquals("5000", partial.generateParams()["max_price"])
@@ -84,9 +88,10 @@ class EcConnectSearchRulesTest {
             YLFavoriteRepository(YLFavoriteRemoteDataSource(service), YLFavoriteLocalDataSource(OrmaDatabase.builder(run.application()).build())),
         )
         val pages = mutableListOf<List<String>>()
+        var errors = 0
         val viewModel = YLEcConnectListViewModel(uri, "Shop", useCase, object : YLEcConnectListViewModel.Callback {
             override fun closeRefreshIcon() {}
-            override fun showErrorSnackbar() {}
+            override fun showErrorSnackbar() { errors++ }
             override fun showFavoriteErrorSnackbar() {}
             override fun controlViewEnable(isEnable: Boolean) {}
             override fun openCartWeb(cartUrl: String) {}
@@ -129,6 +134,16 @@ class EcConnectSearchRulesTest {
         )
         assertEquals(listOf("p-100", "p-300"), pages.last())
         assertTrue(pages.take(2).all { it == listOf("p-100", "p-200", "p-300") })
+
+        // A page that fails to load is asked for again by the next call.
+        var failing = true
+        run.server().on("GET", uri.path) { _, _, _, _ -> if (failing) StandInServer.Response.json(500, "{}") else null }
+        viewModel.addSearchList()
+        await { errors == 1 }
+        failing = false
+        viewModel.addSearchList()
+        await { pages.size == 4 }
+        assertEquals(listOf("is_sale=true&page=3", "is_sale=true&page=3"), listRequests().takeLast(2).map { it.substringAfter('?') })
     }
 
     @Test
