@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.WeakHashMap
@@ -508,21 +509,21 @@ object YLBioUtil {
      * Keys are held weakly, so a pool is dropped once its Context is no longer referenced
      * elsewhere.
      */
-    private val sharedRecyclerViewPools = WeakHashMap<Context, RecyclerView.RecycledViewPool>()
+    private val sharedRecyclerViewPools = WeakHashMap<Context, WeakReference<RecyclerView.RecycledViewPool>>()
 
     /**
      * Synchronized because WeakHashMap is not thread-safe. Nested carousels built on the same
      * Context share one pool, capped at 40 views per cell layout.
      */
     fun getSharedRecyclerViewPool(context: Context): RecyclerView.RecycledViewPool = synchronized(sharedRecyclerViewPools) {
-        sharedRecyclerViewPools.getOrPut(context) {
+        sharedRecyclerViewPools[context]?.get() ?: run {
             RecyclerView.RecycledViewPool().apply {
                 setMaxRecycledViews(R.layout.cell_bio_normal, 40)
                 setMaxRecycledViews(R.layout.cell_bio_divided, 40)
                 setMaxRecycledViews(R.layout.cell_bio_search_bar, 40)
                 setMaxRecycledViews(R.layout.cell_bio_carousel, 40)
                 setMaxRecycledViews(R.layout.cell_bio_pr_divided, 40)
-            }
+            }.also { sharedRecyclerViewPools[context] = WeakReference(it) }
         }
     }
 
