@@ -3,6 +3,7 @@ package li.yapp.sdk.view.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -133,7 +134,7 @@ class YLTelreTorDialog : DialogFragment(), YLTelreTorViewModel.Callback {
             val dialog = Dialog(activity).apply {
                 setCanceledOnTouchOutside(true)
                 // The second call overrides the first, so touching outside never cancels; closing
-                // goes through the close button or events.
+                // goes through the close button, the back key or events.
                 setCanceledOnTouchOutside(false)
                 window?.apply {
                     requestFeature(Window.FEATURE_NO_TITLE)
@@ -222,6 +223,11 @@ class YLTelreTorDialog : DialogFragment(), YLTelreTorViewModel.Callback {
     fun onEvent(event: YLTelreTorClickEvent) {
         cancelled = event.isCancelled
         dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        cancelled = true
+        super.onCancel(dialog)
     }
 
     override fun onPause() {
