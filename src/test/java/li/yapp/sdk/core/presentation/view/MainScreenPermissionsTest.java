@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The main screen's permission step at the app's start (data/example, which has geo pushes and no
- * introduction): it asks for notifications, then for the location that geo pushes need.
+ * introduction): it asks for notifications, then for the location that geo pushes need, and once
+ * that is granted, for the background location that their geofences need.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenPermissionsTest {
@@ -33,6 +34,11 @@ public class MainScreenPermissionsTest {
         StandInPermission.grant(run.application(), main, "POST_NOTIFICATIONS");
         run.await(() -> shadowOf(main).getLastRequestedPermission().requestedPermissions.length == 2);
         assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
+
+        StandInPermission.grant(run.application(), main, "ACCESS_COARSE_LOCATION");
+        run.await(() -> shadowOf(main).getLastRequestedPermission().requestedPermissions.length == 1);
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_BACKGROUND_LOCATION},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 }
