@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.location.LocationManager
+import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.nio.file.Files
@@ -93,6 +94,10 @@ class GPSCheckinRulesTest {
         val texts = run.awaitText("Turn on location to check in.")
         assertTrue(texts.toString(), texts.containsAll(listOf("Turn on location to check in.", "Settings", "Cancel")))
         assertTrue(checkins().isEmpty())
+        // The check-in has ended, yet the dialog's button still opens the location settings.
+        session.tap("Settings")
+        val started = session.startedOutside().map { it.action }
+        assertTrue(started.toString(), started.contains(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 
     @Test
