@@ -92,5 +92,9 @@ class PushMessageTest {
         assertTrue(ShadowLog.getLogsForTag("YLFirebaseMessagingService").any { it.msg == "[onNewToken]" })
         assertEquals(tokens()[0], tokens()[1])
         assertTrue(deviceRequests[0], deviceRequests[0].contains("push_provider=fcm&sender_id=100000000000"))
+
+        // A later token is registered too when the service is stopped right after handing it over.
+        Robolectric.buildService(YLFirebaseMessagingService::class.java).create().apply { get().onNewToken("token-2") }.destroy()
+        assertTrue(deviceRequests.toString(), run.await { tokens().size == 3 })
     }
 }
