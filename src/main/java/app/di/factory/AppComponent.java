@@ -897,7 +897,7 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final CoroutineScope applicationCoroutineScope() {
-    return (CoroutineScope) applicationCoroutineScope.get();
+    return applicationCoroutineScope.get();
   }
 
   @Override
@@ -912,7 +912,7 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final GetApplicationDesignSettingsUseCase getApplicationDesignSettingsUseCase() {
-    return (GetApplicationDesignSettingsUseCase) getApplicationDesignSettingsUseCaseProvider.get();
+    return getApplicationDesignSettingsUseCaseProvider.get();
   }
 
   @Override
@@ -928,10 +928,10 @@ public final class AppComponent extends ComponentBase {
   public final SystemNotificationManager createSystemNotificationManager() {
     Context context = contextModule.context;
     Preconditions.checkNotNull(context);
-    CoroutineScope provideCoroutineScope = (CoroutineScope) applicationCoroutineScope.get();
+    CoroutineScope provideCoroutineScope = applicationCoroutineScope.get();
     Preconditions.checkNotNull(context);
     android.app.NotificationManager managerMock = ApplicationModule_NotificationManagerFactory.notificationManager(applicationModule, context);
-    ImageLoader dependency = (ImageLoader) systemNotificationManagerDependency.get();
+    ImageLoader dependency = systemNotificationManagerDependency.get();
     Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(applicationModule);
     return new SystemNotificationManager(context, provideCoroutineScope, managerMock, dependency, gson);
   }
@@ -940,7 +940,7 @@ public final class AppComponent extends ComponentBase {
   public final void injectYLGeoFenceBroadcastReceiver(YLGeoFenceBroadcastReceiver ylGeoFenceBroadcastReceiver) {
     // createCustomApplication resolves the application from the context module on each call.
     YLGeoFenceBroadcastReceiver_MembersInjector.injectApplication(ylGeoFenceBroadcastReceiver, createCustomApplication());
-    YLGeoFenceBroadcastReceiver_MembersInjector.injectApplicationCoroutineScope(ylGeoFenceBroadcastReceiver, (CoroutineScope) applicationCoroutineScope.get());
+    YLGeoFenceBroadcastReceiver_MembersInjector.injectApplicationCoroutineScope(ylGeoFenceBroadcastReceiver, applicationCoroutineScope.get());
     YLGeoFenceBroadcastReceiver_MembersInjector.injectNotificationHistoryUseCase(ylGeoFenceBroadcastReceiver, (NotificationHistoryUseCase) notificationHistoryUseCase.get());
     YLGeoFenceBroadcastReceiver_MembersInjector.injectReadNotificationUseCase(ylGeoFenceBroadcastReceiver, (ReadNotificationUseCase) readNotificationUseCase.get());
     // Each receiver gets its own SystemNotificationManager rather than a shared one.
@@ -949,9 +949,9 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final void injectYLFirebaseMessagingService(YLFirebaseMessagingService ylFirebaseMessagingService) {
-    ylFirebaseMessagingService.setFirebaseCloudMessagingUseCase((FirebaseCloudMessagingUseCase) firebaseCloudMessagingUseCaseProvider.get());
+    ylFirebaseMessagingService.setFirebaseCloudMessagingUseCase(firebaseCloudMessagingUseCaseProvider.get());
     ylFirebaseMessagingService.setSystemNotificationManager(createSystemNotificationManager());
-    ylFirebaseMessagingService.setApplicationCoroutineScope((CoroutineScope) applicationCoroutineScope.get());
+    ylFirebaseMessagingService.setApplicationCoroutineScope(applicationCoroutineScope.get());
     ylFirebaseMessagingService.setApplication(createCustomApplication());
     ylFirebaseMessagingService.setSyncLayoutSettingsUseCase((SyncLayoutSettingsUseCase) syncLayoutSettingsUseCaseProvider.get());
   }
@@ -968,7 +968,7 @@ public final class AppComponent extends ComponentBase {
     // The security object is fetched before the mapper is built because the mapper needs both it
     // and the checked context.
     BillingClientSecurity security = (BillingClientSecurity) billingClientSecurityProvider.get();
-    return new BillingManager(new BillingUseCase(new BillingClientMapper(contextMock, security)), (AppLaunchInfoRepository) appLaunchInfoRepository.get(), (CoroutineScope) applicationCoroutineScope.get(), (CoroutineDispatcher) mainDispatcher.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(coroutineModule));
+    return new BillingManager(new BillingUseCase(new BillingClientMapper(contextMock, security)), (AppLaunchInfoRepository) appLaunchInfoRepository.get(), applicationCoroutineScope.get(), (CoroutineDispatcher) mainDispatcher.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(coroutineModule));
   }
 
   /**
@@ -992,7 +992,7 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final AnywhereActivityResultLauncher anywhereActivityResultLauncher() {
-    return (AnywhereActivityResultLauncher) anywhereActivityResultLauncher.get();
+    return anywhereActivityResultLauncher.get();
   }
 
   @Override
@@ -1002,7 +1002,7 @@ public final class AppComponent extends ComponentBase {
 
   @Override
   public final Router router() {
-    return (Router) router.get();
+    return router.get();
   }
 
   @Override

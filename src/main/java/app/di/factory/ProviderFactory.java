@@ -287,7 +287,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
           case 4:
             // The service is passed through Z9.a_2.a rather than through get(), unlike the direct
             // service.get() reads in later cases.
-            return new ActivationRemoteDataSource(component.service, (CoroutineScope) component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
+            return new ActivationRemoteDataSource(component.service, component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
 
           case 5:
             return NetworkModule_ServiceFactory.service(component.networkModule, (RetrofitBuilder) component.retrofitBuilderProvider.get());
@@ -340,10 +340,10 @@ public final class ProviderFactory implements dagger.internal.Factory {
             }
 
           case 15:
-            return new ApplicationDesignSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), (CoroutineScope) component.applicationCoroutineScope.get());
+            return new ApplicationDesignSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), component.applicationCoroutineScope.get());
 
           case 16:
-            return new LayoutRemoteDataSource(component.service, (CoroutineScope) component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
+            return new LayoutRemoteDataSource(component.service, component.applicationCoroutineScope.get(), (CoroutineDispatcher) component.mainDispatcher.get());
 
           case 17:
             {
@@ -353,7 +353,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             }
 
           case 18:
-            return new GetApplicationDesignSettingsUseCase((ApplicationDesignSettingsRepository) component.applicationDesignSettingsRepositoryProvider.get());
+            return new GetApplicationDesignSettingsUseCase(component.applicationDesignSettingsRepositoryProvider.get());
 
           case 19:
             {
@@ -362,7 +362,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
               FirebaseCloudMessagingUseCase.RuntimeChecker runtimeChecker = RuntimeConfigModule_ProvideRuntimeCheckerFactory.provideRuntimeChecker(component.runtimeConfigModule, context);
               // The runtime checker is built here on each call rather than taken from a component
               // field.
-              return new FirebaseCloudMessagingUseCase(runtimeChecker, DoubleCheck.lazy(component.service), (YLFirebase) component.ylFirebaseProvider.get(), (ActivationManager) component.activationManagerDelegate.get());
+              return new FirebaseCloudMessagingUseCase(runtimeChecker, DoubleCheck.lazy(component.service), component.ylFirebaseProvider.get(), (ActivationManager) component.activationManagerDelegate.get());
             }
 
           case 20:
@@ -462,7 +462,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
               Preconditions.checkNotNullFromProvides(application);
               // The main dispatcher is created through the module on each call here, while other
               // bindings read component.mainDispatcher.
-              return new Router(application, ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule), (CoroutineScope) component.applicationCoroutineScope.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(component.coroutineModule));
+              return new Router(application, ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule), component.applicationCoroutineScope.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(component.coroutineModule));
             }
 
           case 41:
@@ -537,11 +537,11 @@ public final class ProviderFactory implements dagger.internal.Factory {
             return new VideoDetailContentUseCase(new YLVideoRepository(new YLVideoRemoteDataSource((YLService) component.service.get())));
 
           case 58:
-            return new YLPrSearchActivityResultCallback((Router) component.router.get(), (CoroutineScope) component.applicationCoroutineScope.get());
+            return new YLPrSearchActivityResultCallback(component.router.get(), component.applicationCoroutineScope.get());
 
           case 59:
             {
-              CoroutineScope scope = (CoroutineScope) component.applicationCoroutineScope.get();
+              CoroutineScope scope = component.applicationCoroutineScope.get();
               // The launcher and the AuthenticationManager below are created fresh on every call;
               // only the remaining arguments come from component fields.
               TelreTorPopupLauncher launcher = new TelreTorPopupLauncher((TelreTorPopupUseCase) component.telreTorPopupUseCaseProvider.get());
@@ -589,7 +589,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
           case 70:
             // Depends on case 71 and case 19, which in turn both reach the notification and
             // activation bindings.
-            return new NotificationPermissionChecker((GeoPushSettingsUseCase) component.geoPushSettingsUseCaseProvider.get(), (FirebaseCloudMessagingUseCase) component.firebaseCloudMessagingUseCaseProvider.get());
+            return new NotificationPermissionChecker((GeoPushSettingsUseCase) component.geoPushSettingsUseCaseProvider.get(), component.firebaseCloudMessagingUseCaseProvider.get());
 
           case 71:
             return new GeoPushSettingsUseCase((NotificationRepository) component.notificationRepositoryProvider.get());
@@ -620,7 +620,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             {
               Context context = component.contextModule.context;
               Preconditions.checkNotNullFromProvides(context);
-              return HealthCareModule_ProvideHealthCareDataSourceFactory.provideHealthCareDataSource(component.healthCareModule, context, (CoroutineScope) component.applicationCoroutineScope.get());
+              return HealthCareModule_ProvideHealthCareDataSourceFactory.provideHealthCareDataSource(component.healthCareModule, context, component.applicationCoroutineScope.get());
             }
 
           case 78:
@@ -667,15 +667,15 @@ public final class ProviderFactory implements dagger.internal.Factory {
             return new FavoriteUseCase((YLFavoriteRepository) component.favoriteRepositoryProvider.get());
 
           case 91:
-            return new ShopDesignSettingsUseCase((GetApplicationDesignSettingsUseCase) component.getApplicationDesignSettingsUseCaseProvider.get());
+            return new ShopDesignSettingsUseCase(component.getApplicationDesignSettingsUseCaseProvider.get());
 
           case 92:
             // Takes the debug settings binding (41), so navigation settings can depend on local
             // debug state.
-            return new GetNavigationSettingsUseCase(component.createCustomApplication(), (NavigationSettingsRepository) component.navigationSettingsRepositoryProvider.get(), (DebugSettings) component.debugSettingsProvider.get());
+            return new GetNavigationSettingsUseCase(component.createCustomApplication(), (NavigationSettingsRepository) component.navigationSettingsRepositoryProvider.get(), component.debugSettingsProvider.get());
 
           case 93:
-            return new NavigationSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), (CoroutineScope) component.applicationCoroutineScope.get());
+            return new NavigationSettingsRepository((LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(), (LayoutJsonMapper) component.layoutJsonMapperProvider.get(), component.applicationCoroutineScope.get());
 
           case 94:
             {
@@ -790,7 +790,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             }
 
           case 107:
-            return new AnimationLayoutDesignSettingUseCase((GetApplicationDesignSettingsUseCase) component.getApplicationDesignSettingsUseCaseProvider.get());
+            return new AnimationLayoutDesignSettingUseCase(component.getApplicationDesignSettingsUseCaseProvider.get());
 
           case 108:
             return new PdfJsReaderUseCase((BookPdfJsReaderRepository) component.bookPdfJsReaderRepositoryProvider.get());
@@ -865,7 +865,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             return new YLPrSearchRepository((YLService) component.service.get());
 
           case 127:
-            return new CatalogDesignSettingsUseCase((GetApplicationDesignSettingsUseCase) component.getApplicationDesignSettingsUseCaseProvider.get());
+            return new CatalogDesignSettingsUseCase(component.getApplicationDesignSettingsUseCaseProvider.get());
 
           case 128:
             {
@@ -967,7 +967,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
           case 156:
             // Takes the item type map, which the component builds from the item mappers in cases
             // 157 to 171.
-            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (CoroutineScope) component.applicationCoroutineScope.get());
+            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), component.applicationCoroutineScope.get());
 
           case 157:
             return new UnknownItemMapper(AppComponent.provideResources(component));
@@ -1015,10 +1015,10 @@ public final class ProviderFactory implements dagger.internal.Factory {
             return new CardCItemMapper();
 
           case 172:
-            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (CoroutineScope) component.applicationCoroutineScope.get());
+            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), component.applicationCoroutineScope.get());
 
           case 173:
-            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), (CoroutineScope) component.applicationCoroutineScope.get());
+            return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(AppComponent.createItemTypeMap(component), AppComponent.provideResources(component), component.applicationCoroutineScope.get());
 
           case 174:
             return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.PointCardBlockMapper(AppComponent.provideResources(component));
@@ -1088,7 +1088,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
             return new WebViewRepository((YLService) component.service.get());
 
           case 187:
-            return new WebViewDesignSettingsUseCase((GetApplicationDesignSettingsUseCase) component.getApplicationDesignSettingsUseCaseProvider.get());
+            return new WebViewDesignSettingsUseCase(component.getApplicationDesignSettingsUseCaseProvider.get());
 
           case 188:
             return new AnimationLayoutUseCase((AnimationLayoutRepository) component.animationLayoutRepositoryProvider.get());

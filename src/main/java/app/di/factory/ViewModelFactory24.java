@@ -2,7 +2,6 @@ package app.di.factory;
 
 import li.yapp.sdk.analytics.AnalyticsManager;
 import li.yapp.sdk.core.presentation.LocationManager;
-import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.features.atom.domain.usecase.FetchPageUseCase;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel_Factory;
@@ -25,6 +24,6 @@ public final class ViewModelFactory24 implements AtomViewModel.Factory {
         AppComponent appComponent = provider.appComponent;
         // The page's blocks are mapped by the block-type map, whose values resolve the mapper of a
         // type only when a block of that type is met.
-        return AtomViewModel_Factory.newInstance(str, moduleComponent.savedStateHandle, appComponent.createCustomApplication(), (Router) appComponent.router.get(), new AnalyticsManager(), (FetchPageUseCase) appComponent.provider130.get(), AppComponent.createBlockTypeMap(appComponent), (LocationManager.Factory) moduleComponent.locationManagerFactory.get());
+        return AtomViewModel_Factory.newInstance(str, moduleComponent.savedStateHandle, appComponent.createCustomApplication(), appComponent.router.get(), new AnalyticsManager(), (FetchPageUseCase) appComponent.provider130.get(), AppComponent.createBlockTypeMap(appComponent), (LocationManager.Factory) moduleComponent.locationManagerFactory.get());
     }
 }

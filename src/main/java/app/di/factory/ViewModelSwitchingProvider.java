@@ -130,7 +130,7 @@ public final class ViewModelSwitchingProvider implements Provider {
         switch (id) {
             case 0:
                 {
-                    GetApplicationDesignSettingsUseCase designSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get();
+                    GetApplicationDesignSettingsUseCase designSettingsUseCase = appComponent.getApplicationDesignSettingsUseCaseProvider.get();
                     FavoriteUseCase favoriteUseCase = (FavoriteUseCase) appComponent.favoriteUseCaseProvider.get();
                     return new FavoriteViewModel(designSettingsUseCase, favoriteUseCase);
                 }
@@ -175,7 +175,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                 }
             case 4:
                 {
-                    GetApplicationDesignSettingsUseCase designSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get();
+                    GetApplicationDesignSettingsUseCase designSettingsUseCase = appComponent.getApplicationDesignSettingsUseCaseProvider.get();
                     return new NoNavigationBarActivityViewModel(designSettingsUseCase);
                 }
             case 5:
@@ -202,7 +202,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                     // BaseApplication type.
                     BaseApplication application = appComponent.createCustomApplication();
                     WelcomeUseCase welcomeUseCase = (WelcomeUseCase) appComponent.welcomeUseCaseProvider.get();
-                    FirebaseCloudMessagingUseCase messagingUseCase = (FirebaseCloudMessagingUseCase) appComponent.firebaseCloudMessagingUseCaseProvider.get();
+                    FirebaseCloudMessagingUseCase messagingUseCase = appComponent.firebaseCloudMessagingUseCaseProvider.get();
                     ActivationManager activationManager = (ActivationManager) appComponent.activationManagerDelegate.get();
                     Context context = appComponent.contextModule.context;
                     // AuthenticationManager needs a non-null context, so it is checked before
@@ -211,7 +211,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                     // A new authentication manager is created for each splash view model.
                     AuthenticationManager authenticationManager = new AuthenticationManager(context);
                     YLDefaultManager defaultManager = AppComponent.createYlDefaultManager(appComponent);
-                    DebugSettings debugSettings = (DebugSettings) appComponent.debugSettingsProvider.get();
+                    DebugSettings debugSettings = appComponent.debugSettingsProvider.get();
                     return new SplashViewModel(application, welcomeUseCase, messagingUseCase, activationManager,
                             authenticationManager, defaultManager, debugSettings);
                 }
@@ -280,7 +280,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                     // Each view model gets its own countdown use case on the module's main
                     // dispatcher.
                     CountdownUseCase countdownUseCase = new CountdownUseCase(dispatcher);
-                    GetApplicationDesignSettingsUseCase designSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get();
+                    GetApplicationDesignSettingsUseCase designSettingsUseCase = appComponent.getApplicationDesignSettingsUseCaseProvider.get();
                     return new YLCouponDetailViewModel(application, couponDetailUseCase, favoriteUseCase, reviewUseCase,
                             countdownUseCase, designSettingsUseCase);
                 }
@@ -300,7 +300,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                     YLCouponRepository repository = new YLCouponRepository(remoteDataSource, couponManager);
                     YLCouponUseCase couponUseCase = new YLCouponUseCase(moduleApplication, repository);
                     FavoriteUseCase favoriteUseCase = (FavoriteUseCase) appComponent.favoriteUseCaseProvider.get();
-                    GetApplicationDesignSettingsUseCase designSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get();
+                    GetApplicationDesignSettingsUseCase designSettingsUseCase = appComponent.getApplicationDesignSettingsUseCaseProvider.get();
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) moduleAppComponent.mainDispatcher.get();
                     CountdownUseCase countdownUseCase = new CountdownUseCase(dispatcher);
                     return new YLCouponViewModel(application, couponUseCase, favoriteUseCase, designSettingsUseCase,
@@ -327,7 +327,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                     SyncLayoutSettingsUseCase syncLayoutSettingsUseCase = (SyncLayoutSettingsUseCase) appComponent.syncLayoutSettingsUseCaseProvider.get();
                     CheckUnsupportedDeviceUseCase unsupportedDeviceUseCase = (CheckUnsupportedDeviceUseCase) appComponent.checkUnsupportedDeviceUseCaseProvider.get();
                     ActivationManager activationManager = (ActivationManager) appComponent.activationManagerDelegate.get();
-                    Router router = (Router) appComponent.router.get();
+                    Router router = appComponent.router.get();
                     // Gson is provided directly by the application module on each call.
                     Gson gson = ApplicationModule_ProvideGsonFactory.provideGson(appComponent.applicationModule);
                     return new YLMainViewModel(savedStateHandle, application, mainUseCase, memberIdSyncRepository,
@@ -345,7 +345,7 @@ public final class ViewModelSwitchingProvider implements Provider {
                     NotificationHistoryScreenLayoutUseCase screenLayoutUseCase = (NotificationHistoryScreenLayoutUseCase) appComponent.notificationHistoryScreenLayoutUseCaseProvider.get();
                     NotificationHistoryUseCase historyUseCase = (NotificationHistoryUseCase) appComponent.notificationHistoryUseCase.get();
                     ReadNotificationUseCase readUseCase = (ReadNotificationUseCase) appComponent.readNotificationUseCase.get();
-                    GetApplicationDesignSettingsUseCase designSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get();
+                    GetApplicationDesignSettingsUseCase designSettingsUseCase = appComponent.getApplicationDesignSettingsUseCaseProvider.get();
                     Application application = Contexts.getApplication(appComponent.contextModule.context);
                     Preconditions.checkNotNull(application);
                     // Two dispatchers reach the view model: one created through the coroutine
