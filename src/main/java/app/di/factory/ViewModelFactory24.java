@@ -19,11 +19,11 @@ public final class ViewModelFactory24 implements AtomViewModel.Factory {
     }
 
     @Override
-    public final AtomViewModel create(String str) {
+    public final AtomViewModel create(String blockKey) {
         ModuleComponent moduleComponent = provider.moduleComponent;
         AppComponent appComponent = provider.appComponent;
         // The page's blocks are mapped by the block-type map, whose values resolve the mapper of a
         // type only when a block of that type is met.
-        return AtomViewModel_Factory.newInstance(str, moduleComponent.savedStateHandle, appComponent.createCustomApplication(), appComponent.router.get(), new AnalyticsManager(), (FetchPageUseCase) appComponent.provider130.get(), AppComponent.createBlockTypeMap(appComponent), (LocationManager.Factory) moduleComponent.locationManagerFactory.get());
+        return AtomViewModel_Factory.newInstance(blockKey, moduleComponent.savedStateHandle, appComponent.createCustomApplication(), appComponent.router.get(), new AnalyticsManager(), (FetchPageUseCase) appComponent.provider130.get(), AppComponent.createBlockTypeMap(appComponent), (LocationManager.Factory) moduleComponent.locationManagerFactory.get());
     }
 }

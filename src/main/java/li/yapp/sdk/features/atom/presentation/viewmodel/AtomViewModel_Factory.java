@@ -47,15 +47,15 @@ public final class AtomViewModel_Factory {
      * The map links atom object classes to providers used by the view model to build per-type
      * children.
      */
-    public static AtomViewModel newInstance(String str, SavedStateHandle savedStateHandle, BaseApplication baseApplication, Router router, AnalyticsManager analyticsManager, FetchPageUseCase fetchPageUseCase, Map<Class<? extends AtomObject>, Provider> map, LocationManager.Factory factory) {
-        return new AtomViewModel(str, savedStateHandle, baseApplication, router, analyticsManager, fetchPageUseCase, (Map) map, factory);
+    public static AtomViewModel newInstance(String blockKey, SavedStateHandle savedStateHandle, BaseApplication baseApplication, Router router, AnalyticsManager analyticsManager, FetchPageUseCase fetchPageUseCase, Map<Class<? extends AtomObject>, Provider> map, LocationManager.Factory factory) {
+        return new AtomViewModel(blockKey, savedStateHandle, baseApplication, router, analyticsManager, fetchPageUseCase, (Map) map, factory);
     }
 
     /**
      * Not a provider itself; callers must pass the string, and every call builds a new view model
      * with freshly fetched dependencies.
      */
-    public AtomViewModel get(String str) {
-        return newInstance(str, (SavedStateHandle) this.savedStateHandleProvider.get(), (BaseApplication) this.applicationProvider.get(), (Router) this.routerProvider.get(), (AnalyticsManager) this.analyticsManagerProvider.get(), (FetchPageUseCase) this.fetchPageUseCaseProvider.get(), (Map) this.viewModelMapProvider.get(), (LocationManager.Factory) this.locationManagerFactoryProvider.get());
+    public AtomViewModel get(String blockKey) {
+        return newInstance(blockKey, (SavedStateHandle) this.savedStateHandleProvider.get(), (BaseApplication) this.applicationProvider.get(), (Router) this.routerProvider.get(), (AnalyticsManager) this.analyticsManagerProvider.get(), (FetchPageUseCase) this.fetchPageUseCaseProvider.get(), (Map) this.viewModelMapProvider.get(), (LocationManager.Factory) this.locationManagerFactoryProvider.get());
     }
 }
