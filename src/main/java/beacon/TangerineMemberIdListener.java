@@ -25,19 +25,19 @@ public final class TangerineMemberIdListener implements YLDefaultManager.ValueUp
 
     /** 値が変更となったときの処理.*/
     @Override
-    public final void onValueUpdate(YLDefaultManager.Item item, String str) {
+    public final void onValueUpdate(YLDefaultManager.Item item, String value) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Only changes to the external member ID are handled; a null value is ignored.
         if (item.equals(YLDefaultManager.Item.ExternalMemberId.INSTANCE)) {
-            if (str != null) {
+            if (value != null) {
                 BeaconReceiverController beaconReceiverController = this.module.beaconReceiver;
                 if (beaconReceiverController != null) {
                     // With no beacon receiver yet, the ID is only logged and is not stored for
                     // later.
-                    beaconReceiverController.setAppUserID(str);
+                    beaconReceiverController.setAppUserID(value);
                 }
                 ArrayList scanPermissions = YLTangerineModule.scanPermissions;
-                LogInstrumentation.d("YLTangerineModule", "[setMemberId] id=".concat(str));
+                LogInstrumentation.d("YLTangerineModule", "[setMemberId] id=".concat(value));
             }
         }
     }

@@ -21,11 +21,11 @@ public final class ReproValueUpdateListener implements YLDefaultManager.ValueUpd
 
     /** 値が変更となったときの処理.*/
     @Override
-    public final void onValueUpdate(YLDefaultManager.Item item, String str) {
+    public final void onValueUpdate(YLDefaultManager.Item item, String value) {
         // Only changes to the external member ID are handled; a null value is ignored.
-        if (item.equals(YLDefaultManager.Item.ExternalMemberId.INSTANCE) && str != null) {
-            Repro.setUserID(str);
-            LogInstrumentation.d("YLReproModule", "[setUserID] id=".concat(str));
+        if (item.equals(YLDefaultManager.Item.ExternalMemberId.INSTANCE) && value != null) {
+            Repro.setUserID(value);
+            LogInstrumentation.d("YLReproModule", "[setUserID] id=".concat(value));
         }
     }
 }
