@@ -4,8 +4,6 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import io.tangerine.beaconreceiver.android.sdk.application.BeaconReceiverController;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import li.yapp.sdk.config.YLDefaultManager;
@@ -36,7 +34,6 @@ public final class TangerineMemberIdListener implements YLDefaultManager.ValueUp
                     // later.
                     beaconReceiverController.setAppUserID(value);
                 }
-                ArrayList scanPermissions = YLTangerineModule.scanPermissions;
                 LogInstrumentation.d("YLTangerineModule", "[setMemberId] id=".concat(value));
             }
         }
