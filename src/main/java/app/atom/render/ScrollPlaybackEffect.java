@@ -5,7 +5,6 @@ import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMe
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +38,6 @@ public final class ScrollPlaybackEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any state is touched.
         ResultKt.throwOnFailure(result);
         // Playback pauses while the surrounding container is scrolling

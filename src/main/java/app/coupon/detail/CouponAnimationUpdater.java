@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
-
 /**
  * Moves a coupon card's margins and its title and sub text paddings and sizes in step with the
  * animator. Values that are not Float are ignored.
@@ -64,7 +62,6 @@ public final class CouponAnimationUpdater implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        YLCouponFragment.Companion companion = YLCouponFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
         Object value = animator.getAnimatedValue();
         Float fraction = value instanceof Float ? (Float) value : null;

@@ -34,7 +34,6 @@ public final class LoadingFinishedCheck extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         BookDataLoadingState bookDataLoadingState = (BookDataLoadingState) this.state;

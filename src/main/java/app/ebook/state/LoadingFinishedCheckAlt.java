@@ -34,7 +34,6 @@ public final class LoadingFinishedCheckAlt extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         BookDataLoadingState bookDataLoadingState = (BookDataLoadingState) this.state;

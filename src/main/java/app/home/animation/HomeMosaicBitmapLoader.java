@@ -10,7 +10,6 @@ import java.util.concurrent.ExecutionException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +50,6 @@ public final class HomeMosaicBitmapLoader extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         YLHomeMosaicFragment mosaicFragment = this.fragment;
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so a failed resumption never reaches
         // the loading loop.
         ResultKt.throwOnFailure(obj);

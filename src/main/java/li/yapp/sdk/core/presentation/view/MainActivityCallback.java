@@ -45,7 +45,6 @@ public final class MainActivityCallback implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                YLMainActivity.Companion companion = YLMainActivity.Companion;
                 // Looks up the fragment currently hosted in the content container.
                 Fragment contentFragment = ylMainActivity.getSupportFragmentManager().findFragmentById(R.id.content);
                 if (contentFragment instanceof FragmentContainerFragment) {

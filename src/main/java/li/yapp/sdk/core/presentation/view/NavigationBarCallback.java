@@ -30,7 +30,6 @@ public final class NavigationBarCallback implements Function1 {
             // by the parameter check.
             case 0: {
                 String it = (String) obj;
-                YLMainActivity.Companion companion = YLMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(it, "it");
                 ylMainActivity.getViewModel().updateNavigationBarTitle(it);
                 break;

@@ -16,7 +16,6 @@ public final class ReviewRatingChangeListener implements RatingBar.OnRatingBarCh
 
     @Override
     public void onRatingChanged(RatingBar rb, float rating, boolean isUserAction) {
-        YappliReviewDialogFragment.Companion companion = YappliReviewDialogFragment.Companion;
         ((YappliReviewDialogViewModel) this.fragment.getViewModel()).updateStarCount(rating, isUserAction);
     }
 }
