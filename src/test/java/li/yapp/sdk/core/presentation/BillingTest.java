@@ -61,8 +61,7 @@ public class BillingTest {
     private Activity startApp() throws Exception {
         session.launch();
         assertTrue("the main screen did not open", run.await(() -> session.current() instanceof YLMainActivity));
-        Activity main = session.current();
-        return main;
+        return session.current();
     }
 
     /** What a tap on the More item does: the router opens its link. Returns the dialog it ends in. */
