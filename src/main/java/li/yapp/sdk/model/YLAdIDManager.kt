@@ -1,8 +1,5 @@
 package li.yapp.sdk.model
 
-import H7.AdIdEmpty
-import H7.AdIdResult
-import H7.AdIdSuccess
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException

@@ -1,4 +1,4 @@
-package H7
+package li.yapp.sdk.model
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
