@@ -24,8 +24,8 @@ public final class AccessoryContainerLambda implements kotlin.jvm.functions.Func
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$InnerAccessoryContainer");
                 // 81 masks the scope and default bits; 16 means unchanged, so with a skipping
                 // composer the call is skipped.
-                if ((changed & 81) == 16 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 81) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Content is called with 0 changed flags, so it compares its own inputs
                     // instead of trusting the caller.
@@ -39,8 +39,8 @@ public final class AccessoryContainerLambda implements kotlin.jvm.functions.Func
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = ((Number) p2).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$OuterAccessoryContainer");
-                if ((changed & 81) == 16 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 81) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Integer zero =0;
                     this.content.invoke(composer, zero);
@@ -52,8 +52,8 @@ public final class AccessoryContainerLambda implements kotlin.jvm.functions.Func
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = ((Number) p2).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$InnerAccessoryContainer");
-                if ((changed & 81) == 16 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 81) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Integer zero =0;
                     this.content.invoke(composer, zero);
@@ -65,8 +65,8 @@ public final class AccessoryContainerLambda implements kotlin.jvm.functions.Func
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = ((Number) p2).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$OuterAccessoryContainer");
-                if ((changed & 81) == 16 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
+                if ((changed & 81) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Integer zero =0;
                     this.content.invoke(composer, zero);

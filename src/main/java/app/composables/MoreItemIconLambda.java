@@ -1,7 +1,6 @@
 package app.composables;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +18,7 @@ public final class MoreItemIconLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        if ((((Number) p2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             YLRouteitem yLRouteitem = new YLRouteitem();
             yLRouteitem.setIconVisibility(0);
             yLRouteitem.setIcon(R.drawable.ico_80_shopping_cart);
@@ -27,7 +26,7 @@ public final class MoreItemIconLambda implements Function2 {
             // 8 marks the route item as an uncertain-stability argument for the callee.
             MoreScreenKt.MoreItemIcon(yLRouteitem, composer, 8);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

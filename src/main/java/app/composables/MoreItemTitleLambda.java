@@ -2,7 +2,6 @@ package app.composables;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -19,11 +18,11 @@ public final class MoreItemTitleLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        if ((((Number) p2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // 54 marks the modifier and the literal title as stable, unchanged arguments.
             MoreScreenKt.MoreItemTitle(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), "タイトル", composer, 54);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
