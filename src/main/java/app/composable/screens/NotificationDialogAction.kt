@@ -43,8 +43,8 @@ class NotificationDialogAction(private val `target`: YLNotificationDialogFragmen
                 if (window != null) {
                     val attributes = this.target.dialog?.window?.attributes
                     if (attributes != null) {
-                        // -1 is the value of MATCH_PARENT, so the window fills the screen width.
-                        attributes.width = -1
+                        // MATCH_PARENT: the window fills the screen width.
+                        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
                         latch = attributes
                     }
                     window.setAttributes(latch)

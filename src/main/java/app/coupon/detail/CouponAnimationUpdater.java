@@ -1,6 +1,7 @@
 package app.coupon.detail;
 
 import android.animation.ValueAnimator;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -90,14 +91,14 @@ public final class CouponAnimationUpdater implements ValueAnimator.AnimatorUpdat
             // casts truncate toward zero.
             int tp = (int) ((float) titlePaddingFrom + ((float) titlePaddingTo - (float) titlePaddingFrom) * progress);
             titleView.setPadding(tp, tp, tp, tp);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so all text sizes here are raw pixels.
-            titleView.setTextSize(0, (float) titleTextSizeFrom + ((float) titleTextSizeTo - (float) titleTextSizeFrom) * progress);
+            // All text sizes here are raw pixels.
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) titleTextSizeFrom + ((float) titleTextSizeTo - (float) titleTextSizeFrom) * progress);
             int stp = (int) ((float) subPaddingStartFrom + ((float) subPaddingStartTo - (float) subPaddingStartFrom) * progress);
             int sttp = (int) ((float) subPaddingTopFrom + ((float) subPaddingTopTo - (float) subPaddingTopFrom) * progress);
             int stepp = (int) ((float) subPaddingEndFrom + ((float) subPaddingEndTo - (float) subPaddingEndFrom) * progress);
             int stbp = (int) ((float) subPaddingBottomFrom + ((float) subPaddingBottomTo - (float) subPaddingBottomFrom) * progress);
             subTextView.setPadding(stp, sttp, stepp, stbp);
-            subTextView.setTextSize(0, subTextSizeFrom + (subTextSizeTo - subTextSizeFrom) * progress);
+            subTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTextSizeFrom + (subTextSizeTo - subTextSizeFrom) * progress);
         }
     }
 }

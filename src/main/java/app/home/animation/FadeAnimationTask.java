@@ -38,7 +38,7 @@ public final class FadeAnimationTask implements Runnable {
                 }
                 // The view must be made visible before the fade in starts, or the animation would
                 // not show.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(300);
                 view.startAnimation(alphaAnimation);
