@@ -968,7 +968,7 @@ public final class AppComponent extends ComponentBase {
     // The security object is fetched before the mapper is built because the mapper needs both it
     // and the checked context.
     BillingClientSecurity security = (BillingClientSecurity) billingClientSecurityProvider.get();
-    return new BillingManager(new BillingUseCase(new BillingClientMapper(contextMock, security)), (AppLaunchInfoRepository) appLaunchInfoRepository.get(), applicationCoroutineScope.get(), (CoroutineDispatcher) mainDispatcher.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(coroutineModule));
+    return new BillingManager(new BillingUseCase(new BillingClientMapper(contextMock, security)), (AppLaunchInfoRepository) appLaunchInfoRepository.get(), (CoroutineScope) applicationCoroutineScope.get(), (CoroutineDispatcher) mainDispatcher.get(), CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(coroutineModule));
   }
 
   /**
