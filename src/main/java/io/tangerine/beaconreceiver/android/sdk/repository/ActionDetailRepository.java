@@ -18,6 +18,6 @@ public class ActionDetailRepository {
         // -1 is passed because no junction is known when details are fetched this way.
         final long paramJunctionId = -1L;
         final String handsetId = HandsetId.getGuid(HandsetId.Type.Guid, App.getAppContext());
-        return Api.call().getActionDetailsApp(accessToken, language, paramJunctionId, handsetId, ljActionId, App.appUserID(), null).execute().body();
+        return Api.call().getActionDetailsApp(accessToken, language, ljActionId, handsetId, paramJunctionId, App.appUserID(), null).execute().body();
     }
 }

@@ -13,6 +13,7 @@ import io.tangerine.beaconreceiver.android.sdk.App;
 import io.tangerine.beaconreceiver.android.sdk.TGRException;
 import io.tangerine.beaconreceiver.android.sdk.application.TGRSystemInfo;
 import io.tangerine.beaconreceiver.android.sdk.response.AuthAppResponse;
+import io.tangerine.beaconreceiver.android.sdk.response.GetActionDetailsAppResponse;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The SDK's authentication against the Tangerine server (here the stand-in on the example data):
  * it sends the ids the app initialised the SDK with and the handset id, and takes the access token
- * only from an answer whose status is "200".
+ * only from an answer whose status is "200". With the token, the details of an action come back for
+ * its id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRepositoryTest {
@@ -77,6 +79,17 @@ public class AuthRepositoryTest {
         AuthRepository.auth();
         String second = server.requests().get(before + 1);
         assertEquals(request.replaceAll("&tsDevice=.*", ""), second.replaceAll("&tsDevice=.*", ""));
+    }
+
+    @Test
+    public void theDetailsOfAnActionAreThoseOfItsId() throws Exception {
+        initialisedWith(12);
+        GetActionDetailsAppResponse response = ActionDetailRepository.getActionDetailsApp("tgr-example-token", 102);
+
+        assertEquals(1, response.getActionDetails().size());
+        assertEquals("Today's sale corner", response.getActionDetails().get(0).getDisplayTitle());
+        String request = server.requests().get(server.requests().size() - 1);
+        assertTrue(request, request.contains("&actionID=102&") && request.contains("&beaconID=-1&"));
     }
 
     @Test
