@@ -167,6 +167,9 @@ public class BarcodeScanView extends Dialog {
                 }
                 if (!repeatMode || result == null) {
                     dismiss();
+                } else if (isShowing()) {
+                    // the camera of the still is closed: open it again for the next code
+                    show();
                 }
             }
         });
