@@ -2,12 +2,17 @@ package li.yapp.tangerine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.webkit.WebView;
+
+import io.tangerine.beaconreceiver.android.sdk.application.BeaconReceiver;
+import io.tangerine.beaconreceiver.android.sdk.application.BeaconReceiverController;
 
 import java.util.List;
 import java.util.UUID;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The beacon SDK from the app's start, on the example data, in a build that sets the SDK's ids
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * through the controller to the SDK's server (its action list, the action's detail, the beacon and
  * action logs) and ends in the alert the SDK builds from the action's title and text. After the
  * user refused a permission once, the start explains what the beacons need (a snackbar on the main
- * screen).
+ * screen). The SDK's web banner hands the SDK's ids to the pages of its own host only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangerineBeaconTest {
@@ -79,6 +85,33 @@ public class TangerineBeaconTest {
         assertTrue(BeaconSdkBuild.sight(STORE_BEACON, 7, 9, -55) && BeaconSdkBuild.sight(STORE_BEACON, 1, 3, -55));
         for (int i = 0; i < 300 && ShadowAlertDialog.getLatestAlertDialog() == alert; i++) session.waitFor(100);
         assertEquals("Today's sale corner", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
+    @Test
+    public void theBannersBridgeAnswersOnlyPagesOfTheBannersHost() throws Exception {
+        Application app = run.application();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BeaconSdkBuild.install(app, "1,2,3", run.server().baseUrl());
+        run.launch();
+        assertTrue(run.await(BeaconSdkBuild::isScanning));
+
+        // The app shows a page of its server in the SDK's web banner; the page's link leads to another site.
+        String page = run.server().baseUrl() + "/tangerine/offer.html";
+        BeaconReceiver receiver = BeaconReceiver.getInstance();
+        receiver.showAppWebView(page, false, false, null);
+        assertTrue(run.await(() -> receiver.tgrWebViewDialog != null && receiver.tgrWebViewDialog.isShowing()));
+        WebView web = receiver.tgrWebViewDialog.findViewById(R.id.tgr_webview);
+        ShadowWebView shadow = shadowOf(web);
+        BeaconReceiverController.AndroidBarcodeJSBridge bridge = (BeaconReceiverController.AndroidBarcodeJSBridge) shadow.getJavascriptInterface("AndroidBarcodeJSBridge");
+        shadow.getWebViewClient().onPageStarted(web, "https://other.example/", null);
+        bridge.getCurrentSite();
+        assertNull(shadow.getLastEvaluatedJavascript());
+
+        shadow.getWebViewClient().onPageStarted(web, page, null);
+        bridge.getCurrentSite();
+        assertTrue(String.valueOf(shadow.getLastEvaluatedJavascript()), String.valueOf(shadow.getLastEvaluatedJavascript()).contains("\"accessToken\":\"tgr-example-token\""));
     }
 
     @Test

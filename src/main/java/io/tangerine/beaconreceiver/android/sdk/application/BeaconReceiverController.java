@@ -208,6 +208,8 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
     private boolean isWebViewFinished;
     private WebView myWebView;
+    // whether the web view shows a page of its banner's host, the only pages the JS bridge answers
+    private volatile boolean isBannerHostPage;
 
     //inStore
     private long inStoreTimerInterval = 1L;
@@ -2076,7 +2078,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                             cardView.requestLayout();
                         }
 
-                        myWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        myWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                         myWebView.setWebChromeClient(new WebChromeClient());
                         myWebView.setWebViewClient(new WebViewClient() {
                             @Override
@@ -2087,6 +2089,7 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
                             @Override
                             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                                 super.onPageStarted(view, url, favicon);
+                                isBannerHostPage = TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrlParam).getHost());
                                 try {
                                     if (view.canGoBack()) {
                                         backButton.setImageAlpha(255);
@@ -2292,12 +2295,14 @@ public class BeaconReceiverController implements BeaconReceiverServiceListener {
 
         @JavascriptInterface
         public void getCurrentSite() {
+            if (!isBannerHostPage) return;
             getCurrentSiteValues();
         }
 
         // starts a barcode scan
         @JavascriptInterface
         public void startBarcodeScan() {
+            if (!isBannerHostPage) return;
             scanBarcode(false, false, null);
         }
 
