@@ -15,7 +15,6 @@ import analytics.ClientIdStore;
 import analytics.ComponentHolder;
 import analytics.ConfigKeys;
 import analytics.DispatchQueue;
-import analytics.ExceptionInfo;
 import analytics.HitDatabase;
 import analytics.HitRecord;
 import analytics.HitStore;
@@ -531,12 +530,12 @@ public final class HitSendTask implements Runnable {
                                     throw Replacer.unexpectedElement(it);
                                 }
 
-                                TypeAdapter typeAdapter3 = (TypeAdapter) hashMap14.get(ExceptionInfo.class);
+                                TypeAdapter typeAdapter3 = (TypeAdapter) hashMap14.get(CampaignInfo.class);
                                 if (typeAdapter3 == null) {
-                                    typeAdapter3 = HitTransformer.adapterFor(ExceptionInfo.class);
-                                    hashMap14.put(ExceptionInfo.class, typeAdapter3);
+                                    typeAdapter3 = HitTransformer.adapterFor(CampaignInfo.class);
+                                    hashMap14.put(CampaignInfo.class, typeAdapter3);
                                 }
-                                throw new ClassCastException();
+                                campaignInfo.bind(typeAdapter3);
                             }
                         }
                         long_ = 0;
