@@ -14,8 +14,8 @@ public final class HitTracker extends InitializableBase {
   public final int variant;
 
   public HitTracker(ServiceContext serviceContext, int variant) {
-    this.variant = variant;
     super(serviceContext);
+    this.variant = variant;
   }
 
   private final void resetState() {
