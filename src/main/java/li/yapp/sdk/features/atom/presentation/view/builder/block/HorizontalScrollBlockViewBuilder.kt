@@ -59,14 +59,13 @@ class HorizontalScrollBlockViewBuilder(
                         blueprint = bps.first() as BlockListBlockViewBlueprint,
                         atomInterface = AtomInterface(onAction = {
                             val banner = (it as? Action.Navigate?)
-                            if (banner?.linkTo?.isEmpty() != true) {
-                                // Any action that is not a Navigate with an empty link becomes a
-                                // Navigate with navigation shown on landing; a non-Navigate action
-                                // therefore turns into Navigate with an empty link.
+                            if (banner?.linkTo?.isEmpty() == false) {
+                                // A Navigate that carries a link is issued again with navigation
+                                // shown on landing.
                                 atomInterface.onAction(Action.Navigate(banner?.linkTo?: "", shouldShowNavigationWhenLandingToSpace = true))
                             } else {
-                                // Only a Navigate whose link is empty reaches the parent action
-                                // handler unchanged.
+                                // Any other action, or a Navigate without a link, reaches the
+                                // parent action handler unchanged.
                                 atomInterface.onAction(it)
                             }
                         }),
