@@ -2,7 +2,7 @@ package li.yapp.sdk.core.presentation.view
 
 import app.core.StatusBarCallback
 
-private suspend fun NoNavigationBarStatusBarCollector(
+internal suspend fun NoNavigationBarStatusBarCollector(
     activity: NoNavigationBarActivity,
     callback: StatusBarCallback
 ) {
