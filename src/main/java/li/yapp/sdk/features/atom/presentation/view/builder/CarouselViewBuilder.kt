@@ -12,6 +12,7 @@ import li.yapp.sdk.features.atom.presentation.entity.CarouselViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.layout.Carousel
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomScreenState
 
 /**
  * CarouselViewBlueprintのView Builder
@@ -21,6 +22,8 @@ internal class CarouselViewBuilder @Inject constructor(
     @FragmentViewLifecycleOwner private val viewLifeCycleOwner: LifecycleOwner,
     private val builders: Map<Class<out ViewBlueprint>, @JvmSuppressWildcards Provider<ComposableBuilder>>,
 ) : ComposableViewBuilder(context, viewLifeCycleOwner.lifecycle) {
+    private val atomScreenState = AtomScreenState()
+
     /**
      * Renders a carousel whose children are drawn by the builder registered for each child's
      * blueprint class.
@@ -43,6 +46,7 @@ internal class CarouselViewBuilder @Inject constructor(
                     blueprint = childBlueprint,
                     modifier = childModifier,
                     atomInterface = atomInterface,
+                    atomScreenState = atomScreenState,
                 )
         }
     }
