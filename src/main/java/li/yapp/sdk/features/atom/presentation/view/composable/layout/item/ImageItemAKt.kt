@@ -33,7 +33,7 @@ internal fun ImageItemA(
     // The blueprint's padding is passed to the container. The image itself gets no extra inset.
     AtomContainer(
         modifier = modifier,
-        backgroundAppearance = blueprint.background,
+        background = blueprint.background,
         verticalAlignment = li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
