@@ -37,7 +37,7 @@ internal fun TextItemA(
     // textViewMargin of 4dp would place the text 14dp in, not counting the border.
     AtomContainer(
         modifier = modifier,
-        backgroundAppearance = blueprint.background,
+        background = blueprint.background,
         verticalAlignment = li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
