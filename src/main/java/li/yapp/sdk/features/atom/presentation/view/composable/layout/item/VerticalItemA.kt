@@ -38,7 +38,7 @@ fun VerticalItemA(
     AtomContainer(
         modifier = modifier,
         background = blueprint.background,
-        backgroundAlignment = VerticalAlignment.Top,
+        verticalAlignment = VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
         padding = blueprint.padding,
