@@ -49,8 +49,8 @@ internal fun ImageItemA(
         content = {
             AtomImage(
                 modifier = Modifier.fillMaxSize().wrapContentHeight(),
-                imageUri = blueprint.imageUri,
-                imageAppearance = blueprint.imageAppearance
+                uri = blueprint.imageUri,
+                appearance = blueprint.imageAppearance
             )
         }
     )

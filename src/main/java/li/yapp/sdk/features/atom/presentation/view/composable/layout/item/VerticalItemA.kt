@@ -55,13 +55,13 @@ fun VerticalItemA(
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            // The image sits above the text. Its margin goes in as viewMargin rather than as a
+            // The image sits above the text. Its margin goes in as the padding argument rather than as a
             // padding modifier, so AtomImage applies the spacing itself.
             AtomImage(
                 modifier = Modifier.fillMaxWidth(),
-                imageUri = blueprint.imageUri,
-                imageAppearance = blueprint.imageAppearance,
-                viewMargin = blueprint.imageViewMargin
+                uri = blueprint.imageUri,
+                appearance = blueprint.imageAppearance,
+                padding = blueprint.imageViewMargin
             )
             // The text margin is applied as padding inside the full-width modifier, so the
             // background and border still span the whole width.
