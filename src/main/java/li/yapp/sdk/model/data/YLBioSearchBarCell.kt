@@ -25,11 +25,11 @@ data class YLBioSearchBarCell(
     val histories: List<String>
 ) : YLBioCell {
 
-    override var title: YLBioCell.Text? = null
+    override var title: YLBioCell.Text = YLBioCell.Text(size = 15f)
         private set
-    override var body: YLBioCell.Text? = null
+    override var body: YLBioCell.Text = YLBioCell.Text(size = 13f)
         private set
-    override var accessory: YLBioCell.Accessory? = null
+    override var accessory: YLBioCell.Accessory = YLBioCell.Accessory()
         private set
     override var imageCornerRadius: Float = 0F
         private set
