@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
@@ -480,7 +481,7 @@ internal class GPSCheckinFragment() : Hilt_GPSCheckinFragment() {
                         locationListener
                     )
                     // 位置情報の取得に一定時間時間がかかった場合エラーとして扱う
-                    locationTimeout = Observable.timer(30, TimeUnit.SECONDS).subscribe({
+                    locationTimeout = Observable.timer(30, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                         // The timer may still fire after the listener or the GPS dialog has
                         // disposed it, so the disposed check keeps a late tick from showing an
                         // error after a successful fix or a close.
