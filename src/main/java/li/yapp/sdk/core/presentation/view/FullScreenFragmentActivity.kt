@@ -92,6 +92,8 @@ class FullScreenFragmentActivity : Hilt_FullScreenFragmentActivity() {
     private fun createFragmentContainer(context: android.content.Context): FragmentContainerView {
         val containerView = FragmentContainerView(context)
         containerView.id = R.id.fullscreen_fragment_activity_content
+        // A fragment restored before Compose built the container gets its view put into it.
+        supportFragmentManager.onContainerAvailable(containerView)
         // A re-created activity keeps the screen the fragment manager restored.
         if (supportFragmentManager.findFragmentById(R.id.fullscreen_fragment_activity_content) == null) {
             val className = fragmentClassName

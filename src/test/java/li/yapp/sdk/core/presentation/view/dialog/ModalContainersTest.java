@@ -82,4 +82,19 @@ public class ModalContainersTest {
         session.settle();
         assertTrue(run.awaitText("Privacy policy").contains("Privacy policy"));
     }
+
+    @Test
+    public void theFullScreenModalKeepsItsPageWhenItIsRecreated() throws Exception {
+        AppSession session = run.session();
+        session.launch();
+        Activity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ((BaseApplication) run.application()).router.startActivity(other, run.server().baseUrl() + "/api/tab/legal/1", false);
+        run.awaitText("Privacy policy");
+        Activity modal = session.current();
+        assertTrue(modal instanceof FullScreenFragmentActivity);
+        // A rotation: the page is restored into the new modal.
+        modal.recreate();
+        session.settle();
+        assertTrue(run.awaitText("Privacy policy").contains("Privacy policy"));
+    }
 }
