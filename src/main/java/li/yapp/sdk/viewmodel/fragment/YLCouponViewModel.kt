@@ -138,7 +138,7 @@ class YLCouponViewModel(
             )
         ).format(date)
         cell.usedVisibility.value = View.VISIBLE
-        cell.usedLabelText.value = cell.expiredText
+        cell.usedLabelText.value = cell.usedText
         cell.maskVisibility.value = View.VISIBLE
         cell.designConfig.maskColor.value = cell.designConfig.maskUsedColor
             // Countdown coupons are not reported through the use case here; only the other coupons
