@@ -50,7 +50,6 @@ data class YLCouponCell(
             dst.needsRegistration = src.needsRegistration
             dst.registrationLinks = src.registrationLinks
             dst.link = src.link
-            dst.designConfig = src.designConfig
             // setValue must run on the main thread, so copyParam may only be called from it.
             dst.imageUrl.setValue( src.imageUrl.value )
             dst.imageVisibility.setValue( src.imageVisibility.value )
@@ -66,8 +65,8 @@ data class YLCouponCell(
             dst.usedLabelText.setValue( src.usedLabelText.value )
             dst.maskVisibility.setValue( src.maskVisibility.value )
             dst.registrationVisibility.setValue( src.registrationVisibility.value )
-            // dst.designConfig was assigned src.designConfig above, so this copies the object onto
-            // itself and dst's own earlier DesignConfig is no longer updated.
+            // dst keeps its own DesignConfig, whose holders the views are bound to; its values are
+            // copied in.
             DesignConfig.copyParam( src.designConfig, dst.designConfig )
         }
 
