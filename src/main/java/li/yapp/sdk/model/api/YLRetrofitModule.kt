@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Builds the older [YLService] on the API host that the settings name.
@@ -19,6 +20,7 @@ object YLRetrofitModule {
     fun provideYLService(context: Context): YLService =
         Retrofit.Builder()
             .baseUrl(YLAPIUtil.endpoint(context).baseUrl)
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(YLGsonUtil.gson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)

@@ -673,8 +673,8 @@ class YLEcConnectListFragment : YLBaseFragment(), YLEcConnectListViewModel.Callb
                     favorite.setOnClickListener {
                         item.changeFavoriteStatus()
                         if ( item.isFavorite )
-                            // Checks the status after the toggle, so a now-favorite item is
-                            // removed from the set; the set may be updated elsewhere afterwards.
+                            // isFavorite still holds the state before the tap (the view model
+                            // changes it when the server answers), so a favourite leaves the set.
                             favoriteSet?.remove( item.favoriteId )
                         else
                             favoriteSet?.add( item.favoriteId )

@@ -56,6 +56,14 @@ public class EcConnectShopTest {
         assertTrue(server.requests().toString(),
                 server.requests().stream().anyMatch(r -> r.startsWith("GET /api/v1.1/tab/ecconnect/shop1")));
 
+        // The heart of the first product marks it a favourite on the server, which takes it.
+        fragments(main).stream().filter(f -> f instanceof YLEcConnectListFragment).findFirst().get()
+                .requireView().findViewById(li.yapp.sdk.R.id.favorite).performClick();
+        assertTrue(server.requests().toString(),
+                run.await(() -> server.requests().contains("POST /api/favorite/ecconnect%2Fshop1%2Fp-100")));
+        session.settle();
+        assertFalse(session.texts().toString(), session.texts().contains("The favourite could not be saved"));
+
         session.tap("Linen shirt");
         texts = awaitText(session, "Add to cart");
         assertTrue(texts.toString(), texts.contains("Linen shirt"));
