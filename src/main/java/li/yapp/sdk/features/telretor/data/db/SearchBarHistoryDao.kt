@@ -8,7 +8,7 @@ import androidx.room.Query
 
 @Dao
 interface SearchBarHistoryDao {
-    @Query("SELECT * FROM SearchBarHistory WHERE url = :url ORDER BY id DESC")
+    @Query("SELECT * FROM SearchBarHistory WHERE url = :url ORDER BY id ASC")
     suspend fun getAllByUrl(url: String): List<SearchBarHistory>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
