@@ -27,12 +27,12 @@ data class YLBioCarouselCell (
     }
 
     // Common YLBioCell properties, unused by the carousel itself
-    override val title: YLBioCell.Text? = null
-    override val body: YLBioCell.Text? = null
-    override val accessory: YLBioCell.Accessory? = null
-    override val border: YLBioCell.Border? = null
+    override val title: YLBioCell.Text = YLBioCell.Text(size = 15f)
+    override val body: YLBioCell.Text = YLBioCell.Text(size = 13f)
+    override val accessory: YLBioCell.Accessory = YLBioCell.Accessory()
+    override val border: YLBioCell.Border = YLBioCell.Border()
     override val imageCornerRadius: Float = 0f
-    override val link: YLLink? = null
+    override val link: YLLink = YLLink()
     override val imageUrl: String = ""
     override val videoUrl: String = ""
     override val videoType: String = ""

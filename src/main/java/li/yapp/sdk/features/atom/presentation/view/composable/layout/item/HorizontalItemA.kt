@@ -70,9 +70,9 @@ fun HorizontalItemA(
             // weight zero or negative, and Compose rejects weights that are not positive.
             AtomImage(
                 modifier = Modifier.weight(blueprint.imageAppearance.width, true),
-                bindObject = blueprint.imageUri,
+                uri = blueprint.imageUri,
                 appearance = blueprint.imageAppearance,
-                margin = blueprint.imageViewMargin
+                padding = blueprint.imageViewMargin
             )
             // The two weights add up to 1, so the text takes whatever share of the row the image
             // leaves; with an image width of 0.3 the text gets 0.7. Because fill is true on both,

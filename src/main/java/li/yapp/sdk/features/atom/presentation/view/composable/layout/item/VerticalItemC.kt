@@ -68,8 +68,8 @@ internal fun VerticalItemC(
         AtomImage(
             modifier = Modifier.fillMaxWidth(),
             uri = blueprint.imageUri,
-            image = blueprint.imageAppearance,
-            imageMargin = blueprint.imageViewMargin,
+            appearance = blueprint.imageAppearance,
+            padding = blueprint.imageViewMargin,
         )
 
         // Each text's margin is applied as padding inside its own full-width slot, so the top
