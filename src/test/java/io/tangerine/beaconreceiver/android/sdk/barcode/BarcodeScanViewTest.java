@@ -34,12 +34,17 @@ public class BarcodeScanViewTest {
     @Rule
     public final AppRule run = new AppRule();
 
-    @Test
-    public void theViewReadsTheCodeInTheCamerasStill() throws Exception {
+    /** The app started on a device whose camera the app may use. */
+    private Activity launchWithCamera() throws Exception {
         Application app = run.application();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         StandInCamera.install(app);
-        Activity main = run.launch().current();
+        return run.launch().current();
+    }
+
+    @Test
+    public void theViewReadsTheCodeInTheCamerasStill() throws Exception {
+        Activity main = launchWithCamera();
 
         String[] read = {null, null};
         BarcodeScanView view = new BarcodeScanView(main);
@@ -62,10 +67,7 @@ public class BarcodeScanViewTest {
 
     @Test
     public void inRepeatModeTheViewGoesOnReading() throws Exception {
-        Application app = run.application();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        StandInCamera.install(app);
-        Activity main = run.launch().current();
+        Activity main = launchWithCamera();
 
         List<String> read = new CopyOnWriteArrayList<>();
         BarcodeScanView view = new BarcodeScanView(main);
