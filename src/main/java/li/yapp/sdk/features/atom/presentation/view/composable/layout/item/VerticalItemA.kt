@@ -55,8 +55,8 @@ fun VerticalItemA(
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            // The image sits above the text. Its margin goes in as the padding argument rather than as a
-            // padding modifier, so AtomImage applies the spacing itself.
+            // The image sits above the text. Its margin goes in as the padding argument rather
+            // than as a padding modifier, so AtomImage applies the spacing itself.
             AtomImage(
                 modifier = Modifier.fillMaxWidth(),
                 uri = blueprint.imageUri,
