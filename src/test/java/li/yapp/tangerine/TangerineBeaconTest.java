@@ -97,7 +97,7 @@ public class TangerineBeaconTest {
         run.launch();
         assertTrue(run.await(BeaconSdkBuild::isScanning));
 
-        // The app shows a page of its server in the SDK's web banner; the page's link leads to another site.
+        // The app opens the SDK's web banner on an address of its server; a page of another site, then the banner's own, starts in it.
         String page = run.server().baseUrl() + "/tangerine/offer.html";
         BeaconReceiver receiver = BeaconReceiver.getInstance();
         receiver.showAppWebView(page, false, false, null);
