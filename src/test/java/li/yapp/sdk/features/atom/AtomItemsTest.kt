@@ -33,6 +33,21 @@ class AtomItemsTest {
         assertTrue(server.requests().toString(), server.requests().any { it.contains("api/tab/scrollmenu/1") })
     }
 
+    /** A tap on a horizontal A item sends the item's analytics event (its page and block) to the data hub. */
+    @Test
+    fun tappedItemSendsItsAnalyticsEvent() = withHome { session, server ->
+        val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
+        server.on("POST", "/api/analytics") { _, _, body, _ -> sent.add(body); null }
+        scrollUntil(session, listOf("Latte art class"))
+        session.tap("Latte art class")
+        for (attempt in 0 until 100) {
+            if (sent.any { it.contains("Atom:page1:block-events") }) break
+            Thread.sleep(100)
+            session.waitFor(100)
+        }
+        assertTrue(sent.toString(), sent.any { it.contains("Atom:page1:block-events") })
+    }
+
     /** A horizontal B item shows its category and its title beside the image. */
     @Test
     fun horizontalBItemShowsCategoryAndTitle() = withHome { session, _ ->

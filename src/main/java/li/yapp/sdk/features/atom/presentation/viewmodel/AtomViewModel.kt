@@ -26,15 +26,26 @@ import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.features.atom.domain.entity.AtomObject
 import li.yapp.sdk.features.atom.domain.entity.action.Action
+import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.usecase.FetchPageUseCase
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.block.ButtonBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.CardItemAViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.CardItemBViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.CardItemCViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemAViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.HorizontalItemBViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemDViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint
 import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper
 
 /**
  * View model of an atom page: loads the page at [blockKey] (its url), maps it to the blueprint the
  * screen draws ([viewHierarchy]), tells the screen when only a cached page could be shown
  * ([networkWarning]), and hands the actions of tapped items to the screen ([actions]), which
- * runs them through [redirect].
+ * runs them through [redirect]; the analytics event of a tap goes to the data hub.
  */
 class AtomViewModel(
     val blockKey: String,
@@ -84,10 +95,10 @@ class AtomViewModel(
     override fun event(event: AtomInterface.Event) {
         when (event) {
             is AtomInterface.Event.Action -> sendAction(event.action)
-            is AtomInterface.Event.Click -> sendAction(event.action)
-            is AtomInterface.Event.DidTapItem -> sendAction(event.action)
-            is AtomInterface.Event.ActionClickedEvent -> sendAction(event.action)
-            is AtomInterface.Event.LinkAction -> sendAction(event.action)
+            is AtomInterface.Event.Click -> sendAction(event.action, event.blueprint.eventAnalytics)
+            is AtomInterface.Event.DidTapItem -> sendAction(event.action, event.blueprint.eventAnalytics)
+            is AtomInterface.Event.ActionClickedEvent -> sendAction(event.action, event.blueprint.eventAnalytics)
+            is AtomInterface.Event.LinkAction -> sendAction(event.action, event.eventAnalytics)
             is AtomInterface.Event.ActionButtonClickedEvent -> sendAction(event.button.action)
             is AtomInterface.Event.NoLoginImageClickedEvent -> sendAction(event.image.action)
             AtomInterface.Event.ReloadContent -> reloadContent()
@@ -129,11 +140,34 @@ class AtomViewModel(
         router.redirect(activity, action.url)
     }
 
-    private fun sendAction(action: Action) {
+    /** Hands [action] to the screen and sends the tap's [eventAnalytics] to the data hub, if any. */
+    private fun sendAction(action: Action, eventAnalytics: EventAnalytics? = null) {
         if (action.hasAction) {
             _actions.tryEmit(action)
         }
+        eventAnalytics?.let {
+            viewModelScope.launch {
+                AnalyticsManager.yappliDataHubProxy?.sendEventTracking(it.eventTargetId, it.eventName, it.url)
+            }
+        }
     }
+
+    /** The analytics event of a tapped item or block (the blueprints the tap events carry). */
+    private val ViewBlueprint.eventAnalytics: EventAnalytics?
+        get() = when (this) {
+            is CardItemAViewBlueprint -> eventAnalytics
+            is CardItemBViewBlueprint -> eventAnalytics
+            is CardItemCViewBlueprint -> eventAnalytics
+            is HorizontalItemAViewBlueprint -> eventAnalytics
+            is HorizontalItemBViewBlueprint -> eventAnalytics
+            is VerticalItemDViewBlueprint -> eventAnalytics
+            is VerticalItemEViewBlueprint -> eventAnalytics
+            is VideoItemAViewBlueprint -> eventAnalytics
+            is ButtonBlockViewBlueprint -> eventAnalytics
+            is PointCardBlockViewBlueprint.Item.Barcode -> eventAnalytics
+            is PointCardBlockViewBlueprint.Item.QRCode -> eventAnalytics
+            else -> null
+        }
 
     /** Loads the page again and draws it; a failure leaves the last page and warns. */
     fun reloadContent() {
