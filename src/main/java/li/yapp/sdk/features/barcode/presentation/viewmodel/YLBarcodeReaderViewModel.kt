@@ -3,7 +3,7 @@ package li.yapp.sdk.features.barcode.presentation.viewmodel
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
-import android.hardware.camera2.CameraManager
+import androidx.camera.core.Camera
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import app.di.factory.AppComponent
@@ -61,11 +61,10 @@ class YLBarcodeReaderViewModel(application: Application) : AndroidViewModel(appl
     }
 
     /**
-     * Switches the torch of the camera [cameraId] to the other state than the one recorded.
+     * Switches the torch of the bound [camera] to the other state than the one recorded.
      */
-    fun onToggleLight(cameraId: String) {
-        getApplication<Application>().getSystemService(CameraManager::class.java)
-            ?.setTorchMode(cameraId, !_isOnLightButton.value)
+    fun onToggleLight(camera: Camera) {
+        camera.cameraControl.enableTorch(!_isOnLightButton.value)
     }
 
     fun getLightButtonInfo(isOnLightButton: Boolean): LightButtonInfo {

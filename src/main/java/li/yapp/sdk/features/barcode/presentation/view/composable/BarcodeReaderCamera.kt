@@ -48,7 +48,7 @@ internal fun bindBarcodeReader(
     context: Context,
     previewView: PreviewView,
     frameLayout: CaptureFrameLayout,
-    onCameraPreviewCreated: (String) -> Unit,
+    onCameraPreviewCreated: (Camera) -> Unit,
     requestCode: Int,
     windowSize: Size,
     lifecycleOwner: LifecycleOwner,

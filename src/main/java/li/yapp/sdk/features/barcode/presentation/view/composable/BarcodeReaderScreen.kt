@@ -92,7 +92,7 @@ internal fun BarcodeReaderScreenStateless(
     state: YLBarcodeReaderViewModel.State,
     isOnLightButton: Boolean,
     lightButtonInfo: LightButtonInfo,
-    onCameraPreviewCreated: (String) -> Unit,
+    onCameraPreviewCreated: (Camera) -> Unit,
     onLightButtonClick: (Int, String) -> Unit,
     onBarcodeHistoryClick: (Boolean) -> Unit,
 ) {
