@@ -1,6 +1,7 @@
 package li.yapp.sdk.features.weldetor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,16 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -82,6 +86,75 @@ public class StampCardTest {
         assertEquals(3, stamps(card));
         session.waitFor(1200);
         assertEquals("A stamp was added.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecycledCellWithoutAPrizeLinkOpensNoPrize() throws Exception {
+        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-card-recycled"));
+        edit(new File(data, "api/tab/weldetor/1.json"), "(\"Stamp 1\",\\s*\"link\": )\\[\\]", PRIZE);
+        YLWeldetorFragment card = open(run, data, "card-1");
+        // The grid hands the first cell's view (a prize link) to the second entry (none), as when it scrolls.
+        card.adapter.getView(1, card.gridView.getChildAt(0), card.gridView).performClick();
+        run.session().waitFor(500);
+        assertFalse(run.server().requests().toString(), run.server().requests().contains("GET /api/tab/coupon/1"));
+    }
+
+    @Test
+    public void aStampInASlotServedWithTheStampsImageTypeOpensItsPrize() throws Exception {
+        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-card-typed"));
+        File feed = new File(data, "api/tab/weldetor/1.json");
+        // The empty slots give the stamp's image type with an empty source.
+        edit(feed, "(\"stamp\": \\{\\s*\"_type\": )\"\"", "$1\"image/png\"");
+        edit(feed, "(\"Stamp 3\",\\s*\"link\": )\\[\\]", PRIZE);
+        open(run, data, "card-1");
+        StandInServer server = run.server();
+        scan(run.session());
+        run.session().tap("OK");
+        assertTrue(server.requests().toString(), run.await(() -> server.requests().contains("GET /api/tab/coupon/1")));
+    }
+
+    @Test
+    public void leavingTheCardWhileItsStampIsAddedDoesNotCrash() throws Exception {
+        YLWeldetorFragment card = open(run, RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-card-leave")), "card-1");
+        leaveWhileStamping(run);
+        assertTrue(run.server().requests().toString(), run.server().requests().contains("GET /qr/card-1"));
+        assertFalse(card.isAdded());
+    }
+
+    /** A prize link to the coupons, for the entry link that [edit]'s pattern selects as $1. */
+    static final String PRIZE = "$1[{\"_href\": \"api/tab/coupon/1\", \"_rel\": \"alternate\"}]";
+
+    static void edit(File file, String regex, String replacement) throws Exception {
+        Files.writeString(file.toPath(), Files.readString(file.toPath()).replaceAll(regex, replacement));
+    }
+
+    /** Starts the app on [data] with the camera on the stamp code qr/[code] and opens the stamp card. */
+    static YLWeldetorFragment open(AppRule run, File data, String code) throws Exception {
+        Application app = run.data(data).application();
+        writeQrFrame(new File(data, "camera/frame.png"), run.server().baseUrl() + "/qr/" + code);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        StandInCamera.install(app);
+        FragmentActivity main = (FragmentActivity) run.session().launch();
+        awaitText(run.session(), "More");
+        run.session().tap("More");
+        run.session().tap("Stamp card");
+        awaitText(run.session(), "Collect six stamps for a gift");
+        return find(main.getSupportFragmentManager().getFragments());
+    }
+
+    /** Scans, confirms and goes back from the card before the server answers the code, then lets it answer. */
+    static void leaveWhileStamping(AppRule run) throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        run.server().on("GET", "/qr/", (method, uri, body, dir) -> {
+            Uninterruptibles.awaitUninterruptibly(answer);
+            return null;
+        });
+        scan(run.session());
+        run.session().tap("OK");
+        run.session().back();
+        answer.countDown();
+        Thread.sleep(500);
+        run.session().waitFor(1500);
     }
 
     /** Taps the card's scan button; the reader reads the camera's code and hands it back to the card. */

@@ -392,7 +392,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(fragment.getActivity(), messageResId, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, messageResId, Toast.LENGTH_SHORT).show();
                                     }
                                 }, 1000);
 
@@ -428,7 +428,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
 
                                         // 画像の比較（キャッシュがnullだった場合も考慮）
                                         if(cached == null && entry_image_type.startsWith("image/") && !entry_image_src.isEmpty()
-                                                || cached != null && !entry_image_type.equals(cached.image.stamp.type) && !entry_image_src.equals(cached.image.stamp.src)) {
+                                                || cached != null && (!entry_image_type.equals(cached.image.stamp.type) || !entry_image_src.equals(cached.image.stamp.src))) {
                                             // 遷移Dialog対象のとき
                                             final String urlString = entry.getUrlLink();
                                             if ((urlString != null && !urlString.isEmpty())) {
@@ -466,7 +466,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                YLWeldetorFragment.this.redirectToPendingEntry();
+                                                if (isAdded()) YLWeldetorFragment.this.redirectToPendingEntry();
                                             }
                                         }, 1500);
                                     }
@@ -552,7 +552,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loadData(true);
+                            if (isAdded()) loadData(true);
                         }
                     }, delay);
                 } else {
@@ -734,8 +734,8 @@ public class YLWeldetorFragment extends YLBaseFragment {
 
             // 景品リンク
             final String urlString = entry.getUrlLink();
-            // Only cells with a prize link get a click listener. A recycled view keeps the
-            // listener it already had, because none is cleared here.
+            // Only cells with a prize link get a click listener; a recycled view loses the
+            // listener of the entry it showed before.
             if ((urlString != null && !urlString.isEmpty())) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -765,6 +765,8 @@ public class YLWeldetorFragment extends YLBaseFragment {
                                 .redirect(fragment.requireActivity());
                     }
                 });
+            } else {
+                view.setOnClickListener(null);
             }
 
             // バッジ
