@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static li.yapp.sdk.features.weldetor.StampCardTest.awaitText;
 import static li.yapp.sdk.features.weldetor.StampCardTest.find;
+import static li.yapp.sdk.features.weldetor.StampCardTest.leaveWhileStamping;
+import static li.yapp.sdk.features.weldetor.StampCardTest.open;
 import static li.yapp.sdk.features.weldetor.StampCardTest.scan;
 import static li.yapp.sdk.features.weldetor.StampCardTest.stamps;
 import static li.yapp.sdk.features.weldetor.StampCardTest.writeQrFrame;
@@ -72,5 +74,13 @@ public class StampCodeRulesTest {
         awaitText(session, "This stamp could not be added.");
         assertTrue(server.requests().toString(), server.requests().contains("GET /qr/card-2"));
         assertEquals(2, stamps(card));
+    }
+
+    @Test
+    public void leavingTheCardWhileARefusedCodeIsAskedDoesNotCrash() throws Exception {
+        YLWeldetorFragment card = open(run, RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-rules-leave")), "card-2");
+        leaveWhileStamping(run);
+        assertTrue(run.server().requests().toString(), run.server().requests().contains("GET /qr/card-2"));
+        assertFalse(card.isAdded());
     }
 }

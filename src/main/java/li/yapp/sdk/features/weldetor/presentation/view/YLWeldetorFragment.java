@@ -539,7 +539,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        showStampErrorDialog();
+                        if (isAdded()) showStampErrorDialog();
                     }
                 });
             }
@@ -559,7 +559,7 @@ public class YLWeldetorFragment extends YLBaseFragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            showStampErrorDialog(response);
+                            if (isAdded()) showStampErrorDialog(response);
                         }
                     });
                 }
