@@ -1,8 +1,12 @@
 package li.yapp.sdk.features.coupon
 
+import android.webkit.WebView
 import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.R
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity
 import li.yapp.sdk.run.AppRule
 import li.yapp.sdk.run.AppSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -10,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * From the app's start: the served coupon list is shown, a coupon opens, and using it (with its
- * confirmation) reaches the used state after the server took the use request.
+ * confirmation) reaches the used state after the server took the use request; a coupon for
+ * registered members opens the registration's pages for an unregistered user.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponJourneyTest {
@@ -58,5 +64,18 @@ class CouponJourneyTest {
         assertTrue(used.toString(), used.any { it.matches(Regex("Used \\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}")) })
         assertTrue(used.toString(), used.none { it == "Use this coupon" })
         assertTrue(run.server().requests().toString(), run.server().requests().contains("POST /api/coupon/c1/use"))
+    }
+
+    @Test
+    fun aCouponForMembersOpensTheRegistrationPagesForAnUnregisteredUser() {
+        // api/tab/coupon/2 lists a coupon for registered members; its feed links the registration page.
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        app.router.startActivity(session.current(), "api/tab/coupon/2")
+        session.settle()
+        waitForText { it == "Members' gift" }
+        session.tap("Members' gift")
+        run.await { session.current() is YLWelcomeActivity }
+        val page = session.current().findViewById<WebView>(R.id.webview)
+        assertEquals("https://example.com/tab/register", page?.let { shadowOf(it).lastLoadedUrl })
     }
 }

@@ -7,6 +7,7 @@ import li.yapp.sdk.model.gson.YLLink
  *
  * @property expirationDate the expiration text; [isExpirationShort] when less than a day is left.
  * @property usedDate when the coupon was used, formatted; empty while it is unused.
+ * @property registrationLinks the registration's pages: the feed's alternate links.
  */
 data class YLCouponCell(
     val coupon: YLCouponManager.Coupon,
@@ -28,4 +29,5 @@ data class YLCouponCell(
     val expirationDate: String,
     val isExpirationShort: Boolean,
     val registrationRequired: Boolean,
+    val registrationLinks: List<YLLink>,
 )

@@ -69,6 +69,7 @@ class YLCouponUseCase(
                         YLCouponExpiration.isShort(coupon)
                     },
                     registrationRequired = category.registrationRequired,
+                    registrationLinks = feed.link.filter { it._rel == "alternate" },
                 )
             }
             YLCouponData(cells, feed.title, feed.id)

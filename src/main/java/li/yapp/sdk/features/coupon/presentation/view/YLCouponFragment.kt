@@ -25,6 +25,7 @@ import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.coupon.domain.YLCouponCell
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponViewModel
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity
 import li.yapp.sdk.model.gson.YLCommonEntry
 
 /**
@@ -101,8 +102,9 @@ class YLCouponFragment : Hilt_YLCouponFragment() {
     private suspend fun onEvent(event: YLCouponViewModel.Event) {
         when (event) {
             is YLCouponViewModel.Event.OpenCoupon -> YLRouter.redirectToUrl(this, event.cell.link._href)
-            // Registration is the welcome flow that the registration link starts.
-            is YLCouponViewModel.Event.StartRegistration -> YLRouter.redirectToUrl(this, event.cell.link._href)
+            // Registration is the welcome flow over the feed's registration pages.
+            is YLCouponViewModel.Event.StartRegistration ->
+                startActivity(YLWelcomeActivity.createStartIntent(requireContext(), event.cell.registrationLinks))
             YLCouponViewModel.Event.FavoriteError -> view?.let {
                 Snackbar.make(it, R.string.coupon_favorite_error, Snackbar.LENGTH_SHORT).show()
             }

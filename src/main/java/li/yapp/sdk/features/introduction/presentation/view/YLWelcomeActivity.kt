@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.introduction.presentation.view
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,7 +17,9 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
+import li.yapp.sdk.features.introduction.domain.entity.IntroductionItem
 import li.yapp.sdk.features.introduction.presentation.viewmodel.WelcomeActivityViewModel
+import li.yapp.sdk.model.gson.YLLink
 
 /**
  * 紹介画面 (ウェルカム画面)
@@ -29,6 +32,12 @@ class YLWelcomeActivity : Hilt_YLWelcomeActivity() {
 
     companion object {
         private const val TAG = "YLWelcomeActivity"
+        private const val EXTRA_PAGES = "welcome_pages"
+
+        /** 会員登録などの [links] のページを紹介画面の代わりに出す */
+        fun createStartIntent(context: Context, links: List<YLLink>): Intent =
+            Intent(context, YLWelcomeActivity::class.java)
+                .putExtra(EXTRA_PAGES, ArrayList(links.map { IntroductionItem(it._href, it._type, true) }))
     }
 
     val viewModel: WelcomeActivityViewModel by viewModels()
@@ -60,11 +69,14 @@ class YLWelcomeActivity : Hilt_YLWelcomeActivity() {
         if (savedInstanceState == null) {
             // A launch from a link does not resume an introduction seen part way.
             val openingUrlDirectly = intent.data != null
+            // Pages handed in (a registration's) are shown whole, whatever was seen before.
+            @Suppress("UNCHECKED_CAST")
+            val pages = intent.getSerializableExtra(EXTRA_PAGES) as? List<IntroductionItem>
             // The items are handed in, so that the seen ones can be dropped from them.
             lifecycleScope.launch {
                 viewModel.load(
-                    items = viewModel.welcomeUseCase.getItems(),
-                    skipLoadedLinks = viewModel.welcomeUseCase.doSkipLoadedLinksOnStartup(openingUrlDirectly),
+                    items = pages ?: viewModel.welcomeUseCase.getItems(),
+                    skipLoadedLinks = pages == null && viewModel.welcomeUseCase.doSkipLoadedLinksOnStartup(openingUrlDirectly),
                     showPermissions = true,
                 )
             }
