@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -25,19 +26,20 @@ class YLEcConnectImagePagerDialog : DialogFragment() {
         fun changeImagePosition(position: Int)
     }
 
-    private var imageList: List<String> = emptyList()
-    private var position = 0
     private var rootHeight = ViewGroup.LayoutParams.MATCH_PARENT
     private var offset = 0f
     private var callback: Callback? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
+        // The images and the page in view are kept in the arguments, so a recreated dialog shows them again.
+        val args = requireArguments()
         val pager = ViewPager(context).apply {
-            adapter = ImageAdapter(imageList)
-            currentItem = position
+            adapter = ImageAdapter(args.getStringArrayList(ARGUMENT_IMAGE_LIST).orEmpty())
+            currentItem = args.getInt(ARGUMENT_POSITION)
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
+                    args.putInt(ARGUMENT_POSITION, position)
                     callback?.changeImagePosition(position)
                 }
             })
@@ -71,6 +73,8 @@ class YLEcConnectImagePagerDialog : DialogFragment() {
 
     companion object {
         private const val ANIMATION_DURATION = 250L
+        private const val ARGUMENT_IMAGE_LIST = "image_list"
+        private const val ARGUMENT_POSITION = "position"
 
         /**
          * The pager of [imageList] at [position], [rootHeight] high; [offset] is the distance from
@@ -78,8 +82,7 @@ class YLEcConnectImagePagerDialog : DialogFragment() {
          */
         fun newInstance(imageList: List<String>, position: Int, rootHeight: Int, offset: Float, callback: Callback) =
             YLEcConnectImagePagerDialog().apply {
-                this.imageList = imageList
-                this.position = position
+                arguments = bundleOf(ARGUMENT_IMAGE_LIST to ArrayList(imageList), ARGUMENT_POSITION to position)
                 this.rootHeight = rootHeight
                 this.offset = offset
                 this.callback = callback

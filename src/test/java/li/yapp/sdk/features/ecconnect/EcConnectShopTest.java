@@ -1,16 +1,23 @@
 package li.yapp.sdk.features.ecconnect;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import li.yapp.sdk.R;
 import li.yapp.sdk.run.AppRule;
 import li.yapp.sdk.run.AppSession;
+import li.yapp.sdk.view.dialog.YLEcConnectImagePagerDialog;
 import li.yapp.sdk.view.fragment.YLEcConnectDetailFragment;
 import li.yapp.sdk.view.fragment.YLEcConnectListFragment;
 import li.yapp.stub.server.StandInServer;
@@ -26,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
  * EC Connect (J32) from the app's start: the More item "Shop" opens the product list of the shop
  * served at api/v1.1/tab/ecconnect/shop1 (three products with their brands, prices and count);
  * a tapped product opens its detail, which requests product/p-100 and shows the buy button; Back
- * shows the list again.
+ * shows the list again. The detail's enlarged image pager keeps its images and page when the screen
+ * is recreated.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +83,36 @@ public class EcConnectShopTest {
         session.back();
         texts = awaitText(session, "3 items");
         assertFalse(texts.toString(), texts.contains("Add to cart"));
+    }
+
+    @Test
+    public void theEnlargedImagePagerKeepsItsImagesAndPageWhenTheScreenIsRecreated() throws Exception {
+        AppSession session = run.session();
+        FragmentActivity main = (FragmentActivity) session.launch();
+        awaitText(session, "More");
+        session.tap("More");
+        session.tap("Shop");
+        awaitText(session, "Wool scarf");
+        session.tap("Linen shirt");
+        awaitText(session, "Size: M");
+        Fragment detail = find(fragments(main), YLEcConnectDetailFragment.class);
+        ((ViewPager) detail.requireView().findViewById(R.id.image_pager)).getChildAt(0).performClick();
+        session.waitFor(600);
+        pager(find(fragments(main), YLEcConnectImagePagerDialog.class)).setCurrentItem(1);
+        // A rotation: the recreated pager shows the images again, at the page that was in view.
+        main.recreate();
+        session.settle();
+        ViewPager enlarged = pager(find(fragments((FragmentActivity) session.current()), YLEcConnectImagePagerDialog.class));
+        assertEquals(2, enlarged.getAdapter().getCount());
+        assertEquals(1, enlarged.getCurrentItem());
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        return fragments.stream().filter(type::isInstance).findFirst().orElseThrow();
+    }
+
+    private static ViewPager pager(Fragment dialog) {
+        return (ViewPager) ((ViewGroup) ((DialogFragment) dialog).requireDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     static List<Fragment> fragments(FragmentActivity activity) {
