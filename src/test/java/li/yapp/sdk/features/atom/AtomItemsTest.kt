@@ -40,12 +40,7 @@ class AtomItemsTest {
         server.on("POST", "/api/analytics") { _, _, body, _ -> sent.add(body); null }
         scrollUntil(session, listOf("Latte art class"))
         session.tap("Latte art class")
-        for (attempt in 0 until 100) {
-            if (sent.any { it.contains("Atom:page1:block-events") }) break
-            Thread.sleep(100)
-            session.waitFor(100)
-        }
-        assertTrue(sent.toString(), sent.any { it.contains("Atom:page1:block-events") })
+        assertTrue(sent.toString(), run.await { sent.any { it.contains("Atom:page1:block-events") } })
     }
 
     /** A horizontal B item shows its category and its title beside the image. */

@@ -2,6 +2,7 @@ package li.yapp.sdk.features.ecconnect;
 
 import static li.yapp.sdk.features.ecconnect.EcConnectShopTest.awaitText;
 import static li.yapp.sdk.features.ecconnect.EcConnectShopTest.fragments;
+import static li.yapp.sdk.features.ecconnect.EcConnectShopTest.openLinenShirt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,12 +56,7 @@ public class EcConnectCartTest {
         StandInServer server = run.server();
         AppSession session = run.session();
         FragmentActivity main = (FragmentActivity) session.launch();
-        awaitText(session, "More");
-        session.tap("More");
-        session.tap("Shop");
-        awaitText(session, "Wool scarf");
-        session.tap("Linen shirt");
-        List<String> texts = awaitText(session, "Size: M");
+        List<String> texts = openLinenShirt(session);
 
         // The carousel (4:3 of the screen's width) and the texts below it are on screen.
         YLEcConnectDetailFragment detail = detail(main);
@@ -124,12 +120,12 @@ public class EcConnectCartTest {
         session.screenshot();
     }
 
-    private static YLEcConnectDetailFragment detail(FragmentActivity main) {
+    static YLEcConnectDetailFragment detail(FragmentActivity main) {
         return (YLEcConnectDetailFragment) fragments(main).stream()
                 .filter(f -> f instanceof YLEcConnectDetailFragment).findFirst().orElseThrow();
     }
 
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         return fragments(activity).stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
@@ -139,7 +135,7 @@ public class EcConnectCartTest {
     }
 
     /** The page of the carousel in view. */
-    private static View carouselImage(ViewPager pager) {
+    static View carouselImage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() - pager.getScrollX() == 0) return page;
@@ -147,7 +143,7 @@ public class EcConnectCartTest {
         throw new AssertionError("no page in view");
     }
 
-    private static ViewPager pagerIn(View v) {
+    static ViewPager pagerIn(View v) {
         if (v instanceof ViewPager) return (ViewPager) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -89,30 +86,31 @@ public class EcConnectShopTest {
     public void theEnlargedImagePagerKeepsItsImagesAndPageWhenTheScreenIsRecreated() throws Exception {
         AppSession session = run.session();
         FragmentActivity main = (FragmentActivity) session.launch();
+        openLinenShirt(session);
+        EcConnectCartTest.carouselImage(EcConnectCartTest.detail(main).requireView().findViewById(R.id.image_pager)).performClick();
+        session.waitFor(600);
+        enlargedPager(main).setCurrentItem(1);
+        // A rotation: the recreated pager shows the images again, at the page that was in view.
+        main.recreate();
+        session.settle();
+        ViewPager enlarged = enlargedPager((FragmentActivity) session.current());
+        assertEquals(2, enlarged.getAdapter().getCount());
+        assertEquals(1, enlarged.getCurrentItem());
+    }
+
+    private static ViewPager enlargedPager(FragmentActivity main) {
+        YLEcConnectImagePagerDialog dialog = EcConnectCartTest.find(main, YLEcConnectImagePagerDialog.class);
+        return EcConnectCartTest.pagerIn(dialog.requireDialog().getWindow().getDecorView());
+    }
+
+    /** From the app's start, opens the detail of "Linen shirt" from the More item "Shop"; the detail's texts. */
+    static List<String> openLinenShirt(AppSession session) throws Exception {
         awaitText(session, "More");
         session.tap("More");
         session.tap("Shop");
         awaitText(session, "Wool scarf");
         session.tap("Linen shirt");
-        awaitText(session, "Size: M");
-        Fragment detail = find(fragments(main), YLEcConnectDetailFragment.class);
-        ((ViewPager) detail.requireView().findViewById(R.id.image_pager)).getChildAt(0).performClick();
-        session.waitFor(600);
-        pager(find(fragments(main), YLEcConnectImagePagerDialog.class)).setCurrentItem(1);
-        // A rotation: the recreated pager shows the images again, at the page that was in view.
-        main.recreate();
-        session.settle();
-        ViewPager enlarged = pager(find(fragments((FragmentActivity) session.current()), YLEcConnectImagePagerDialog.class));
-        assertEquals(2, enlarged.getAdapter().getCount());
-        assertEquals(1, enlarged.getCurrentItem());
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        return fragments.stream().filter(type::isInstance).findFirst().orElseThrow();
-    }
-
-    private static ViewPager pager(Fragment dialog) {
-        return (ViewPager) ((ViewGroup) ((DialogFragment) dialog).requireDialog().findViewById(android.R.id.content)).getChildAt(0);
+        return awaitText(session, "Size: M");
     }
 
     static List<Fragment> fragments(FragmentActivity activity) {

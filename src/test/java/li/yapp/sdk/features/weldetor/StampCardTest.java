@@ -57,20 +57,9 @@ public class StampCardTest {
 
     @Test
     public void aScannedStampCodeAddsAStampAfterConfirmation() throws Exception {
-        File data = RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-card"));
-        Application app = run.data(data).application();
-        StandInServer server = run.server();
-        writeQrFrame(new File(data, "camera/frame.png"), server.baseUrl() + "/qr/card-1");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        StandInCamera.install(app);
-
+        YLWeldetorFragment card = open(run, RunningApp.copyOf(new File("data/example"), new File("target/test-data/stamp-card")), "card-1");
         AppSession session = run.session();
-        FragmentActivity main = (FragmentActivity) session.launch();
-        awaitText(session, "More");
-        session.tap("More");
-        session.tap("Stamp card");
-        awaitText(session, "Collect six stamps for a gift");
-        YLWeldetorFragment card = find(main.getSupportFragmentManager().getFragments());
+        StandInServer server = run.server();
         assertEquals(6, card.adapter.getCount());
         assertEquals(2, stamps(card));
 
